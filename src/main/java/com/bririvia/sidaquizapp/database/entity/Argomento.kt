@@ -1,0 +1,18 @@
+package com.bririvia.sidaquizapp.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Id is the primary key. IdArgomento is a separate nullable field, so it may repeat across rows,
+ * for example once for each Listato or Lingua.
+ */
+@Entity(tableName = "Argomento")
+data class Argomento(
+    @PrimaryKey
+    var Id: Int = 0,
+    var IdArgomento: Int? = null,
+    var Listato: Int? = null,
+    var Lingua: Int? = null,
+    var Descr: String? = null
+)

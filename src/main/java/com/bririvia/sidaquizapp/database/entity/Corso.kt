@@ -1,0 +1,26 @@
+package com.bririvia.sidaquizapp.database.entity
+
+import com.google.gson.annotations.SerializedName
+
+data class Corso(
+    var Idb: Int = 0,
+    var Idc: Int = 0,
+    @SerializedName("name") var Name: String? = null,
+    @field:SerializedName("iconacorso") var IconaCorso: Int? = null,
+    var Listato: Int = 0,
+
+    @SerializedName("gruppi") var Gruppo: List<Gruppo> = emptyList(),
+    var CorsiImage: List<Int> = emptyList()
+) {
+    /**
+     * True as soon as any group has a non-empty schede list; an empty Gruppo list gives false.
+     */
+    fun ciSonoSchede():Boolean {
+        var gruppiNonVuoti=0
+        for(gruppo in Gruppo){
+            val schedeList = gruppo.schedeList
+            if(schedeList.isNotEmpty()) gruppiNonVuoti += 1
+        }
+        return gruppiNonVuoti > 0
+    }
+}

@@ -1,0 +1,63 @@
+package com.bririvia.sidaquizapp.database.entity
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+import com.bririvia.sidaquizapp.quizappmodelclass.ErrorText
+
+@Entity(tableName = "domande")
+data class Domanda(
+    @PrimaryKey(autoGenerate = false)
+    var Id: Int =0,
+
+    @SerializedName("qst")
+    @ColumnInfo(name = "Domanda_ID")
+    var IdDomanda : Int?=null,
+
+    @ColumnInfo(name = "ListatoDomanda")
+    var Listato: Int?=null,
+
+    @ColumnInfo(name = "Lingua_ID")
+    var Lingua:Int?=null,
+
+    @SerializedName("d2")
+    @ColumnInfo(name = "text")
+    var Text: String = "",
+
+    @SerializedName("rd2")
+    @ColumnInfo(name = "ImageID")
+    var ImageId: Int?=null,
+
+    @SerializedName("arg")
+    @ColumnInfo(name = "Argomento_ID")
+    var IdArgomento: Int?=null,
+
+    @SerializedName("extra")
+    @ColumnInfo(name = "ExtraID")
+    var Extra: Int?=null,
+
+    @SerializedName("rd2t")
+    @ColumnInfo(name = "rd2t")
+    var rd2t: Int?=null,
+
+    @Ignore
+    @SerializedName("asws")
+    var asws: ArrayList<Risposta> = ArrayList(),
+
+    @Ignore
+    @SerializedName("errtxt")
+    var errtxt : ErrorText? = null,
+
+    @Ignore   //questa proprietà non viene salvata dentro il database
+    var TestoTradotto: AnnotatedString = AnnotatedString(""),
+
+    @Ignore
+    var annotatedText: AnnotatedString = AnnotatedString(""),
+
+
+    @Ignore
+    var DomandaConErrore: DomandeConErrore? = null,
+)

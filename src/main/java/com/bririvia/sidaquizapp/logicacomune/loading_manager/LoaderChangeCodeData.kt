@@ -1,0 +1,112 @@
+package com.bririvia.sidaquizapp.logicacomune.loading_manager
+
+import com.bririvia.sidaquizapp.codeutils.CodeUtils
+import com.bririvia.sidaquizapp.database.dao.AppSettingDao
+import com.bririvia.sidaquizapp.database.entity.Codice
+import com.bririvia.sidaquizapp.database.utils.DatabaseCleaner
+import com.bririvia.sidaquizapp.mobilemgrutils.AutoscuolaUtils
+import com.bririvia.sidaquizapp.mobilemgrutils.UpdMediaMgr
+import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
+import com.bririvia.sidaquizapp.quizappmodelclass.LoginData
+import com.bririvia.sidaquizapp.retrofit.uranusws.models.UranusIdentifierCodeInfo
+import com.bririvia.sidaquizapp.shared.BookCache
+import com.bririvia.sidaquizapp.shared.ListatoService
+import com.bririvia.sidaquizapp.shared.LoginUtils
+import com.bririvia.sidaquizapp.shared.NewQuizNotification
+import com.bririvia.sidaquizapp.shared.SessionUserRetriever
+import com.bririvia.sidaquizapp.shared.sheet.SchedeService
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class LoaderChangeCodeData(
+    internal val parallelLoadingDependency: ParallelLoadingDependency,
+    private val sessionUserRetriever: SessionUserRetriever,
+    private val databaseCleaner: DatabaseCleaner,
+    val codice: Codice
+) : ParallelLoaderData {
+
+    internal val loginData: LoginData =
+        parallelLoadingDependency.loginUtils.createLoginDataFromCodice(codice).apply {
+            // Login data built from the code always starts with idAuto set to 0.
+            candidatoData.idAuto = 0
+        }
+
+    /**
+     * Evaluated once, at construction, so the sheet update uses the state found when the loader
+     * was created, not when the download runs.
+     */
+    internal val infoSchedaDaAggiornare = parallelLoadingDependency.schedaService.checkForUpdate(
+        codice.idCodice
+    )
+
+    /**
+     * These getters read from the dependency on every access instead of caching the services.
+     */
+    internal val listatoService: ListatoService get() = parallelLoadingDependency.listatoService
+    internal val schedaService: SchedeService get() = parallelLoadingDependency.schedaService
+    internal val autoscuolaUtils: AutoscuolaUtils get() = parallelLoadingDependency.autoscuolaUtils
+    internal val updMediaMgr: UpdMediaMgr get() = parallelLoadingDependency.updMediaMgr
+    internal val appSettingDao: AppSettingDao get() = parallelLoadingDependency.appSettingDao
+    internal val loginUtils: LoginUtils get() = parallelLoadingDependency.loginUtils
+
+    override suspend fun downloadOperation(
+        loadingOperationResultParam: LoadingOperationResult
+    ): LoadingOperationResult {
+        return coroutineScope {
+            val loadingOperationResult = loadingOperationResultParam
+            // Listato, sheets and video lessons are downloaded in parallel, each traced on its own
+            launch {
+                loadingOperationResult.parallelLoadingResult.traceUpdData2 =
+                    CodeUtils.traceAnyExceptionT("downloadCodeInfo-updateListato", false) {
+                        loadingOperationResult.updData2Response = listatoService.updData2(
+                            ELingua.ITALIANO.value,
+                            loginData.candidatoData.idCandidato,
+                            loginData.candidatoData.idCodiceAttivo!!,
+                            true
+                        )
+                    }
+            }
+            launch {
+                loadingOperationResult.parallelLoadingResult.traceUpdSchede2 =
+                    CodeUtils.traceAnyExceptionT("downloadCodeInfo-updateSheet", false) {
+                        loadingOperationResult.updSchede2Response = schedaService.updateSheet(
+                            infoSchedaDaAggiornare,
+                            ELingua.ITALIANO.value,
+                            appSettingDao.appVersion
+                        )
+                    }
+            }
+            launch {
+                loadingOperationResult.parallelLoadingResult.traceUpdMedia =
+                    CodeUtils.traceAnyExceptionT("downloadCodeInfo-videoLezioni", false) {
+                        // The same result object is handed to the media manager, so it writes its
+                        // output there directly rather than through an assignment here.
+                        updMediaMgr.downloadVideolezioni(
+                            UranusIdentifierCodeInfo(loginData),
+                            loadingOperationResultParam
+                        )
+                    }
+            }
+            // coroutineScope returns only after all three launched downloads have finished, so the
+            // caller always gets the result with every response and trace field already filled in.
+            loadingOperationResult
+        }
+    }
+
+    override suspend fun storeOperation(loadingOperationResult: LoadingOperationResult) {
+        coroutineScope {
+            // Storing here does not save the downloaded responses; it only clears the session,
+            // caches and sheet data for the code change.
+            cleanDatabaseForCodeChange()
+        }
+    }
+
+    internal fun cleanDatabaseForCodeChange() {
+        // The session is logged out before caches and sheet tables are cleared.
+        sessionUserRetriever.logout()
+        BookCache.invalidate()
+        NewQuizNotification.invalidate()
+        databaseCleaner.cleanDbSheetData(true)
+    }
+}

@@ -1,0 +1,35 @@
+package com.bririvia.sidaquizapp.logicacomune.loading_manager
+
+import com.bririvia.sidaquizapp.codeutils.CodeUtils
+import com.bririvia.sidaquizapp.shared.SessionUserData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the five store parts concurrently in the caller's scope and returns only after all of them
+ * have finished.
+ */
+internal suspend fun CoroutineScope.storeOperation2(
+    loadingOperationResult: LoadingOperationResult,
+    operation: ParallelLoadingOperation
+) {
+    val jobList = mutableListOf<Job>()
+
+    jobList += launch { storeOperationPart1(loadingOperationResult, operation) }
+    jobList += launch { storeOperationPart2(loadingOperationResult, operation) }
+    jobList += launch { storeOperationPart3(operation, loadingOperationResult) }
+    jobList += launch { storeOperationPart4(operation, loadingOperationResult) }
+    jobList += launch { storeOperationPart5(operation, loadingOperationResult) }
+
+    // Exits only when all the jobs have been completed
+    jobList.map { it.join() }
+
+    // The trace runs only after every part has joined, so it sees the completed store.
+    CodeUtils.traceAnyException("storeOperation - loadSidaBooks", false) {
+        storeOperationTrace(operation)
+    }
+
+    // Published last, so the session never holds a result from a partial store.
+    SessionUserData.loadingResult = loadingOperationResult.parallelLoadingResult
+}

@@ -1,0 +1,41 @@
+package com.bririvia.sidaquizapp.login.textfields
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Pin
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Numeric input on a number keyboard with a fixed Pin icon. placeholderText is passed as the field
+ * label. By default the done action does nothing, so focus stays put unless onDone is given.
+ */
+@Composable
+fun NumberField(
+    numberValue: String,
+    enabled: Boolean,
+    fontSize: TextUnit,
+    placeholderText: String,
+    focusRequester: FocusRequester,
+    readOnly: Boolean,
+    onDone: () -> Unit = {},
+    isError: Boolean = false,
+    onValueChange: (String) -> Unit
+) {
+    val iconSettings = IconSettings(imageVector = Icons.Outlined.Pin)
+
+    BaseTextField(
+        userText = numberValue,
+        enabled = enabled,
+        fontSize = fontSize,
+        focusRequester = focusRequester,
+        readOnly = readOnly,
+        keyboardType = KeyboardType.Number,
+        iconSettings = iconSettings,
+        label = placeholderText,
+        keyboardActions = onDone,
+        isError = isError,
+        onValueChange = onValueChange
+    )
+}

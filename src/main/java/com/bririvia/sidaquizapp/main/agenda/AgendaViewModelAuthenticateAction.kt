@@ -1,0 +1,16 @@
+package com.bririvia.sidaquizapp.main.agenda
+
+private class AgendaViewModelAuthenticateAction(
+    private val model: AgendaViewModel,
+) {
+    /**
+     * Order matters: guide appointments load first, then the candidato is set before invites and
+     * connection checks.
+     */
+    suspend fun run() {
+        model.fireBaseManagerAgendaGuide?.getAppuntamentiAgendaGuide()
+        model.fireBaseManagerAgenda.setCandidato(model.candidato)
+        model.hasInvitedToRoom()
+        model.checkConnection()
+    }
+}

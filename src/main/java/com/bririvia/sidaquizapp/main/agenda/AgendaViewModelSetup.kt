@@ -1,0 +1,42 @@
+package com.bririvia.sidaquizapp.main.agenda
+
+import android.content.Context
+
+import androidx.lifecycle.viewModelScope
+
+import com.bririvia.sidaquizapp.firebase.FirebaseManagerAgendaGuide
+import com.bririvia.sidaquizapp.main.agenda.utils.HandlerAgendaEvents
+
+import kotlinx.coroutines.launch
+
+/**
+ * The permission listener is registered before any loading so changes made while settings load are
+ * not missed.
+ */
+internal suspend fun AgendaViewModel.setupAgendaCoroutine(context: Context) {
+    agendaSettingsSheetLogic.setOnPermissionChange { viewModelScope.launch { handlePermissionChange(it) } }
+
+    candidato = sessionUserRetriever.getCandidatoLoggato()
+    fireBaseManagerAgendaGuide = FirebaseManagerAgendaGuide(candidato, tokenAPI)
+
+    // Settings must finish loading before the agenda check and the Firebase setup below.
+    agendaSettingsSheetLogic.loadSettings().join()
+
+    agendaDisponibile = sessionUserRetriever.connessoAllAutoscuola()
+    // Without a driving-school connection, setup stops here and neither instance is retrieved.
+    if (!agendaDisponibile) return
+
+    // If retrieval fails, navigation goes back but execution continues to the guide instance.
+    if (!fireBaseManagerAgenda.retriveAulaInstance(context, aulaInstanceCallback())) popBackStack()
+    if (!fireBaseManagerAgendaGuide!!.retriveAgendaGuidaInstance(context)) popBackStack()
+    else fireBaseManagerAgendaGuide?.setHandlerAgenda(
+         HandlerAgendaEvents(
+            handlerCallback(),
+            ::syncIstruttori,
+            ::syncVeicoli,
+            ::syncCapabilities
+        )
+    )
+
+    authenticate()
+}

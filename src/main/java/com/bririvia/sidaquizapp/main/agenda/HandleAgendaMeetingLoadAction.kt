@@ -1,0 +1,12 @@
+package com.bririvia.sidaquizapp.main.agenda
+
+import kotlinx.coroutines.Job
+
+private class HandleAgendaMeetingLoadAction(
+    private val model: AgendaViewModel,
+) {
+    /**
+     * Returns the Job so the caller can cancel or await loading.
+     */
+    fun run(): Job = model.loadAppuntamenti()
+}

@@ -1,0 +1,1 @@
+package com.bririvia.sidaquizapp.main.quiz.statistiche

@@ -1,0 +1,10 @@
+package com.bririvia.sidaquizapp.main.quiz.utils
+
+/**
+ * Playback state for one audio channel; STOP is the idle value.
+ */
+enum class EAudioIndicator {
+    PLAY,
+    STOP,
+    PAUSE
+}

@@ -1,0 +1,10 @@
+package com.bririvia.sidaquizapp.main.quiz.utils
+
+import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
+
+/**
+ * Plain DomandaInLinguaItf that only carries the active language given at construction.
+ */
+class VanillaDomandaInLingua(
+    override val linguaAttiva: ELingua
+) : DomandaInLinguaItf

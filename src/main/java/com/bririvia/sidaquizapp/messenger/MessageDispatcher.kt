@@ -1,0 +1,15 @@
+package com.bririvia.sidaquizapp.messenger
+
+import com.google.gson.annotations.SerializedName
+
+data class MessageDispatcher(
+    @SerializedName("res") val res: Int,
+    @SerializedName("code") val code: String
+) {
+    /**
+     * Only res is compared with MessageResult.Success; code is not checked.
+     */
+    fun isSucceed(): Boolean {
+        return res==MessageResult.Success.value
+    }
+}

@@ -1,0 +1,19 @@
+package com.bririvia.sidaquizapp.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.bririvia.sidaquizapp.main.drawermenu.subview.ProprietaAccountScreenNewLogin
+
+/** Proprieta account — nuovo login. */
+internal class ProprietaAccountNewLoginRoute(private val navController: NavHostController) {
+    /**
+     * Shows the account properties variant for the new login flow, passing only the shared
+     * controller.
+     */
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        ProprietaAccountScreenNewLogin(navController = navController)
+    }
+}

@@ -1,0 +1,8 @@
+package com.bririvia.sidaquizapp.navigation.models
+
+/**
+ * Each implementation supplies the query path used when building a navigation route.
+ */
+sealed interface IBuilderNavigationPath{
+    val queryPath: String
+}

@@ -1,0 +1,15 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Short JSON keys x, v and e are bound here, so the wire names must stay as annotated.
+ */
+data class FacErrVals(
+    @SerializedName("x")
+    var Id:Int=0,
+    @SerializedName("v")
+    var Value:Int=0,
+    @SerializedName("e")
+    var Esito:Int=0
+)

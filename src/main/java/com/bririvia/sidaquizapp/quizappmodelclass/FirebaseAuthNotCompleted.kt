@@ -1,0 +1,6 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+/**
+ * Carries a fixed Italian message; callers cannot supply their own text.
+ */
+class FirebaseAuthNotCompleted : Exception("Autenticazione firebase non completata")

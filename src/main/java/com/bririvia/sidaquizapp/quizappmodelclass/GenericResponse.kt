@@ -1,0 +1,13 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * ErrorCode stays null when the JSON omits it, so absence differs from zero.
+ */
+data class GenericResponse(
+    @SerializedName("ErrorCode")
+    var ErrorCode:Int?=null,
+    @SerializedName("Report")
+    var Report: ArrayList<Report> = ArrayList()
+)

@@ -1,0 +1,13 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Pages arrive under the JSON key "man"; absent, ManualPages stays an empty list.
+ */
+data class GetManualPage(
+    @SerializedName("Result")
+    var Result: RSResult = RSResult(),
+    @SerializedName("man")
+    var ManualPages: ArrayList<Content> = ArrayList()
+)

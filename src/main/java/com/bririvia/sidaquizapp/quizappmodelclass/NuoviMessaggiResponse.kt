@@ -1,0 +1,11 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the capitalised JSON keys "Result" and "Count"; missing keys keep the defaults.
+ */
+data class NuoviMessaggiResponse(
+    @SerializedName("Result") var result: RSResult = RSResult(),
+    @SerializedName("Count") var Count: Int = 0
+)

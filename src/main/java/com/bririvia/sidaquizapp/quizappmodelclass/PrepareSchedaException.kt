@@ -1,0 +1,6 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+/**
+ * Carries only a message; it adds no fields beyond Exception.
+ */
+class PrepareSchedaException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+/**
+ * Carries the message describing the signup failure.
+ */
+class SignupException(message: String): Exception(message)

@@ -1,0 +1,14 @@
+package com.bririvia.sidaquizapp.quizappmodelclass
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson keys are the capitalized "Result" and "Data"; Data stays nullable, so a JSON null can
+ * replace the default.
+ */
+data class UpdData2Response(
+    @SerializedName("Result")
+    var Result: RSResult = RSResult(),
+    @SerializedName("Data")
+    var Data:DataUpd2? = DataUpd2()
+)

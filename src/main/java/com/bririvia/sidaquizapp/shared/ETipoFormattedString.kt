@@ -1,0 +1,9 @@
+package com.bririvia.sidaquizapp.shared
+
+/**
+ * Normal or Linked string variants.
+ */
+enum class ETipoFormattedString {
+    Normal,
+    Linked
+}
