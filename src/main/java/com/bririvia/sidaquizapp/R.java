@@ -96,6 +96,10 @@ public final class R {
 
     public static final int flag_ic_ru = 0x7f0800ed;
 
+    public static final int group_selected_default_icon = 0x7f0801f0;
+
+    public static final int group_unselected_default_icon = 0x7f0801f1;
+
     public static final int ic_ab = 0x7f0800f1;
 
     public static final int ic_adr = 0x7f0800f2;
@@ -304,6 +308,8 @@ public final class R {
 
     public static final int placeholder_aula_interattiva_dark = 0x7f0801bb;
 
+    public static final int placeholder_app_600 = 0x7f0801f2;
+
     public static final int position_svg = 0x7f0801bc;
 
     public static final int qr_code_scanner = 0x7f0801bd;
@@ -471,6 +477,8 @@ public final class R {
     public static final int app_name = 0x7f110037;
 
     public static final int com_google_firebase_crashlytics_mapping_file_id = 0x7f110041;
+
+    public static final int cd_scorri_in_basso = 0x7f110100;
 
     public static final int default_web_client_id = 0x7f110058;
 

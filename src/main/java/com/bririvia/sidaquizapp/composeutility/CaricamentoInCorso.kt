@@ -29,14 +29,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.bririvia.sidaquizapp.R
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
 fun MessaggioSulloSchermo(text: String, isDarkMode: Boolean, fontSize : TextUnit = 18.sp , weight: FontWeight = FontWeight.SemiBold){
     Text(
         text =  text,
-        color = if (isDarkMode) TestoDark else BluePrincipale,
+        color = if (isDarkMode) testoDark else bluePrincipale,
         fontSize = fontSize,
         fontWeight = weight,
         fontFamily = FontFamily.SansSerif,
@@ -55,7 +55,7 @@ fun MessaggioDiCaricamento(message: String = "Caricamento in corso...", isDarkMo
         Spacer(modifier = Modifier.height(20.dp))
         // The indicator takes the same color as the message so both follow the dark mode switch
         // together.
-        CircularProgressIndicator(color = if (isDarkMode) TestoDark else BluePrincipale)
+        CircularProgressIndicator(color = if (isDarkMode) testoDark else bluePrincipale)
     }
 }
 
@@ -87,7 +87,7 @@ fun IconaMessaggioRotellina(sizeComponent: ComponentInfo, datiCaricamento: Icona
         // the icon.
         datiCaricamento.imageVector?.let {
             Icon(imageVector = it, contentDescription = "icona caricamento",
-                modifier = Modifier.size(60.dp), tint = if (sizeComponent.isDarkMode) TestoDark else BluePrincipale)
+                modifier = Modifier.size(60.dp), tint = if (sizeComponent.isDarkMode) testoDark else bluePrincipale)
             Spacer(modifier = Modifier.height(20.dp))
         }
 
@@ -95,7 +95,7 @@ fun IconaMessaggioRotellina(sizeComponent: ComponentInfo, datiCaricamento: Icona
         // When isLoading is false only the message is drawn, with no spacer below it.
         if(datiCaricamento.isLoading){
             Spacer(modifier = Modifier.height(20.dp))
-            CircularProgressIndicator(color = if (sizeComponent.isDarkMode) TestoDark else BluePrincipale)
+            CircularProgressIndicator(color = if (sizeComponent.isDarkMode) testoDark else bluePrincipale)
         }
     }
 

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bririvia.sidaquizapp.composeutility.alert.AlertDialogSkeletonSingleButton
-import com.bririvia.sidaquizapp.ui.theme.BluPrincipaleDark
-import com.bririvia.sidaquizapp.ui.theme.SfondoPagina
+import com.bririvia.sidaquizapp.ui.theme.bluPrincipaleDark
+import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
 import com.bririvia.sidaquizapp.R
 
 @Composable
@@ -51,7 +51,7 @@ fun ConnectionErrorFullPage(errorMessageData: ErrorMessageData) {
     // Follows the system theme, unlike AlertConnectionError, which takes the dark flag from its
     // caller.
     val isDark = isSystemInDarkTheme()
-    val backgroundColorForScreen = if (isDark) BluPrincipaleDark else SfondoPagina
+    val backgroundColorForScreen = if (isDark) bluPrincipaleDark else sfondoPagina
     // Sets the background on the outer column, so the whole screen is covered and not just the
     // message area.
     FullCenterColumn(Modifier.background(color = backgroundColorForScreen)) {

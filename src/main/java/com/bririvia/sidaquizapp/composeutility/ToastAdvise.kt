@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
-import com.bririvia.sidaquizapp.ui.theme.Bianco
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.bianco
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 
 @Composable
 fun ToastAdvise(
@@ -39,7 +39,7 @@ fun ToastAdvise(
 
     // Icon and text share one colour, so both switch together with dark mode and stay readable
     // against the modal background below.
-    val textIconColor = if(isDarkMode) Bianco else BluePrincipale
+    val textIconColor = if(isDarkMode) bianco else bluePrincipale
     val modalBackgroundColor = getModalBackgroundColor(isDarkMode)
     // CircleShape on a wide Surface gives a pill outline; the outer 8.dp padding keeps the
     // elevation shadow from being clipped by the parent.

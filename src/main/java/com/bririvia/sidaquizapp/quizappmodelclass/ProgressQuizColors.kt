@@ -1,7 +1,7 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
 import androidx.compose.ui.graphics.Color
-import com.bririvia.sidaquizapp.ui.theme.abilitato
+import com.bririvia.sidaquizapp.ui.theme.Abilitato
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.buttonSelezionatoFacSimile
 import com.bririvia.sidaquizapp.ui.theme.corretto
@@ -29,7 +29,7 @@ data class ProgressQuizColors(
             when (it) {
                 // Unattempted and skipped questions use faded alpha so they stay distinct from
                 // answered ones.
-                TipoQuiz.NonSvolto -> abilitato.copy(alpha = 0.16f)
+                TipoQuiz.NonSvolto -> Abilitato.copy(alpha = 0.16f)
                 TipoQuiz.Corrente -> bluePrincipale
                 TipoQuiz.Giusto -> corretto
                 TipoQuiz.Sbagliato -> sbagliato

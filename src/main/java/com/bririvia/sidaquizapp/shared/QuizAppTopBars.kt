@@ -41,11 +41,11 @@ import com.bririvia.sidaquizapp.composeutility.getScreenInfo
 import com.bririvia.sidaquizapp.composeutility.badge.ComponentWithBadge
 import com.bririvia.sidaquizapp.main.quiz.viewmodel.CompilazioneSchedaViewModel
 import com.bririvia.sidaquizapp.ui.theme.Abilitato
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
-import com.bririvia.sidaquizapp.ui.theme.ToolbarColor
-import com.bririvia.sidaquizapp.ui.theme.ToolbarTextColor
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.testoDark
+import com.bririvia.sidaquizapp.ui.theme.toolbarColor
+import com.bririvia.sidaquizapp.ui.theme.toolbarTextColor
 
 @Composable
 fun TopBarGeneric(
@@ -57,7 +57,7 @@ fun TopBarGeneric(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = if (isDarkMode) ComponentiBg
+                color = if (isDarkMode) componentiBg
                 else Abilitato.copy(alpha = 0.08f)
             ) // Sfondo più leggero rispetto alle card
             .padding(8.dp), // Padding interno per il testo
@@ -73,7 +73,7 @@ fun TopBarGeneric(
         ) {
             Text(
                 text = title,
-                color = if (isDarkMode) TestoDark else Color.Black,
+                color = if (isDarkMode) testoDark else Color.Black,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily.SansSerif,
@@ -97,7 +97,7 @@ fun TopBarAdaptableTitle(
             .fillMaxWidth()
             .height(screenHeight * 0.05f)
             .background(
-                color = if (isDarkMode) ComponentiBg
+                color = if (isDarkMode) componentiBg
                 else Abilitato.copy(alpha = 0.08f)
             ) // Sfondo più leggero rispetto alle card
         ,
@@ -108,7 +108,7 @@ fun TopBarAdaptableTitle(
         AutoSizeText(
             text = title,
             modifier = Modifier.fillMaxWidth(0.95f),
-            color = if (isDarkMode) TestoDark else Color.Black,
+            color = if (isDarkMode) testoDark else Color.Black,
             fontSizes = FontSizeList.suggestedFontSizesTitle,
             fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamily.SansSerif,
@@ -127,7 +127,7 @@ fun ExperimentalTopBar(title: String){
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(ToolbarColor) // Sfondo più leggero rispetto alle card
+            .background(toolbarColor) // Sfondo più leggero rispetto alle card
             .padding(8.dp), // Padding interno per il testo
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -139,7 +139,7 @@ fun ExperimentalTopBar(title: String){
         ) {
             Text(
                 text = title,
-                color = ToolbarTextColor,
+                color = toolbarTextColor,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily.SansSerif,
@@ -161,7 +161,7 @@ fun TopBarCompilazioneScheda(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = if (isDarkMode) ComponentiBg
+                color = if (isDarkMode) componentiBg
                 else Abilitato.copy(alpha = 0.08f)
             ) // Sfondo più leggero rispetto alle card
             .padding(8.dp), // Padding interno per il testo
@@ -181,7 +181,7 @@ fun TopBarCompilazioneScheda(
                 Text(
                     text = viewModel.cleanSchedaName(),
                     modifier = Modifier.weight(6f),
-                    color = if (isDarkMode) TestoDark else Color.Black,
+                    color = if (isDarkMode) testoDark else Color.Black,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -192,7 +192,7 @@ fun TopBarCompilazioneScheda(
                 Text(
                     text = viewModel.compilazioneTimeElapsed,
                     modifier = Modifier.weight(2f),
-                    color = if (isDarkMode) TestoDark else Color.Black,
+                    color = if (isDarkMode) testoDark else Color.Black,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -204,7 +204,7 @@ fun TopBarCompilazioneScheda(
                 Text(
                     text = viewModel.cleanSchedaName(),
                     modifier = Modifier.weight(6f),
-                    color = if (isDarkMode) TestoDark else Color.Black,
+                    color = if (isDarkMode) testoDark else Color.Black,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -231,7 +231,7 @@ fun TopBar(
         modifier = Modifier
             .fillMaxWidth()
             .height(topBarSize.height)
-            .background(color = if (topBarSize.isDarkMode) ComponentiBg else BluePrincipale),
+            .background(color = if (topBarSize.isDarkMode) componentiBg else bluePrincipale),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -258,7 +258,7 @@ fun TopBar(
                     .width(40.dp)
                     .aspectRatio(1f)
                     .clickable { openDrawer() },
-                tint = TestoDark
+                tint = testoDark
             )
 
             // When showBadge is false only the menu icon is drawn, still at the left because
@@ -269,7 +269,7 @@ fun TopBar(
                         Icon(
                             imageVector = Icons.Outlined.Notifications,
                             contentDescription = null,
-                            tint = TestoDark
+                            tint = testoDark
                         )
                     },
                     count = badgeCount,
@@ -298,7 +298,7 @@ fun RipassoErroriTopBar(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = if (isDarkMode) ComponentiBg
+                color = if (isDarkMode) componentiBg
                 else Abilitato.copy(alpha = 0.08f)
             ) // Sfondo più leggero rispetto alle card
             .padding(8.dp), // Padding interno per il testo
@@ -322,7 +322,7 @@ fun RipassoErroriTopBar(
             ) {
                 Text(
                     text = title,
-                    color = if (isDarkMode) TestoDark else Color.Black,
+                    color = if (isDarkMode) testoDark else Color.Black,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -338,7 +338,7 @@ fun RipassoErroriTopBar(
                     modifier = Modifier
                         .size(20.dp)
                         .align(Alignment.CenterEnd),
-                    color = if (isDarkMode) TestoDark else BluePrincipale,
+                    color = if (isDarkMode) testoDark else bluePrincipale,
                     strokeWidth = 3.dp
                 )
             } else {
@@ -352,7 +352,7 @@ fun RipassoErroriTopBar(
                             onClick = { generaSchedaRipasso() }
                         ),
                     tint = if(isDarkMode) {
-                        if (!enabled) TestoDark.copy(alpha = 0.3f) else TestoDark
+                        if (!enabled) testoDark.copy(alpha = 0.3f) else testoDark
                     } else {
                         if (!enabled) Color.Black.copy(alpha = 0.3f) else Color.Black
                     }
@@ -378,7 +378,7 @@ fun TopBarWithTrailingIcon(
             imageVector = trailingIcon,
             contentDescription = "trailingIcon",
             modifier = Modifier.clickable(onClick = iconClick),
-            tint = if(isDarkMode) TestoDark else BluePrincipale
+            tint = if(isDarkMode) testoDark else bluePrincipale
         )
     }
 }
@@ -401,7 +401,7 @@ fun TopBarWithTrailingIconAnsubTitle(
             .fillMaxWidth()
             .heightIn(min = screenInfo.height * 0.05f, max = screenInfo.height * 0.07f)
             .background(
-                color = if (isDarkMode) ComponentiBg else Abilitato.copy(alpha = 0.08f)
+                color = if (isDarkMode) componentiBg else Abilitato.copy(alpha = 0.08f)
             ),
         contentAlignment = Alignment.Center // Allineamento dei contenuti centrato
     ) {
@@ -416,7 +416,7 @@ fun TopBarWithTrailingIconAnsubTitle(
                 imageVector = trailingIcon,
                 contentDescription = "trailingIcon",
                 modifier = Modifier.clickable(onClick = iconClick),
-                tint = if (isDarkMode) TestoDark else BluePrincipale
+                tint = if (isDarkMode) testoDark else bluePrincipale
             )
         }
 
@@ -431,7 +431,7 @@ fun TopBarWithTrailingIconAnsubTitle(
             // Title and subtitle use the same font size list and differ only in weight.
             AutoSizeText(
                 title,
-                color = if (isDarkMode) TestoDark else Color.Black,
+                color = if (isDarkMode) testoDark else Color.Black,
                 fontSizes = FontSizeList.suggestedFontSizesTitle,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily.SansSerif,
@@ -441,7 +441,7 @@ fun TopBarWithTrailingIconAnsubTitle(
             )
             AutoSizeText(
                 subtitle,
-                color = if (isDarkMode) TestoDark else Color.Black,
+                color = if (isDarkMode) testoDark else Color.Black,
                 fontSizes = FontSizeList.suggestedFontSizesTitle,
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily.SansSerif,
@@ -466,7 +466,7 @@ private fun TopBarWithTrailingIcon(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = if (isDarkMode) ComponentiBg else Abilitato.copy(alpha = 0.08f)),
+            .background(color = if (isDarkMode) componentiBg else Abilitato.copy(alpha = 0.08f)),
         contentAlignment = Alignment.Center // Allineamento dei contenuti centrato
     ) {
         // Icon row and title are siblings in a centred Box: the icon sits at the right end of a
@@ -486,7 +486,7 @@ private fun TopBarWithTrailingIcon(
         if(autoSize){
             AutoSizeText(
                 text = title,
-                color = if (isDarkMode) TestoDark else Color.Black,
+                color = if (isDarkMode) testoDark else Color.Black,
                 fontSizes = FontSizeList.suggestedFontSizesTitle,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily.SansSerif,
@@ -497,7 +497,7 @@ private fun TopBarWithTrailingIcon(
         }else{
             Text(
                 text = title,
-                color = if (isDarkMode) TestoDark else Color.Black,
+                color = if (isDarkMode) testoDark else Color.Black,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily.SansSerif,

@@ -1,10 +1,10 @@
 package com.bririvia.sidaquizapp.composeutility.alert
 
-import com.bririvia.sidaquizapp.ui.theme.ButtonGreyColorDark
-import com.bririvia.sidaquizapp.ui.theme.SfondoPagina
+import com.bririvia.sidaquizapp.ui.theme.buttonGreyColorDark
+import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
 
 /**
- * Dark mode uses ButtonGreyColorDark; otherwise SfondoPagina.
+ * Dark mode uses buttonGreyColorDark; otherwise sfondoPagina.
  */
 fun getModalBackgroundColor(isDarkMode: Boolean) =
-    if (isDarkMode) ButtonGreyColorDark else SfondoPagina
+    if (isDarkMode) buttonGreyColorDark else sfondoPagina

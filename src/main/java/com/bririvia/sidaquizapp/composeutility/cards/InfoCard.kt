@@ -24,15 +24,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bririvia.sidaquizapp.ui.theme.Bianco
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.BordiCampi
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bianco
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.bordiCampi
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
- * In dark mode the fill and the border both use ComponentiBg, so the outline blends into the
- * surface. In light mode the border uses BordiCampi, which sets it apart from the white fill.
+ * In dark mode the fill and the border both use componentiBg, so the outline blends into the
+ * surface. In light mode the border uses bordiCampi, which sets it apart from the white fill.
  */
 @Composable
 fun InfoCard(
@@ -57,8 +57,8 @@ fun InfoCard(
         modifier= Modifier.padding(vertical = 4.dp, horizontal = 8.dp),
         enabled=enabled,
         shape= RoundedCornerShape(20.dp),
-        color = if(isDarkMode){ ComponentiBg}else Bianco,
-        border= BorderStroke(width=1.dp, color=if(isDarkMode) ComponentiBg else BordiCampi)
+        color = if(isDarkMode){ componentiBg}else bianco,
+        border= BorderStroke(width=1.dp, color=if(isDarkMode) componentiBg else bordiCampi)
     ){
         Column(
             modifier = Modifier
@@ -91,7 +91,7 @@ fun InfoCard(
                     // shows title, so the title parameter is rendered as the caption.
                     Text(
                         text=textToDisplay,
-                        color=if(isDarkMode) TestoDark else BluePrincipale,
+                        color=if(isDarkMode) testoDark else bluePrincipale,
                         fontSize=20.sp,
                         fontWeight= FontWeight.SemiBold,
                         fontFamily = FontFamily.SansSerif,
@@ -99,7 +99,7 @@ fun InfoCard(
                     Spacer(modifier=Modifier.height(5.dp))
                     Text(
                         text = title,
-                        color=if(isDarkMode) TestoDark else BluePrincipale,
+                        color=if(isDarkMode) testoDark else bluePrincipale,
                         fontSize=12.sp,
                         fontFamily = FontFamily.SansSerif
                     )

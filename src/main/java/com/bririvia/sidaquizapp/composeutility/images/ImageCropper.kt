@@ -52,8 +52,8 @@ import com.bririvia.sidaquizapp.codeutils.UriParser
 import com.bririvia.sidaquizapp.composeutility.viewmodelevent.NavigationScreenEvent
 import com.bririvia.sidaquizapp.main.mainactivity.view.BackPressHandler
 import com.bririvia.sidaquizapp.shared.logger.LogManager
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @RequiresApi(Build.VERSION_CODES.O)
 @Composable
@@ -91,7 +91,7 @@ fun ImageCropper(navHostController: NavHostController, uriParser: UriParser) {
                     ) {
                         Text(
                             "Annulla",
-                            color = if (isDarkMode) TestoDark else BluePrincipale,
+                            color = if (isDarkMode) testoDark else bluePrincipale,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             fontFamily = FontFamily.SansSerif,
@@ -103,7 +103,7 @@ fun ImageCropper(navHostController: NavHostController, uriParser: UriParser) {
                         Icon(
                             imageVector = Icons.Outlined.Rotate90DegreesCcw ,
                             contentDescription = "rotate",
-                            tint = if (isDarkMode) TestoDark else BluePrincipale,
+                            tint = if (isDarkMode) testoDark else bluePrincipale,
                         )
                     }
                     TextButton(
@@ -111,7 +111,7 @@ fun ImageCropper(navHostController: NavHostController, uriParser: UriParser) {
                     ) {
                         Text(
                             "Salva",
-                            color = if (isDarkMode) TestoDark else BluePrincipale,
+                            color = if (isDarkMode) testoDark else bluePrincipale,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             fontFamily = FontFamily.SansSerif,

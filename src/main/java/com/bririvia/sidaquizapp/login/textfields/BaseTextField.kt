@@ -35,7 +35,7 @@ import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.bordiCampi
 import com.bririvia.sidaquizapp.ui.theme.componentiBg
 import com.bririvia.sidaquizapp.ui.theme.errore
-import com.bririvia.sidaquizapp.ui.theme.testo
+import com.bririvia.sidaquizapp.ui.theme.Testo
 import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
@@ -114,7 +114,7 @@ fun BaseTextField(
     // error state shows a visible border.
     val colorsTextField = TextFieldDefaults.outlinedTextFieldColors(
         backgroundColor = if (isDarkMode) componentiBg else Color.Transparent,
-        cursorColor = if (isDarkMode) testoDark else testo,
+        cursorColor = if (isDarkMode) testoDark else Testo,
         focusedBorderColor = if (isDarkMode) componentiBg else bordiCampi,
         unfocusedBorderColor = if (isDarkMode) componentiBg else bordiCampi,
         errorBorderColor = errore,
@@ -122,7 +122,7 @@ fun BaseTextField(
     )
 
     val textStyle: TextStyle = TextStyle(
-        color = if (isDarkMode) bianco else testo,
+        color = if (isDarkMode) bianco else Testo,
         fontSize = fontSizeField
     )
     val keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = ImeAction.Done)
@@ -136,7 +136,7 @@ fun BaseTextField(
         modifier = modifierTextField,
         textStyle = textStyle,
         placeholder = {
-            Text(text = placeholderText, color = if (isDarkMode) testoDark else testo, fontSize = fontSizeField)
+            Text(text = placeholderText, color = if (isDarkMode) testoDark else Testo, fontSize = fontSizeField)
         },
         leadingIcon = leadingIconContent,
         trailingIcon = trailingIconContent,

@@ -34,13 +34,13 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
-import com.bririvia.sidaquizapp.ui.theme.Bianco
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.BordiCampi
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.Errore
+import com.bririvia.sidaquizapp.ui.theme.bianco
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.bordiCampi
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.errore
 import com.bririvia.sidaquizapp.ui.theme.Testo
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * Stateless password input: the caller owns the text, the error flag and focus, and this field
@@ -64,7 +64,7 @@ fun PasswordField(
         val focusManager = LocalFocusManager.current
 
         // The white rounded background is painted under the outlined field with the same 20.dp
-        // radius, so its corners line up with the border; in dark mode ComponentiBg replaces the
+        // radius, so its corners line up with the border; in dark mode componentiBg replaces the
         // transparent fill on top of it.
         OutlinedTextField(
             value = passwordLogin,
@@ -75,12 +75,12 @@ fun PasswordField(
                 .focusRequester(focusRequester),
             shape = RoundedCornerShape(20.dp),
             textStyle = TextStyle(
-                color = if (isDarkMode) Bianco else Testo,
+                color = if (isDarkMode) bianco else Testo,
                 fontSize = fontSizeField
             ),
             placeholder = {
                 Text(text = "Password",
-                    color = if (isDarkMode) TestoDark else Testo,
+                    color = if (isDarkMode) testoDark else Testo,
                     fontSize = fontSizeField
                 )
             },
@@ -88,7 +88,7 @@ fun PasswordField(
                 Icon(
                     imageVector = Icons.Outlined.Lock,
                     contentDescription = "lock",
-                    tint = if (isDarkMode) TestoDark else BluePrincipale
+                    tint = if (isDarkMode) testoDark else bluePrincipale
                 )
             },
             trailingIcon = {
@@ -116,11 +116,11 @@ fun PasswordField(
             singleLine = true,
             isError = isError,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                backgroundColor = if (isDarkMode) ComponentiBg else Color.Transparent,
-                cursorColor = if (isDarkMode) TestoDark else Testo,
-                focusedBorderColor = if (isDarkMode) ComponentiBg else BordiCampi,
-                errorBorderColor = Errore,
-                unfocusedBorderColor = if (isDarkMode) ComponentiBg else BordiCampi,
+                backgroundColor = if (isDarkMode) componentiBg else Color.Transparent,
+                cursorColor = if (isDarkMode) testoDark else Testo,
+                focusedBorderColor = if (isDarkMode) componentiBg else bordiCampi,
+                errorBorderColor = errore,
+                unfocusedBorderColor = if (isDarkMode) componentiBg else bordiCampi,
                 disabledLabelColor = Color.Transparent,
             )
         )

@@ -52,10 +52,10 @@ import com.bririvia.sidaquizapp.login.textfields.UsernameField
 import com.bririvia.sidaquizapp.login.viewmodel.RecuperoPasswordViewModel
 import com.bririvia.sidaquizapp.registrazione_codice.composable_view.AttivationCodeFields
 import com.bririvia.sidaquizapp.registrazione_codice.model.RegistraCodiceParams
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.Errore
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.errore
 import com.bririvia.sidaquizapp.ui.theme.SidaQuizAppTheme
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 import com.bririvia.sidaquizapp.ui.theme.TestoDisattivato
 
 @Composable
@@ -78,7 +78,7 @@ fun AlertPasswordRecuperata(
             ) {
                 Text(
                     text = "Continua",
-                    color = if(isDarkMode) TestoDark else BluePrincipale,
+                    color = if(isDarkMode) testoDark else bluePrincipale,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = FontFamily.SansSerif
@@ -92,7 +92,7 @@ fun AlertPasswordRecuperata(
             ) {
                 Text(
                     text = "Ti abbiamo inviato una mail con i dati per il recupero delle credenziali di accesso",
-                    color = if (isDarkMode) TestoDark else BluePrincipale,
+                    color = if (isDarkMode) testoDark else bluePrincipale,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -242,7 +242,7 @@ internal fun RecuperoPasswordContent(
             Spacer(modifier = Modifier.height(screenInformation.height * 0.1f))
             Text(
                 text = "Inserisci la tua Username/email oppure il codice di registrazione QuizApp\ne riceverai una mail con i dati richiesti",
-                color = if (screenInformation.isDarkMode) TestoDisattivato else BluePrincipale,
+                color = if (screenInformation.isDarkMode) TestoDisattivato else bluePrincipale,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -281,7 +281,7 @@ internal fun RecuperoPasswordContent(
                     text = "oppure",
                     padding_start = screenInformation.height * 0.02f,
                     padding_end = screenInformation.height * 0.02f,
-                    color =  if (screenInformation.isDarkMode) TestoDark else BluePrincipale
+                    color =  if (screenInformation.isDarkMode) testoDark else bluePrincipale
                 )
 
                 // The keyboard is not requested on the activation code fields, so the username
@@ -301,7 +301,7 @@ internal fun RecuperoPasswordContent(
                 // takes stays fixed and the button does not move when an error shows up.
                 Text(
                     text = credentialsErrorInfo,
-                    color = Errore,
+                    color = errore,
                     fontSize = 14.sp,
                     fontFamily = FontFamily.SansSerif,
                 )
@@ -333,7 +333,7 @@ internal fun RecuperoPasswordContent(
                         modifier = Modifier
                             .padding(top = if(canScroll) 15.dp else 50.dp)
                             .clickable(onClick = comeBackToLogin),
-                        color = if(isSystemInDarkTheme()) TestoDark else BluePrincipale,
+                        color = if(isSystemInDarkTheme()) testoDark else bluePrincipale,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold
                     )

@@ -54,7 +54,7 @@ import com.bririvia.sidaquizapp.ui.theme.sbagliato
 import com.bririvia.sidaquizapp.ui.theme.schedaDaCompilare
 import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
 import com.bririvia.sidaquizapp.ui.theme.testoDark
-import com.bririvia.sidaquizapp.ui.theme.testoDisattivato
+import com.bririvia.sidaquizapp.ui.theme.TestoDisattivato
 import com.bririvia.sidaquizapp.ui.theme.testoDisattivatoDark
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -86,7 +86,7 @@ fun SchedaItem(
         // darkMode directly. Both come from the same argument.
         Text(
             text = schedaItemData.nome,
-            color = if (dimensions.isDarkMode) testoDisattivatoDark else testoDisattivato,
+            color = if (dimensions.isDarkMode) testoDisattivatoDark else TestoDisattivato,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center

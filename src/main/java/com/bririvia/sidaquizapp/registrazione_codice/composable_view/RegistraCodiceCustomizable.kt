@@ -37,13 +37,13 @@ import com.bririvia.sidaquizapp.composeutility.viewmodelevent.NavigationScreenEv
 import com.bririvia.sidaquizapp.login.logincode.Barcode39
 import com.bririvia.sidaquizapp.login.logincode.BarcodeScannerView
 import com.bririvia.sidaquizapp.registrazione_codice.viewmodel.RegistraCodiceViewModel
-import com.bririvia.sidaquizapp.ui.theme.Bianco
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.BordiCampi
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.Errore
+import com.bririvia.sidaquizapp.ui.theme.bianco
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.bordiCampi
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.errore
 import com.bririvia.sidaquizapp.ui.theme.Testo
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
 fun RegistraCodiceCustomizable(
@@ -114,11 +114,11 @@ fun TextFieldInserimentoCodice(
         Column(modifier = Modifier.width(screenInfo.width * textFieldSize)) {
             val shape = RoundedCornerShape(20.dp)
             val colors = TextFieldDefaults.outlinedTextFieldColors(
-                backgroundColor = if (isDarkMode) ComponentiBg else Color.Transparent,
-                cursorColor = if (isDarkMode) TestoDark else Testo,
-                focusedBorderColor = if (isDarkMode) ComponentiBg else BordiCampi,
-                unfocusedBorderColor = if (isDarkMode) ComponentiBg else BordiCampi,
-                errorBorderColor = Errore,
+                backgroundColor = if (isDarkMode) componentiBg else Color.Transparent,
+                cursorColor = if (isDarkMode) testoDark else Testo,
+                focusedBorderColor = if (isDarkMode) componentiBg else bordiCampi,
+                unfocusedBorderColor = if (isDarkMode) componentiBg else bordiCampi,
+                errorBorderColor = errore,
                 disabledLabelColor = Color.Transparent)
 
             OutlinedTextField(
@@ -127,11 +127,11 @@ fun TextFieldInserimentoCodice(
                 modifier =
                 Modifier
                     .background(Color.White, shape = RoundedCornerShape(20.dp)),
-                textStyle = TextStyle(color = if (isDarkMode) Bianco else Testo, fontSize = 16.sp),
+                textStyle = TextStyle(color = if (isDarkMode) bianco else Testo, fontSize = 16.sp),
                 placeholder = {
                     androidx.compose.material.Text(
                         text = "XXXXX-XXXX-XXXX",
-                        color = if (isDarkMode) TestoDark else Testo
+                        color = if (isDarkMode) testoDark else Testo
                     )
                 },
                 leadingIcon = {
@@ -154,13 +154,13 @@ fun TextFieldInserimentoCodice(
             Surface(
                 modifier = Modifier.clickable(onClick = showScanner),
                 shape = RoundedCornerShape(20.dp),
-                color = BluePrincipale,
+                color = bluePrincipale,
                 elevation = 4.dp
             ) {
                 Text(
                     text = "Apri Scanner",
                     modifier = Modifier.padding(12.dp),
-                    color = Bianco,
+                    color = bianco,
                     fontSize = 16.sp
                 )
             }

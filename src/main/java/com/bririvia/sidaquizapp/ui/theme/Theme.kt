@@ -117,7 +117,7 @@ fun SidaQuizAppTheme(
     MaterialTheme(
         colors = colors,
         typography = Typography,
-        shapes = shapes,
+        shapes = Shapes,
         content = content
     )
 }

@@ -36,11 +36,11 @@ import com.bririvia.sidaquizapp.database.entity.Codice
 import com.bririvia.sidaquizapp.login.logincode.viewmodel.InsertSelectBarcodeViewModel
 import com.bririvia.sidaquizapp.quizappmodelclass.EKid
 import com.bririvia.sidaquizapp.shared.TopBarGeneric
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.Bianco
-import com.bririvia.sidaquizapp.ui.theme.BordiCampi
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.bianco
+import com.bririvia.sidaquizapp.ui.theme.bordiCampi
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
 fun SelezioneCodiceScreen(navController: NavHostController,
@@ -86,7 +86,7 @@ fun SelezioneCodiceScreen(navController: NavHostController,
             ) {
                 Text(
                     text = "Seleziona il codice",
-                    color = if(isDarkMode) TestoDark else BluePrincipale,
+                    color = if(isDarkMode) testoDark else bluePrincipale,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif
@@ -127,8 +127,8 @@ fun CodeListRow(codice: Codice, viewModel: InsertSelectBarcodeViewModel, isDarkM
             .padding(horizontal = 8.dp, vertical = 4.dp)
             .clickable { viewModel.salvaCodiceAttivoSelezionato(codice) },
         shape = RoundedCornerShape(20.dp),
-        color = if (isDarkMode) ComponentiBg else Bianco,
-        border = BorderStroke(1.dp, if (isDarkMode) ComponentiBg else BordiCampi)
+        color = if (isDarkMode) componentiBg else bianco,
+        border = BorderStroke(1.dp, if (isDarkMode) componentiBg else bordiCampi)
 
     ) {
 
@@ -164,7 +164,7 @@ fun CodeListRow(codice: Codice, viewModel: InsertSelectBarcodeViewModel, isDarkM
                     // here.
                     Text(
                         text = StringBuilder(codice.stringaCodice).insert(5, "-").insert(10, "-").toString(),
-                        color = if(isDarkMode) TestoDark else BluePrincipale,
+                        color = if(isDarkMode) testoDark else bluePrincipale,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = FontFamily.SansSerif
@@ -172,7 +172,7 @@ fun CodeListRow(codice: Codice, viewModel: InsertSelectBarcodeViewModel, isDarkM
                     Spacer(modifier = Modifier.height(5.dp))
                     Text(
                         text = codice.nomeCD,
-                        color = if(isDarkMode) TestoDark else BluePrincipale,
+                        color = if(isDarkMode) testoDark else bluePrincipale,
                         fontSize = 12.sp,
                         fontFamily = FontFamily.SansSerif
                     )

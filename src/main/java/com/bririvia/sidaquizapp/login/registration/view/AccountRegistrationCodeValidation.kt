@@ -49,10 +49,10 @@ import com.bririvia.sidaquizapp.login.textfields.NumberField
 import com.bririvia.sidaquizapp.quizappmodelclass.ComunicationEmailTexts
 import com.bririvia.sidaquizapp.quizappmodelclass.PopUpContent
 import com.bririvia.sidaquizapp.shared.logger.LogManager
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.Errore
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.errore
 import com.bririvia.sidaquizapp.ui.theme.SidaQuizAppTheme
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 import kotlinx.coroutines.delay
 
 val smallTextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal)
@@ -152,14 +152,14 @@ internal fun ColumnScope.AccountRegistrationCodeValidation(
         Text(
             text = "Inserisci il codice di verifica che hai ricevuto nella email",
             modifier = Modifier.fillMaxWidth(),
-            color = if (isSystemInDarkTheme()) TestoDark else BluePrincipale,
+            color = if (isSystemInDarkTheme()) testoDark else bluePrincipale,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
         )
     }
     AutoSizeText(text = email, Modifier.padding(top = 5.dp), suggestedFontSizes = FontSizeList.suggestedFontSizesTitle,
-        color = if (isSystemInDarkTheme()) TestoDark else BluePrincipale, overflow = TextOverflow.Visible, softWrap = false, maxLines = 1, fontWeight = FontWeight.Bold)
+        color = if (isSystemInDarkTheme()) testoDark else bluePrincipale, overflow = TextOverflow.Visible, softWrap = false, maxLines = 1, fontWeight = FontWeight.Bold)
 
     Spacer(modifier = Modifier.height(screenInfo.height * 0.01f))
 
@@ -199,7 +199,7 @@ internal fun ColumnScope.AccountRegistrationCodeValidation(
             .height(textString.height), contentAlignment = Alignment.TopStart){
 
             if (registrationFormState.isFieldError) {
-                Text(text = registrationFormState.fieldErrorInfo, color = Errore, fontSize = baseScreenData.textFont, fontWeight = FontWeight.Normal)
+                Text(text = registrationFormState.fieldErrorInfo, color = errore, fontSize = baseScreenData.textFont, fontWeight = FontWeight.Normal)
             }
             else
                 Text(text = ComunicationEmailTexts.ADVISE_VALIDATION_CODE_TEXT_STYLED, style = smallTextStyle)

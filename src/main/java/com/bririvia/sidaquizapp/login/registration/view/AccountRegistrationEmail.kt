@@ -40,9 +40,9 @@ import com.bririvia.sidaquizapp.login.sociallogin.view.SocialsLayer
 import com.bririvia.sidaquizapp.login.textfields.EmailField
 import com.bririvia.sidaquizapp.login.view.AlreadyRegisteredWithFullPage
 import com.bririvia.sidaquizapp.login.view.DividerWithText
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.Errore
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.errore
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
 fun AccountRegistrationEmail(
@@ -66,8 +66,8 @@ fun AccountRegistrationEmail(
         // Title color follows the system theme, not an app setting, so it changes when the device
         // theme changes.
         val textColor = when (isSystemInDarkTheme()) {
-            true -> TestoDark
-            else -> BluePrincipale
+            true -> testoDark
+            else -> bluePrincipale
         }
         Text(
             text = "Inserisci il tuo indirizzo email",
@@ -115,7 +115,7 @@ fun AccountRegistrationEmail(
                 true -> Text(
                     text = registrationFormState.fieldErrorInfo,
                     modifier = Modifier,
-                    color = Errore,
+                    color = errore,
                     fontSize = baseScreenData.textFont,
                     fontWeight = FontWeight.Normal
                 )

@@ -36,8 +36,8 @@ import com.bririvia.sidaquizapp.composeutility.alert.modalBackgroundColor
 import com.bririvia.sidaquizapp.composeutility.buttons.LoadingRoundedButton
 import com.bririvia.sidaquizapp.login.sociallogin.model.SuggestedDomainPopupState
 import com.bririvia.sidaquizapp.login.sociallogin.model.SuggestedEmailField
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * Shows the suggested corrections for a mistyped email domain. The dark theme is read once here
@@ -81,7 +81,7 @@ fun AlertSuggestedEmail(
             ) {
 
                 val contentTextColor =
-                    if (isDarkTheme) TestoDark else BluePrincipale
+                    if (isDarkTheme) testoDark else bluePrincipale
 
                 Text(
                     text = "Ops! Forse c’è un errore nella tua email. Seleziona quella corretta:",
@@ -128,7 +128,7 @@ private fun EmailRadioRow(
 
     // The same color is used for the radio in both states, so only the fill of the circle marks
     // the selection.
-    val themeTextColor = if (isSystemInDarkTheme()) TestoDark else BluePrincipale
+    val themeTextColor = if (isSystemInDarkTheme()) testoDark else bluePrincipale
 
     // Customizzazioni colori desiderate
     val radioColors = RadioButtonDefaults.colors(

@@ -24,8 +24,8 @@ import com.bririvia.sidaquizapp.composeutility.getScreenInfo
 import com.bririvia.sidaquizapp.composeutility.misure.ProportionalTextFullScreen
 import com.bririvia.sidaquizapp.login.registration.model.EmailOperationType
 import com.bririvia.sidaquizapp.shared.TopBarGeneric
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * Shared frame for registration and email screens: a top bar with the given title and a centred,
@@ -63,7 +63,7 @@ fun ScaffoldTemplate(
         topBar = {
             TopBarGeneric(isDarkTheme, title)
         },
-        contentColor = if(isDarkTheme) TestoDark else BluePrincipale
+        contentColor = if(isDarkTheme) testoDark else bluePrincipale
     ) { others ->
         Box(
             modifier = Modifier.fillMaxSize(),

@@ -24,9 +24,9 @@ import com.bririvia.sidaquizapp.composeutility.alert.DescriptionTextDialog
 import com.bririvia.sidaquizapp.composeutility.alert.TitleDialog
 import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
 import com.bririvia.sidaquizapp.quizappmodelclass.EMeetingResponse
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.ForegroundColor
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.foregroundColor
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * AlertModalitaPartecipazione è l'alert che mostra le modalita con cui può partecipare alla riunione :
@@ -118,9 +118,9 @@ fun PartecipationText(text: String, enabled: Boolean, isDarkMode: Boolean) {
     Text(
         text = text,
         color = if (enabled) {
-            if (isDarkMode) TestoDark else BluePrincipale
+            if (isDarkMode) testoDark else bluePrincipale
         } else {
-            ForegroundColor
+            foregroundColor
         },
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * Tells the user that classroom seats are full and the booking was switched to online. It only
@@ -62,7 +62,7 @@ fun AlertPostiInAulaConclusi(
                 ) {
                     Text(
                         "Ok",
-                        color = if (isDarkMode) TestoDark else BluePrincipale,
+                        color = if (isDarkMode) testoDark else bluePrincipale,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily.SansSerif
@@ -79,7 +79,7 @@ fun AlertPostiInAulaConclusi(
             ) {
                 Text(
                     text = "Posti esauriti",
-                    color = if (isDarkMode) TestoDark else BluePrincipale,
+                    color = if (isDarkMode) testoDark else bluePrincipale,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -94,7 +94,7 @@ fun AlertPostiInAulaConclusi(
         text = {
             Text(
                 text = "Purtroppo i posti in autoscuola sono esauriti. Abbiamo modificato la tua prenotazione in 'ONLINE'.",
-                color = if (isDarkMode) TestoDark else BluePrincipale,
+                color = if (isDarkMode) testoDark else bluePrincipale,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily.SansSerif,

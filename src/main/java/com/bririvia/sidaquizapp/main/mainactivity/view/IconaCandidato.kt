@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.PointDp
 import com.bririvia.sidaquizapp.main.mainactivity.model.IconaCandidatoGeometry
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 
 /**
  * Draws the candidate badge: a round logo, or a theme-dependent placeholder when no logo is given,
@@ -50,7 +50,7 @@ fun IconaCandidato(
                     .clip(CircleShape)
                     .border(
                         1.dp,
-                        BluePrincipale,
+                        bluePrincipale,
                         CircleShape
                     ),
                 contentScale = ContentScale.Crop

@@ -38,11 +38,11 @@ import com.bririvia.sidaquizapp.composeutility.FontSizeList
 import com.bririvia.sidaquizapp.main.mainactivity.model.EModalitaVistaHome
 import com.bririvia.sidaquizapp.main.mainactivity.model.LogoSfondoLogic
 import com.bririvia.sidaquizapp.shared.logger.LogManager
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.SfondoPagina
-import com.bririvia.sidaquizapp.ui.theme.SfondoPaginaDark
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
+import com.bririvia.sidaquizapp.ui.theme.sfondoPaginaDark
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
 fun ImageLogoQuizApp(componentInfo: ComponentInfo, sonoInPaginaAutoscuola: Boolean = false, scale: Float = 1f) {
@@ -76,7 +76,7 @@ fun LogoQuizAppTestuale(componentInfo: ComponentInfo, logoSfondoLogic: LogoSfond
     } else {
         // Colore dei testi
         val colore =
-            if (logoSfondoLogic.sonoInPaginaAutoscuola && !componentInfo.isDarkMode) BluePrincipale else TestoDark
+            if (logoSfondoLogic.sonoInPaginaAutoscuola && !componentInfo.isDarkMode) bluePrincipale else testoDark
 
         // Bottom arrangement places both lines at the foot of the logo area, so a short or long
         // name keeps the same baseline.
@@ -247,7 +247,7 @@ fun LogoESfondoHomepage(logoSpondoSize: ComponentInfo, logoSfondoLogic: LogoSfon
         modifier = Modifier
             .fillMaxWidth()
             .height(logoSpondoSize.height)
-            .background(if (logoSpondoSize.isDarkMode) ComponentiBg else BluePrincipale),
+            .background(if (logoSpondoSize.isDarkMode) componentiBg else bluePrincipale),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -280,8 +280,8 @@ fun LogoESfondoHomepage(logoSpondoSize: ComponentInfo, logoSfondoLogic: LogoSfon
 
 @Composable
 fun SfondoAstrattoHomepage(sfondoSize: ComponentInfo) {
-    // The background is chosen by theme so it matches the container colour, which is ComponentiBg
-    // in dark mode and BluePrincipale otherwise.
+    // The background is chosen by theme so it matches the container colour, which is componentiBg
+    // in dark mode and bluePrincipale otherwise.
     val immagine: Painter = if (sfondoSize.isDarkMode){
         painterResource(R.drawable.sfondo_home_dark)
     } else {
@@ -313,7 +313,7 @@ fun FotoPersonalizzataAutoscuola(logoSpondoSize: ComponentInfo, logoSfondoLogic:
         modifier = Modifier
             .height(logoSpondoSize.height)
             .fillMaxWidth()
-            .background(if (logoSpondoSize.isDarkMode) SfondoPaginaDark else SfondoPagina),
+            .background(if (logoSpondoSize.isDarkMode) sfondoPaginaDark else sfondoPagina),
         loading = {
             LogoESfondoHomepage(logoSpondoSize, LogoSfondoLogic())
         },

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bririvia.sidaquizapp.ui.theme.Bianco
+import com.bririvia.sidaquizapp.ui.theme.bianco
 import com.bririvia.sidaquizapp.ui.theme.BluMinisteriale
 import com.bririvia.sidaquizapp.ui.theme.PulsanteMinisterialeDisattivato
 
@@ -41,7 +41,7 @@ fun ButtonMinisteriale(
     text: String,
     backgroundColor: Color = BluMinisteriale,
     modifier: Modifier,
-    contentColor: Color = Bianco,
+    contentColor: Color = bianco,
     shape: Shape = RectangleShape,
     fontWeight: FontWeight = FontWeight.Bold,
     border: BorderStroke? = null,
@@ -93,7 +93,7 @@ private fun NavigazioneMinisteriale(
     // Every value other than Precedente is drawn as the forward arrow with the "Successiva" label.
     val indietro = ministeriale == ENavigazioneMinisteriale.Precedente
     val backgroundColor = if (enabled) BluMinisteriale else PulsanteMinisterialeDisattivato
-    val contentColor = if (enabled) Bianco else Color.LightGray
+    val contentColor = if (enabled) bianco else Color.LightGray
 
     // Passing enabled to clickable stops onClick from firing while disabled; the grey colours
     // alone would only look disabled.

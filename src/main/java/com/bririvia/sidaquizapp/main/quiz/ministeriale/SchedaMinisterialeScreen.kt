@@ -50,7 +50,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EERispostaVF
 import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.ui.theme.bianco
-import com.bririvia.sidaquizapp.ui.theme.bluMinisteriale
+import com.bririvia.sidaquizapp.ui.theme.BluMinisteriale
 import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
 import kotlinx.coroutines.launch
 
@@ -323,7 +323,7 @@ fun SchedaMinisterialeContent(
             Box(modifier = Modifier
                 .fillMaxWidth(0.25f)
                 .fillMaxHeight()
-                .background(color = bluMinisteriale),
+                .background(color = BluMinisteriale),
                 contentAlignment = Alignment.Center){
                 RiepilogoSchedaMinisteriale(
                     utenteData = datiUtente,

@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.quiz.model
 
 import androidx.compose.ui.graphics.Color
 import com.bririvia.sidaquizapp.quizappmodelclass.ChartData
-import com.bririvia.sidaquizapp.ui.theme.Sbagliato
+import com.bririvia.sidaquizapp.ui.theme.sbagliato
 
 /**
  * Mutable state for one correction sheet; every count defaults to zero.
@@ -15,7 +15,7 @@ data class CorrezioneSchedaData(
     var nomeScheda: String = "",
     var isIdoneo: Boolean = false, // Whether the quiz is passed
     var testoEsito: String = "", // Result text
-    var coloreEsito: Color = Sbagliato, // Result color
+    var coloreEsito: Color = sbagliato, // Result color
     var tempoTotale: String = "",
     var charData: List<ChartData> = emptyList(), // Default empty list for chart data
     var numeroQuizAssenti: Int = 0

@@ -29,8 +29,8 @@ import com.bririvia.sidaquizapp.main.quiz.commonCompose.ImagePlayerAudio
 import com.bririvia.sidaquizapp.main.quiz.model.CommentoCorrente
 import com.bririvia.sidaquizapp.main.quiz.utils.EAudioIndicator
 import com.bririvia.sidaquizapp.ui.theme.Abilitato
-import com.bririvia.sidaquizapp.ui.theme.ComponentiBg
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * Shows the title, audio player, text and image of one comment; colours switch on
@@ -50,7 +50,7 @@ fun SezioneCommento(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(20.dp),
-        color = if(screenInfo.isDarkMode) ComponentiBg else Abilitato.copy(alpha = 0.08f)
+        color = if(screenInfo.isDarkMode) componentiBg else Abilitato.copy(alpha = 0.08f)
     ) {
         // The whole card scrolls as one, so long comment text and the image below it stay
         // reachable on short screens.
@@ -71,7 +71,7 @@ fun SezioneCommento(
                     text = composableCommento.commento.titoloCommento,
                     fontSize = fontSize,
                     modifier = Modifier.weight(1f),
-                    color = if (screenInfo.isDarkMode) TestoDark else Color.Black
+                    color = if (screenInfo.isDarkMode) testoDark else Color.Black
                 )
 
                 // Playback goes through a new lambda that reads riproduciAudio at click time, so
@@ -89,7 +89,7 @@ fun SezioneCommento(
                 fontSize = fontSize,
                 modifier = Modifier.padding(horizontal = 10.dp)
                     .fillMaxWidth(),
-                color = if (screenInfo.isDarkMode) TestoDark else Color.Black
+                color = if (screenInfo.isDarkMode) testoDark else Color.Black
             )
             Spacer(modifier = Modifier.height(10.dp))
             // A fresh ComponentInfo is built from the screen values, so the image sizes against

@@ -52,7 +52,7 @@ import com.bririvia.sidaquizapp.composeutility.ConnectionErrorFullPage
 import com.bririvia.sidaquizapp.composeutility.MessaggioDiCaricamento
 import com.bririvia.sidaquizapp.firebase.crashlytics.trackScreen
 import com.bririvia.sidaquizapp.shared.TopBarGeneric
-import com.bririvia.sidaquizapp.ui.theme.abilitato
+import com.bririvia.sidaquizapp.ui.theme.Abilitato
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.componentiBg
 import com.bririvia.sidaquizapp.ui.theme.corretto
@@ -146,7 +146,7 @@ fun StatisticheScreen(
                                         } else {
                                             // In light mode the card uses the enabled colour at 8%
                                             // opacity as a pale tint rather than a solid fill.
-                                            abilitato.copy(alpha = 0.08f)
+                                            Abilitato.copy(alpha = 0.08f)
                                         }) {
                                         // Receives the screen height from this composable instead
                                         // of reading the configuration again.
@@ -179,7 +179,7 @@ fun StatisticheScreen(
                                     color = if (isDarkMode) {
                                         componentiBg
                                     } else {
-                                        abilitato.copy(alpha = 0.08f)
+                                        Abilitato.copy(alpha = 0.08f)
                                     }) {
 
                                     ArgomentiContent(

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 import unnamed.BarChartFacSimiliCanvas
 
@@ -38,7 +38,7 @@ private fun StatisticheScreenContent(
 
                 androidx.compose.material.Text(
                     text = "Riepilogo schede d'esame",
-                    color =  if (isDarkMode) {TestoDark} else {Color.Black},
+                    color =  if (isDarkMode) {testoDark} else {Color.Black},
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamily.SansSerif,
@@ -65,7 +65,7 @@ private fun StatisticheScreenContent(
 
                     androidx.compose.material.Text(
                         text =  "Media errori ultime 30 schede d'esame: " + viewModel.datiStatArgomentiEFacSimili.facSimili.mediaErrori50Error,
-                        color = if (isDarkMode) {TestoDark} else {Color.Black},
+                        color = if (isDarkMode) {testoDark} else {Color.Black},
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily.SansSerif,
@@ -74,7 +74,7 @@ private fun StatisticheScreenContent(
 
                     androidx.compose.material.Text(
                         text =  "Media errori totale schede d'esame: " + viewModel.datiStatArgomentiEFacSimili.facSimili.erroriTotali,
-                        color = if (isDarkMode) {TestoDark} else {Color.Black},
+                        color = if (isDarkMode) {testoDark} else {Color.Black},
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily.SansSerif,

@@ -29,8 +29,8 @@ import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
 import com.bririvia.sidaquizapp.composeutility.buttons.SIDASwitchColor
 import com.bririvia.sidaquizapp.main.mainactivity.feedback.FeedbackValutazione
 import com.bririvia.sidaquizapp.main.mainactivity.feedback.FeedbackValutazioni
-import com.bririvia.sidaquizapp.ui.theme.BluePrincipale
-import com.bririvia.sidaquizapp.ui.theme.TestoDark
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 @Composable
 fun AlertSuggerimenti(chiudiPopUp: () -> Unit, sendMail: (FeedbackValutazioni, Context) -> Unit, isDarkMode: Boolean = isSystemInDarkTheme()){
@@ -54,7 +54,7 @@ fun AlertSuggerimenti(chiudiPopUp: () -> Unit, sendMail: (FeedbackValutazioni, C
                 ) {
                     Text(
                         text = "Annulla",
-                        color = if(isDarkMode){ TestoDark } else { BluePrincipale },
+                        color = if(isDarkMode){ testoDark } else { bluePrincipale },
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = FontFamily.SansSerif,
@@ -68,7 +68,7 @@ fun AlertSuggerimenti(chiudiPopUp: () -> Unit, sendMail: (FeedbackValutazioni, C
                 ) {
                     Text(
                         text = "Valuta",
-                        color = if(isDarkMode){ TestoDark } else { BluePrincipale },
+                        color = if(isDarkMode){ testoDark } else { bluePrincipale },
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = FontFamily.SansSerif,
@@ -80,7 +80,7 @@ fun AlertSuggerimenti(chiudiPopUp: () -> Unit, sendMail: (FeedbackValutazioni, C
             Text(
                 text = "Il tuo feedback è utile: ",
                 textAlign = TextAlign.Center,
-                color = if(isDarkMode){ TestoDark } else { BluePrincipale },
+                color = if(isDarkMode){ testoDark } else { bluePrincipale },
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamily.SansSerif
@@ -131,7 +131,7 @@ fun ItemRecensione(feedbackValutazione: FeedbackValutazione, isDarkMode: Boolean
         )
         Text(
             text = feedbackValutazione.testoFeedback,
-            color = if(isDarkMode){ TestoDark } else { Color.Black },
+            color = if(isDarkMode){ testoDark } else { Color.Black },
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily.SansSerif,

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bririvia.sidaquizapp.composeutility.misure.BoxColumn
 import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
-import com.bririvia.sidaquizapp.ui.theme.Bianco
+import com.bririvia.sidaquizapp.ui.theme.bianco
 import com.bririvia.sidaquizapp.ui.theme.BluMinisteriale
 import com.bririvia.sidaquizapp.ui.theme.BluMinisterialeNavigazione
 
@@ -197,7 +197,7 @@ fun RowScope.CasellaGruppoQuiz(
             modifier = Modifier
                 .background(
                     if (selezionato) BluMinisterialeNavigazione
-                    else Bianco
+                    else bianco
                 ),
             contentAlignment = Alignment.Center
         ) {

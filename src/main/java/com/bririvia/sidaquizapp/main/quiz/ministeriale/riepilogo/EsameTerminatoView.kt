@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.main.quiz.ministeriale.ButtonMinisteriale
-import com.bririvia.sidaquizapp.ui.theme.bluMinisteriale
+import com.bririvia.sidaquizapp.ui.theme.BluMinisteriale
 import com.bririvia.sidaquizapp.ui.theme.buttonSelezionatoFacSimile
 import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
 
@@ -111,7 +111,7 @@ private fun InformazioniMinisterialiEsameTerminato(textH: String, text2: String)
                 fontFamily = FontFamily.SansSerif,
                 )
             Text(text = text2,
-                color = bluMinisteriale,
+                color = BluMinisteriale,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily.SansSerif,
@@ -131,7 +131,7 @@ private fun BadgeMinisterialeEsameTerminato() {
     // against the remaining three quarters.
     Column (modifier = Modifier.fillMaxWidth(0.25f)
         .fillMaxHeight()
-        .background(bluMinisteriale),
+        .background(BluMinisteriale),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ){
