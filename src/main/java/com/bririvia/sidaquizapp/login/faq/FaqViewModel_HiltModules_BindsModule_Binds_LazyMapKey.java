@@ -1,0 +1,13 @@
+package com.bririvia.sidaquizapp.login.faq;
+
+/**
+ * Names the lazy class key of the binding in BindsModule; the field keeps FaqViewModel referenced.
+ */
+public final class FaqViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.bririvia.sidaquizapp.login.faq.FaqViewModel";
+
+  static FaqViewModel keepFieldType;
+}
