@@ -13,7 +13,7 @@ class UriParser(private val uri: String) {
     /**
      * Logging happens once at construction; each call parses the string again.
      */
-    fun getDecodeUri(): Uri {
+    val decodeUri: Uri get() {
         return Uri.parse(uri)
     }
 

@@ -63,74 +63,74 @@ class RepositoryQuizApp {
          * Each getter asks the current database for its DAO on every call and keeps no reference
          * itself, so a replaced instance is picked up at once.
          */
-        fun getCandidatoDbManager(): CandidatoDao {
+        val candidatoDbManager: CandidatoDao get() {
             return getDatabaseInstance().candidatoDao()
         }
-        fun getCodiceDbManager(): CodiceDao {
+        val codiceDbManager: CodiceDao get() {
             return getDatabaseInstance().codiceDao()
         }
-        fun getListatoDbManager(): ListatoDao {
+        val listatoDbManager: ListatoDao get() {
             return getDatabaseInstance().listatoDao()
         }
-        fun getAppSettingDbManager(): AppSettingDao {
+        val appSettingDbManager: AppSettingDao get() {
             return getDatabaseInstance().appSettingDao()
         }
-        fun getLinguaDbManager(): LinguaDao {
+        val linguaDbManager: LinguaDao get() {
             return getDatabaseInstance().linguaDao()
         }
-        fun getArgomentoDbManager(): ArgomentoDao {
+        val argomentoDbManager: ArgomentoDao get() {
             return getDatabaseInstance().argomentoDao()
         }
-        fun getLezioneDbManager(): LezioneDao {
+        val lezioneDbManager: LezioneDao get() {
             return getDatabaseInstance().lezioneDao()
         }
-        fun getDomandaDbManager(): DomandaDao {
+        val domandaDbManager: DomandaDao get() {
             return getDatabaseInstance().domandaDao()
         }
-        fun getRispostaDbManager(): RispostaDao {
+        val rispostaDbManager: RispostaDao get() {
             return getDatabaseInstance().rispostaDao()
         }
-        fun getRisposteConErroreDbManager(): RisposteConErroreDao {
+        val risposteConErroreDbManager: RisposteConErroreDao get() {
             return getDatabaseInstance().risposteConErroreDao()
         }
-        fun getDomandeConErroreDbManager(): DomandaConErroreDao {
+        val domandeConErroreDbManager: DomandaConErroreDao get() {
             return getDatabaseInstance().domandeConErroreDao()
         }
-        fun getSchedeDbManager(): SchedaDao {
+        val schedeDbManager: SchedaDao get() {
             return getDatabaseInstance().schedaDao()
         }
-        fun getBookDbManager(): BookDao {
+        val bookDbManager: BookDao get() {
             return getDatabaseInstance().bookDao()
         }
-        fun getGruppoDbManager(): GruppoDao {
+        val gruppoDbManager: GruppoDao get() {
             return getDatabaseInstance().gruppoDao()
         }
-        fun getCorsoDbManager(): CorsoDao {
+        val corsoDbManager: CorsoDao get() {
             return getDatabaseInstance().corsoDao()
         }
-        fun getMacroModoQuizDbManager(): MacroModoQuizDao {
+        val macroModoQuizDbManager: MacroModoQuizDao get() {
             return getDatabaseInstance().macroModoQuizDao()
         }
-        fun getQuizDbManager(): QuizDao {
+        val quizDbManager: QuizDao get() {
             return getDatabaseInstance().quizDao()
         }
-        fun getAutoscuolaDbManager(): AutoscuolaDao {
+        val autoscuolaDbManager: AutoscuolaDao get() {
             return getDatabaseInstance().autoscuolaDao()
         }
-        fun getNotificaFunzionalitaDao(): NotificaFunzionalitaDao {
+        val notificaFunzionalitaDao: NotificaFunzionalitaDao get() {
             return getDatabaseInstance().notificaFunzionalitaDao()
         }
-        fun getArgomentoVideolezioniDaoManager(): ArgomentoVideolezioniDao {
+        val argomentoVideolezioniDaoManager: ArgomentoVideolezioniDao get() {
             return getDatabaseInstance().argomentoVideolezioniDao()
         }
-        fun getVideolezioneDao(): VideolezioneDao {
+        val videolezioneDao: VideolezioneDao get() {
             return getDatabaseInstance().videolezioneDao()
         }
-        fun getAlarmReminderDao(): AlarmReminderDao {
+        val alarmReminderDao: AlarmReminderDao get() {
             return getDatabaseInstance().alarmReminderDao()
         }
 
-        fun getPodcastDao(): PodcastDao {
+        val podcastDao: PodcastDao get() {
             return getDatabaseInstance().podcastDao()
         }
     }

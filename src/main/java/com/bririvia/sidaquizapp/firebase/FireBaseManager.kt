@@ -54,7 +54,7 @@ class FireBaseManager {
         // A null instance means the aula Firebase app is not available. The method returns false
         // and leaves database and auth null, so the later calls do nothing through their safe
         // calls.
-        val firebaseApp = AulaInterattivaConfigurator(context).getIstance()
+        val firebaseApp = AulaInterattivaConfigurator(context).istance
 
         if (firebaseApp != null) {
             this.firebaseApp = firebaseApp

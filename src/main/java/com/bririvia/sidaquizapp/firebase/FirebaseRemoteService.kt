@@ -105,7 +105,7 @@ object FirebaseRemoteService
         return ""
     }
 
-    fun getForceUpdateMessage() : String = FirebaseRemoteConfig.getInstance().getString("force_update_message")
+    val forceUpdateMessage: String get() = FirebaseRemoteConfig.getInstance().getString("force_update_message")
     fun getStoreUrl() : String = FirebaseRemoteConfig.getInstance().getString("force_update_store_url")
 
     fun getServerMaintenanceMessage() : String = FirebaseRemoteConfig.getInstance().getString("server_maintenance_message")

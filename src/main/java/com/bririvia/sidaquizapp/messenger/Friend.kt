@@ -19,7 +19,7 @@ data class Friend(
      * lastMessageDateTime holds Unix UTC time as a decimal string, not a formatted date.
      */
     fun updateLastMessage(text: String) {
-        val currentUnixUTC=DateUtils().getUnixTimeNowUTC();
+        val currentUnixUTC=DateUtils().unixTimeNowUTC;
         lastMessage=text
         lastMessageDateTime =currentUnixUTC.toString()
     }

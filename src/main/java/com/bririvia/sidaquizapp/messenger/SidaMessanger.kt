@@ -12,7 +12,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 object SidaMessanger {
-    private val appSettingDao = RepositoryQuizApp.getAppSettingDbManager()
+    private val appSettingDao = RepositoryQuizApp.appSettingDbManager
     private var client: OkHttpClient? = null
     private var webSocket: WebSocket? = null
     internal var authid = ""

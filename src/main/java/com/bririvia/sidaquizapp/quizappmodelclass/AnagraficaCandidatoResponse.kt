@@ -10,9 +10,9 @@ data class  AnagraficaCandidatoResponse(
     var result: RSResult = RSResult(),
 
     @SerializedName("Username")
-    var Username: String = "",
+    var username: String = "",
 
     @SerializedName("Password")
-    var Password: String = ""
+    var password: String = ""
 
 )

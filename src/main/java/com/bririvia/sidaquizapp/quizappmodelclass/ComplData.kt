@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ComplData(
     @SerializedName("x")
-    var Id: Int = 0,
+    var id: Int = 0,
     @SerializedName("v")
-    var Value: Int = 0
+    var value: Int = 0
 )

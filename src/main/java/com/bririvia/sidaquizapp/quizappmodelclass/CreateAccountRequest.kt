@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName
  */
 data class CreateAccountRequest (
     @SerializedName("Username")
-    var Username: String? = null,
+    var username: String? = null,
 
     @SerializedName("Password")
-    var Password: String? = null,
+    var password: String? = null,
 
     @SerializedName("Email")
-    var Email: String? = null,
+    var email: String? = null,
 
     @SerializedName("AppVersion")
     var AppVersion: String? = null,
 
     @SerializedName("AppID")
-    var AppID: String? = null,
+    var appID: String? = null,
 
     @SerializedName("RegID")
-    var RegID: String? = null,
+    var regID: String? = null,
 
     @SerializedName("NotificationEnabled")
     var NotificationEnabled: Int? = null,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class CreateAccountResponse(
 
     @SerializedName("Result")
-    var Result: GenericResponse? = GenericResponse(),
+    var result: GenericResponse? = GenericResponse(),
 
     @SerializedName("IDCandidato")
     var IDCandidato: Int? = null,

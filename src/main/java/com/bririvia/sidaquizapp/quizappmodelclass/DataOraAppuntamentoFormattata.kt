@@ -8,7 +8,7 @@ data class DataOraAppuntamentoFormattata(
     /**
      * Example: data "12/05", ora "10:30" gives "12/05 | 10:30".
      */
-    fun getDataOraAgenda(): String{
+    val dataOraAgenda: String get() {
         return this.data + " | " + this.ora
     }
 }

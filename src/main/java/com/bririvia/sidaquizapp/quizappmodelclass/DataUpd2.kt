@@ -12,11 +12,11 @@ data class DataUpd2(
     var IDLingua: Int? = null,
 
     @SerializedName("_lez")
-    var Lez: ArrayList<LezioneQuiz> = arrayListOf(),
+    var lez: ArrayList<LezioneQuiz> = arrayListOf(),
 
     @SerializedName("_topics")
-    var Topics: ArrayList<TopicQuiz> = arrayListOf(),
+    var topics: ArrayList<TopicQuiz> = arrayListOf(),
 
     @SerializedName("_list")
-    var List: ArrayList<Domanda> = arrayListOf()
+    var list: ArrayList<Domanda> = arrayListOf()
 )

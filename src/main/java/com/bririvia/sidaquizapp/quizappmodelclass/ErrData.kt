@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ErrData(
     @SerializedName("x")
-    var Id: Int = 0,
+    var id: Int = 0,
     @SerializedName("v")
-    var Value: Int = 0)
+    var value: Int = 0)

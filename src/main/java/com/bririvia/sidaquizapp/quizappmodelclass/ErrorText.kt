@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ErrorText(
     @SerializedName("errlvl")
-    var ErrorLevel: Int? = null,
+    var errorLevel: Int? = null,
     @SerializedName("errid")
-    var ErrorId: Int? = null
+    var errorId: Int? = null
 )

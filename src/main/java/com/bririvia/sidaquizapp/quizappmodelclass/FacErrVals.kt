@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class FacErrVals(
     @SerializedName("x")
-    var Id:Int=0,
+    var id:Int=0,
     @SerializedName("v")
-    var Value:Int=0,
+    var value:Int=0,
     @SerializedName("e")
-    var Esito:Int=0
+    var esito:Int=0
 )

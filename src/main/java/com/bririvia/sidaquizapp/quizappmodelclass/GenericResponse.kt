@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GenericResponse(
     @SerializedName("ErrorCode")
-    var ErrorCode:Int?=null,
+    var errorCode:Int?=null,
     @SerializedName("Report")
-    var Report: ArrayList<Report> = ArrayList()
+    var report: ArrayList<Report> = ArrayList()
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetAudioResponse(
     @SerializedName("Result")
-    var Result:RSResult=RSResult(),
+    var result:RSResult=RSResult(),
     @SerializedName("StreamAudioBase64")
-    var StreamAudioBase64:String?=null
+    var streamAudioBase64:String?=null
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetInfoListati(
     @SerializedName("Result")
-    var Result: RSResult = RSResult(),
+    var result: RSResult = RSResult(),
     @SerializedName("_listati")
-    var Listati: ArrayList<InfoListatoGet> = ArrayList()
+    var listati: ArrayList<InfoListatoGet> = ArrayList()
 )

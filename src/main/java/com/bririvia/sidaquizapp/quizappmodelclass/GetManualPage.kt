@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetManualPage(
     @SerializedName("Result")
-    var Result: RSResult = RSResult(),
+    var result: RSResult = RSResult(),
     @SerializedName("man")
-    var ManualPages: ArrayList<Content> = ArrayList()
+    var manualPages: ArrayList<Content> = ArrayList()
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetStats2Response(
     @SerializedName("Result")
-    var Result: RSResult = RSResult(),
+    var result: RSResult = RSResult(),
     @SerializedName("StatsData")
-    var StatsData: StatsData = StatsData()
+    var statsData: StatsData = StatsData()
 )

@@ -7,25 +7,25 @@ import com.google.gson.annotations.SerializedName
  */
 data class InfoListato(
     @SerializedName("ListId")
-    var ListId: Int? = null,
+    var listId: Int? = null,
     @SerializedName("VerData")
-    var VerData: Int? = null,
+    var verData: Int? = null,
     @SerializedName("Nome")
-    var Nome: String? = null,
+    var nome: String? = null,
     @SerializedName("Kid")
-    var Kid: Int? = null,
+    var kid: Int? = null,
     @SerializedName("ListType")
-    var ListType: Int? = null,
+    var listType: Int? = null,
     @SerializedName("ListPlugin")
-    var ListPlugin: Int? = null,
+    var listPlugin: Int? = null,
     @SerializedName("Lingue")
-    var Lingue: ArrayList<Int> = ArrayList(),
+    var lingue: ArrayList<Int> = ArrayList(),
     @SerializedName("LastVerData")
-    var LastVerData: Int? = null,
+    var lastVerData: Int? = null,
     @SerializedName("Descr")
-    var Descr: String? = null,
+    var descr: String? = null,
     @SerializedName("Title")
-    var Title: String? = null
+    var title: String? = null
 ) {
     /**
      * Copies fields in constructor order into InfoListatoGet, so reordering either class's
@@ -33,15 +33,15 @@ data class InfoListato(
      * show in both objects.
      */
     fun toInfoListatoGet() = InfoListatoGet(
-        ListId,
-        VerData,
-        Nome,
-        Kid,
-        ListType,
-        ListPlugin,
-        Lingue,
-        LastVerData,
-        Descr,
-        Title
+        listId,
+        verData,
+        nome,
+        kid,
+        listType,
+        listPlugin,
+        lingue,
+        lastVerData,
+        descr,
+        title
     )
 }

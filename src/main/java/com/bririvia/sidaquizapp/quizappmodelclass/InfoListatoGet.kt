@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName
  * Descr "WDescr" and Title "WTitle"; renaming properties is safe, changing keys is not.
  */
 data class InfoListatoGet(
-    @SerializedName("IDListato") var ListId: Int? = null,
-    @SerializedName("VerData") var VerData: Int? = null,
-    @SerializedName("Nome") var Nome: String? = null,
-    @SerializedName("Kid") var Kid: Int? = null,
-    @SerializedName("ListType") var ListType: Int? = null,
-    @SerializedName("ListPlugin") var ListPlugin: Int? = null,
-    @SerializedName("Lingue") var Lingue: ArrayList<Int> = arrayListOf(),
-    @SerializedName("LastVerData") var LastVerData: Int? = null,
-    @SerializedName("WDescr") var Descr: String? = null,
-    @SerializedName("WTitle") var Title: String? = null
+    @SerializedName("IDListato") var listId: Int? = null,
+    @SerializedName("VerData") var verData: Int? = null,
+    @SerializedName("Nome") var nome: String? = null,
+    @SerializedName("Kid") var kid: Int? = null,
+    @SerializedName("ListType") var listType: Int? = null,
+    @SerializedName("ListPlugin") var listPlugin: Int? = null,
+    @SerializedName("Lingue") var lingue: ArrayList<Int> = arrayListOf(),
+    @SerializedName("LastVerData") var lastVerData: Int? = null,
+    @SerializedName("WDescr") var descr: String? = null,
+    @SerializedName("WTitle") var title: String? = null
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * JSON keep these defaults.
  */
 data class LoadScheda2Result(
-    @SerializedName("Result") var Result: RSResult = RSResult(),
+    @SerializedName("Result") var result: RSResult = RSResult(),
     @SerializedName("tm")
     var tm: String? = null,
     @SerializedName("salt")

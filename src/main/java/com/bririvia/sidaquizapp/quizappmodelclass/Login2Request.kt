@@ -1,8 +1,10 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
+import com.google.gson.annotations.SerializedName
+
 /**parametri della richiesta di login*/
 data class Login2Request(
-    val Username: String,
-    val Password: String,
+    @SerializedName("Username") val username: String,
+    @SerializedName("Password") val password: String,
     val RichiediListati: Boolean = true
 )

@@ -21,14 +21,14 @@ data class LoginData(
     /**
      * A null IDAuto on the candidato is reported as 0, so callers never receive null.
      */
-    fun getIdAutoscuola(): Int {
+    val idAutoscuola: Int get() {
         val idAuto = candidatoData.getIDAuto()
         if (idAuto != null) return idAuto
         return 0
     }
 
     /**restituisce il codice contenente il listato id_codice_attivo presente nell'entità candidato. Se non trova id_codice_attivo restituisce un codice null*/
-    fun getCodiceAttivoById(): Codice? {
+    val codiceAttivoById: Codice? get() {
         // Returns the first match in list order, so with duplicate ids later codici are never
         // returned.
         for (c in codiceData) {

@@ -21,13 +21,13 @@ import com.bririvia.sidaquizapp.mobilemgrutils.models.SgcRunningHost
  * - `SgcHost`        → host SGC opzionale
  */
 data class LoginResponse(
-    @SerializedName("Result")       var Result: RSResult = RSResult(),
+    @SerializedName("Result")       var result: RSResult = RSResult(),
     @SerializedName("IDCandidato")  var IDCandidato: Int? = null,
     @SerializedName("ListaCodici")  var ListaCodici: ArrayList<Codice> = ArrayList(),
     @SerializedName("Listato")      var InfoListato: InfoListato? = InfoListato(),
     @SerializedName("IDAuto")       var IDAuto: Int? = null,
     @SerializedName("IDMulti")      var IDMulti: String? = null,
-    @SerializedName("_listati")     var Listati: ArrayList<InfoListatoGet> = ArrayList(),
+    @SerializedName("_listati")     var listati: ArrayList<InfoListatoGet> = ArrayList(),
     @SerializedName("MobileMgrToken") var mobileMgrToken: String = "",
     /** Host SGC opzionale restituito dal backend. */
     @SerializedName("SgcHost")      val sgcHost: SgcRunningHost? = null,

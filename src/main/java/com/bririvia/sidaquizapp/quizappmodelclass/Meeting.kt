@@ -81,7 +81,7 @@ data class Meeting(
         return stato_meeting.running_state == EMeetingIsRunning.NON_INIZIATO.value
     }
 
-    fun getInviteStatus(): EMeetingResponse {
+    val inviteStatus: EMeetingResponse get() {
         return EMeetingResponse.fromInt(stato_invito)
     }
 
@@ -89,8 +89,8 @@ data class Meeting(
      * Only the AUTOSCUOLA and ONLINE responses count as a confirmed invitation.
      */
     fun hasUserConfirmInvitation(): Boolean {
-        return this.getInviteStatus() == EMeetingResponse.AUTOSCUOLA
-                || this.getInviteStatus() == EMeetingResponse.ONLINE
+        return this.inviteStatus == EMeetingResponse.AUTOSCUOLA
+                || this.inviteStatus == EMeetingResponse.ONLINE
     }
 
     // Crea un oggetto `AlarmDetails` per il meeting

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class NuoviMessaggiResponse(
     @SerializedName("Result") var result: RSResult = RSResult(),
-    @SerializedName("Count") var Count: Int = 0
+    @SerializedName("Count") var count: Int = 0
 )

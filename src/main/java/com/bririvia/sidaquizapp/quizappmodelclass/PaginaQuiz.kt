@@ -1,12 +1,12 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
 import com.bririvia.sidaquizapp.database.entity.Domanda
-import com.bririvia.sidaquizapp.main.quiz.utils.AudioQuizPage
+import com.bririvia.sidaquizapp.main.quiz.utils.audioQuizPage
 
 data class PaginaQuiz(
     var domanda: Domanda = Domanda(),
     var quesiti: MutableList<Quesito> = mutableListOf(),
-    var audioQuizPage: AudioQuizPage = AudioQuizPage(),
+    var audioQuizPage: audioQuizPage = audioQuizPage(),
     var isBlur: Boolean = false,
     var commentoEspanso: Boolean = false,
     var bookMarked: Boolean = false,

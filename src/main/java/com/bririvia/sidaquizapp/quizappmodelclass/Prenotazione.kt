@@ -28,7 +28,7 @@ data class Prenotazione(
     }
 
     // Restituisce l'oggetto GeoPoint se le coordinate GPS esistono, altrimenti null
-    fun getGeoPoint(): GeoPoint? {
+    val geoPoint: GeoPoint? get() {
         if (gpsExists()) {
             // The non-null assertions rely on the check above; vars can change between check and
             // use if another thread writes them, which would throw here.

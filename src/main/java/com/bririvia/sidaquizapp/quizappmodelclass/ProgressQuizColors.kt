@@ -24,7 +24,7 @@ data class ProgressQuizColors(
     /**
      * Maps each state to a theme colour, one per added entry; an empty list yields no segments.
      */
-    fun getColorList(): List<Color> {
+    val colorList: List<Color> get() {
         return colors.map {
             when (it) {
                 // Unattempted and skipped questions use faded alpha so they stay distinct from

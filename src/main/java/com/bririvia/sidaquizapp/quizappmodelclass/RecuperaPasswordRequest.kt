@@ -1,9 +1,11 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are nullable, so either may be sent without the other.
  */
 data class RecuperaPasswordRequest(
-    val Username: String?,
-    val Email: String?
+    @SerializedName("Username") val username: String?,
+    @SerializedName("Email") val email: String?
 )

@@ -9,7 +9,7 @@ import com.bririvia.sidaquizapp.database.entity.Codice
  */
 data class RegisterCodeResponse(
     @SerializedName("Result")
-    var Result: RSResult = RSResult(),
+    var result: RSResult = RSResult(),
 
     @field:SerializedName("CodiceQuiz")
     var CodiceQuiz: Codice? = Codice(),

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SaveSchede2Request(
     @SerializedName("IDQuizCasa")  var IDQuizCasa: Int? = null,
-    @SerializedName("_saveSchede2")  var SaveSchede2: ArrayList<SaveSchede2> = arrayListOf()
+    @SerializedName("_saveSchede2")  var saveSchede2: ArrayList<SaveSchede2> = arrayListOf()
 )

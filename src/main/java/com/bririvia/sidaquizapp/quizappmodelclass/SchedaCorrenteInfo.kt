@@ -1,5 +1,7 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.ui.text.AnnotatedString
 import com.bririvia.sidaquizapp.database.entity.Domanda
 import com.bririvia.sidaquizapp.database.entity.MacroModoQuiz
@@ -16,7 +18,7 @@ import java.time.ZonedDateTime
 data class SchedaCorrenteInfo(
     var schedaCorrente: Scheda = Scheda(),
     var macroModoQuiz: MacroModoQuiz = MacroModoQuiz(),
-    var PaginaQuiz: MutableList<PaginaQuiz> = mutableListOf(),
+    @SerializedName("PaginaQuiz") var paginaQuiz: MutableList<PaginaQuiz> = mutableListOf(),
     var canIRepeatScheda: Boolean = false,
     var aggiornatiErrori: Boolean = false,
 
@@ -150,7 +152,7 @@ data class SchedaCorrenteInfo(
     /**
      * Returns 0 for custom schede or when idsHw is null.
      */
-    fun getIdsHw(): Int {
+    val idsHw: Int get() {
         var retVal = 0
         if (!isPersonalizzata) {
             if (schedaCorrente.idsHw != null) retVal = schedaCorrente.idsHw!!
@@ -158,7 +160,7 @@ data class SchedaCorrenteInfo(
         return retVal
     }
 
-    fun getIdsLw(): Int {
+    val idsLw: Int get() {
         var retVal = 0
         if (!isPersonalizzata) {
             if (schedaCorrente!!.idsLw != null) retVal = schedaCorrente.idsLw!!
@@ -169,7 +171,7 @@ data class SchedaCorrenteInfo(
     /**
      * This is the reverse of getIdsLw: idsLw is returned only for custom schede, and 0 otherwise.
      */
-    fun getIdqe(): Int {
+    val idqe: Int get() {
         var idqe = 0
         if (isPersonalizzata) {
             if (schedaCorrente.idsLw != null) idqe = schedaCorrente.idsLw!!
@@ -189,11 +191,11 @@ data class SchedaCorrenteInfo(
         return pos
     }
 
-    fun getZoneDateTimeData(): ZonedDateTime {
+    val zoneDateTimeData: ZonedDateTime get() {
         return schedaCorrente.zoneDateTimeData!!
     }
 
-    fun getTotTime(): Int {
+    val totTime: Int get() {
         val sec = if (schedaCorrente.totTime != null) schedaCorrente!!.totTime else 0
         return sec!!
     }

@@ -11,10 +11,10 @@ import com.bririvia.sidaquizapp.database.entity.Scheda
  */
 data class SchedaData(
     @SerializedName("_statschede2")
-    var StatSchede2: ArrayList<Scheda> = arrayListOf(),
+    var statSchede2: ArrayList<Scheda> = arrayListOf(),
     @SerializedName("_modiQuiz")
-    var ModiQuiz : ArrayList<MacroModoQuiz> = arrayListOf(),
+    var modiQuiz : ArrayList<MacroModoQuiz> = arrayListOf(),
     @SerializedName("_bookInfo")
-    var BookInfo: ArrayList<Book> = arrayListOf()
+    var bookInfo: ArrayList<Book> = arrayListOf()
 
 )

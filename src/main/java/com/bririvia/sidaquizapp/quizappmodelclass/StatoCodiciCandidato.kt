@@ -1,15 +1,17 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
+import com.google.gson.annotations.SerializedName
+
 import com.bririvia.sidaquizapp.database.entity.Codice
 
 data class StatoCodiciCandidato(
     var CodiceSelezionato: Codice = Codice(),
-    var CodiciAttivi: MutableList<Codice> = mutableListOf()
+    @SerializedName("CodiciAttivi") var codiciAttivi: MutableList<Codice> = mutableListOf()
 ) {
 
     fun addCodice(codice: Codice) {
 
-        CodiciAttivi.add(codice)
+        codiciAttivi.add(codice)
     }
 
 
@@ -22,14 +24,14 @@ data class StatoCodiciCandidato(
 
         // Without a match the swapped-in selection stays a blank Codice. With duplicates the last
         // match wins.
-        CodiciAttivi.forEach {
+        codiciAttivi.forEach {
             if (it.IDCodice == idCodice)
                 CodiceDaConfermare = it
         }
 
-        CodiciAttivi.remove(CodiceDaConfermare)
+        codiciAttivi.remove(CodiceDaConfermare)
 
-        CodiciAttivi.add(CodiceSelezionato)
+        codiciAttivi.add(CodiceSelezionato)
 
         CodiceSelezionato = CodiceDaConfermare
 

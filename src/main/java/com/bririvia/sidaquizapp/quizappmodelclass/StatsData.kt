@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class StatsData(
     @SerializedName("FacErrData")
-    var FacSimileData: FacErrData = FacErrData(),
+    var facSimileData: FacErrData = FacErrData(),
     @SerializedName("ErrData")
-    var ArgumentsErrorPercentage: ArrayList<ErrData> = arrayListOf(),
+    var argumentsErrorPercentage: ArrayList<ErrData> = arrayListOf(),
     @SerializedName("ComplData")
-    var ArgumentsCompletion: ArrayList<ComplData> = arrayListOf(),
+    var argumentsCompletion: ArrayList<ComplData> = arrayListOf(),
     @SerializedName("LezName")
-    var LessonName: ArrayList<String> = arrayListOf()
+    var lessonName: ArrayList<String> = arrayListOf()
 )

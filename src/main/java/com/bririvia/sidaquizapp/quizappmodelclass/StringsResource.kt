@@ -1,18 +1,20 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Default Italian titles for the quiz sections; every field has a default, so an empty constructor
  * call yields the full set.
  */
 data class StringsResource(
-    val SchoolQuizTitle: String = "Quiz dell'autoscuola",
-    val TopicsQuizTitle: String = "Quiz per argomento",
-    val EasedFacSimileQuizTitle: String = "Schede d'esame facilitate",
-    val NormalFacSimileQuizTitle: String = "Schede d'esame normali",
-    val TimedFacSimileQuizTitle: String = "Schede d'esame a tempo",
-    val SelectedQuizTitle: String = "Quiz selezionati",
-    val DifficultQuizTitle: String = "Quiz difficili",
-    val ErrorVisionTitle: String = "Visione degli errori",
-    val ErrorExerciseTitle: String = "Esercitazione sugli errori",
-    val NewQuizTitle: String = "Quiz nuovi"
+    @SerializedName("SchoolQuizTitle") val schoolQuizTitle: String = "Quiz dell'autoscuola",
+    @SerializedName("TopicsQuizTitle") val topicsQuizTitle: String = "Quiz per argomento",
+    @SerializedName("EasedFacSimileQuizTitle") val easedFacSimileQuizTitle: String = "Schede d'esame facilitate",
+    @SerializedName("NormalFacSimileQuizTitle") val normalFacSimileQuizTitle: String = "Schede d'esame normali",
+    @SerializedName("TimedFacSimileQuizTitle") val timedFacSimileQuizTitle: String = "Schede d'esame a tempo",
+    @SerializedName("SelectedQuizTitle") val selectedQuizTitle: String = "Quiz selezionati",
+    @SerializedName("DifficultQuizTitle") val difficultQuizTitle: String = "Quiz difficili",
+    @SerializedName("ErrorVisionTitle") val errorVisionTitle: String = "Visione degli errori",
+    @SerializedName("ErrorExerciseTitle") val errorExerciseTitle: String = "Esercitazione sugli errori",
+    @SerializedName("NewQuizTitle") val newQuizTitle: String = "Quiz nuovi"
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UpdData2Response(
     @SerializedName("Result")
-    var Result: RSResult = RSResult(),
+    var result: RSResult = RSResult(),
     @SerializedName("Data")
     var Data:DataUpd2? = DataUpd2()
 )

@@ -10,7 +10,7 @@ data class UpdMediaResponse(
     @SerializedName("Result")
     var result: RSResult= RSResult(),
     @SerializedName("Report")
-    var Report:ArrayList<Report> = ArrayList(),
+    var report:ArrayList<Report> = ArrayList(),
     @SerializedName("video")
     var video:ArrayList<VideoData> = ArrayList()
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UpdSchede2Response(
     @SerializedName("Result")
-    var Result: RSResult= RSResult(),
+    var result: RSResult= RSResult(),
     @SerializedName("SchedaData")
-    var SchedaData: SchedaData? = SchedaData()
+    var schedaData: SchedaData? = SchedaData()
 )

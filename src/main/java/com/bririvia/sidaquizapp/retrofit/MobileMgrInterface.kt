@@ -229,7 +229,7 @@ interface MobileMgrInterface {
     suspend fun getInfoAutoscuola(
         idCandidato: Int,
         idAutoscuola: Int
-    ): Response<GetInfoAutoscuolaResponse?>
+    ): Response<GetInfoAutoscuolaResponse>
 
     /**
      * This takes the same request type as login2, so deleting a candidate is driven by login-style
@@ -251,5 +251,5 @@ interface MobileMgrInterface {
         idCandidato: Int,
         idAuto: Int,
         timestampUnixSec: Long
-    ): Response<NuoviMessaggiResponse?>
+    ): Response<NuoviMessaggiResponse>
 }

@@ -66,7 +66,7 @@ interface RetroService {
     @POST("secured/CheckLogin")
     suspend fun checkLogin (
         @Body params: CheckUsernameRequest
-    ): Response<CreateAccountResponse?>
+    ): Response<CreateAccountResponse>
 
     /**
      * Endpoint implemented to get the platform's authentication token
@@ -96,7 +96,7 @@ interface RetroService {
     @POST("secured/RegisterCode")
     suspend fun registerCode(
         @Body params: RegisterCode
-    ): Response<RegisterCodeResponse?>
+    ): Response<RegisterCodeResponse>
 
     /**
      * Endpoint implemented to get the updated lists data
@@ -106,7 +106,7 @@ interface RetroService {
     @POST("secured/UpdData2")
     suspend fun updateListato(
         @Body params: UpdData2Request
-    ): Response<UpdData2Response?>
+    ): Response<UpdData2Response>
 
     /**
      * Endpoint implemented to get the updated sheets
@@ -116,7 +116,7 @@ interface RetroService {
     @POST("secured/UpdSchede2")
     suspend fun updateSchede(
         @Body params: UpdSchede2Request
-    ): Response<UpdSchede2Response?>
+    ): Response<UpdSchede2Response>
 
     /**
      * Endpoint implemented to ask for the skin information about a driving school
@@ -126,7 +126,7 @@ interface RetroService {
     @GET("secured/GetSkin")
     suspend fun getInfoAutoscuola (
         @Query("IDAutoscuola") idAutoscuola: Int
-    ): Response<GetInfoAutoscuolaResponse?>
+    ): Response<GetInfoAutoscuolaResponse>
 
     /**
      * Endpoint implemented to ask for the current session user data
@@ -134,7 +134,7 @@ interface RetroService {
      */
     @GET("secured/GetAnagraficaCandidato")
     suspend fun getAnagraficaCandidato(
-    ): Response<AnagraficaCandidatoResponse?>
+    ): Response<AnagraficaCandidatoResponse>
 
     /**
      * Endpoint implemented to ask for statistics about quiz performance
@@ -144,7 +144,7 @@ interface RetroService {
     @GET("secured/GetStats2")
     suspend fun getStats (
         @Query("IDQuizCasa") idQuizCasa: Int
-    ): Response<GetStats2Response?>
+    ): Response<GetStats2Response>
 
     /**
      * Endpoint implemented to save one or more quiz results
@@ -154,7 +154,7 @@ interface RetroService {
     @POST("secured/SaveSchede2")
     suspend fun saveSchede2(
         @Body params: SaveSchede2Request
-    ): Response<RSResult?>
+    ): Response<RSResult>
 
     /**
      * Endpoint implemented to generate quiz errors training on a specific subset of the exam quiz
@@ -164,7 +164,7 @@ interface RetroService {
     @POST("secured/GetRipasso")
     suspend fun getRipassoErrori(
         @Body params: RipassoErroriRequest
-    ): Response<RipassoErroriResponse?>
+    ): Response<RipassoErroriResponse>
 
     /**
      * Endpoint implemented to get the audio of a question or answer
@@ -180,7 +180,7 @@ interface RetroService {
         @Query("IDDomandaRisposta") idDomandaORisposta: Int,
         @Query ("TipoAudioRichiesto") tipoAudio: Int,
         @Query("IDLingua") idLingua: Int
-    ): Response<GetAudioResponse?>
+    ): Response<GetAudioResponse>
 
     /**
      * Endpoint implemented to get the error translation of a question or answer
@@ -196,7 +196,7 @@ interface RetroService {
         @Query("IDDomandaRisposta") iDDomandaRisposta: Int,
         @Query ("TipoAudioRichiesto") tipoAudioRichiesto: Int,
         @Query("IDLingua") idLingua: Int
-    ): Response<GetErrorTraResponse?>
+    ): Response<GetErrorTraResponse>
 
     /**
      * Endpoint implemented to get the podcasts
@@ -207,8 +207,8 @@ interface RetroService {
     @GET("secured/Podcasts")
     suspend fun getPodcast(
         @Query("kid") kid: Int,
-        @Header("If-None-Match") ifNoneMatch: String
-    ): Response<PodcastsResponse?>
+        @Header("If-None-Match") ifNoneMatch: String?
+    ): Response<PodcastsResponse>
 
     /**
      * Endpoint implemented to get the manual audio for a sheet question
@@ -228,7 +228,7 @@ interface RetroService {
         @Query("Kid") kid: Int,
         @Query("ProgressivoQuiz") idQuiz: Int,
         @Query("IDLingua") idLingua: Int
-    ): Response<GetAudioResponse?>
+    ): Response<GetAudioResponse>
 
     /**
      * Endpoint implemented to get new messages
@@ -240,7 +240,7 @@ interface RetroService {
     suspend fun getNuoviMessaggiDa(
         @Query("IDAuto") idAuto: Int,
         @Query("TimestampUnixSec") timestampUnixSec: Long
-    ): Response<NuoviMessaggiResponse?>
+    ): Response<NuoviMessaggiResponse>
 
     /**
      * Endpoint implemented to get the manual page for a sheet question
@@ -260,7 +260,7 @@ interface RetroService {
         @Query("Kid") kid: Int,
         @Query("ProgressivoQuiz") idQuiz: Int,
         @Query("IDLingua") idLingua: Int
-    ) : Response<GetManualPage?>
+    ) : Response<GetManualPage>
 
     /**
      * Endpoint implemented to reset the account password
@@ -270,7 +270,7 @@ interface RetroService {
     @POST("secured/PasswordReset")
     suspend fun passwordReset (
         @Body request: PasswordResetRequest
-    ): Response<RSResult?>
+    ): Response<RSResult>
 
     /**
      * Endpoint implemented to check the current account password
@@ -280,7 +280,7 @@ interface RetroService {
     @POST("secured/PasswordValidation")
     suspend fun passwordValidation (
         @Body request: PasswordValidationRequest
-    ): Response<RSResult?>
+    ): Response<RSResult>
 
     /**
      * Endpoint implemented to check if a quiz code is valid
@@ -290,7 +290,7 @@ interface RetroService {
     @POST("secured/QuizCodeValidation")
     suspend fun quizCodeValidation (
         @Body request: QuizCodeValidationRequest
-    ): Response<QuizCodeValidationResponse?>
+    ): Response<QuizCodeValidationResponse>
 
     /**
      * Endpoint implemented to register an account
@@ -300,7 +300,7 @@ interface RetroService {
     @POST("secured/AccountRegistration")
     suspend fun accountRegistration (
         @Body request: AccountRegistrationRequest
-    ): Response<AccountRegistrationResponse?>
+    ): Response<AccountRegistrationResponse>
 
     /**
      * Endpoint implemented to recover the account password
@@ -310,7 +310,7 @@ interface RetroService {
     @POST("secured/RecuperaPassword")
     suspend fun recuperaPassword (
         @Body params: RecuperaPasswordRequest
-    ): Response<GenericResponse?>
+    ): Response<GenericResponse>
 
     /**
      * Endpoint implemented check if an email address is available for the current account
@@ -320,7 +320,7 @@ interface RetroService {
     @POST("secured/EmailAvailable")
     suspend fun emailAvailable (
         @Body request: EmailValidationRequest
-    ): Response<EmailValidationResponse?>
+    ): Response<EmailValidationResponse>
 
     /**
      * Endpoint implemented to get media details
@@ -330,7 +330,7 @@ interface RetroService {
     @POST("secured/MediaDetails")
     suspend fun mediaDetails(
         @Body request: MediaDetailsRequest
-    ): Response<MediaDetailResponse?>
+    ): Response<MediaDetailResponse>
 
     /**
      * Endpoint implemented to post a given media data
@@ -340,7 +340,7 @@ interface RetroService {
     @POST("secured/UpdMedia")
     suspend fun updMedia(
         @Body params: UpdMediaRequest
-    ): Response<UpdMediaResponse?>
+    ): Response<UpdMediaResponse>
 
     /**
      * Endpoint implemented to save the notification data
@@ -350,7 +350,7 @@ interface RetroService {
     @POST("secured/SaveNotificationData")
     suspend fun saveNotificationData(
         @Body request: SaveNotificationRequest
-    ): Response<RSResult?>
+    ): Response<RSResult>
 
     /**
      * Endpoint implemented to link credentials
@@ -360,7 +360,7 @@ interface RetroService {
     @POST("secured/JoinCredentials")
     suspend fun joinCredentials(
         @Body request: JoinCredentialsRequest
-    ): Response<AccountLoginResponse?>
+    ): Response<AccountLoginResponse>
 
     /**
      * Endpoint implemented to make available all info about current log in credentials
@@ -370,7 +370,7 @@ interface RetroService {
     @POST("secured/Login2")
     suspend fun login2(
         @Body params: Login2Request
-    ): Response<LoginResponse?>
+    ): Response<LoginResponse>
 
     /**
      * Endpoint implemented to log in an account
@@ -380,7 +380,7 @@ interface RetroService {
     @POST("secured/AccountLogin")
     suspend fun accountLogin(
         @Body request: AccountLoginRequest
-    ): Response<AccountLoginResponse?>
+    ): Response<AccountLoginResponse>
 
     /**
      * Endpoint implemented to synchronize the account
@@ -390,7 +390,7 @@ interface RetroService {
     @POST("secured/AccountSynchronization")
     suspend fun accountSynchronization(
         @Body request: AccountSynchronizationRequest
-    ): Response<AccountSynchronizationResponse?>
+    ): Response<AccountSynchronizationResponse>
 
     /**
      * Endpoint implemented to load a sheet
@@ -404,7 +404,7 @@ interface RetroService {
         @Query("IdHScheda_lo") idLwScheda: Int,
         @Query("IdHScheda_hi") idHwScheda: Int,
         @Query("IDQuizCasa") idQuizCasa: Int
-    ): Response<LoadScheda2Result?>
+    ): Response<LoadScheda2Result>
 
     /**
      * Endpoint implemented to make available the email approval according to the code in hand
@@ -414,7 +414,7 @@ interface RetroService {
     @POST("secured/EmailValidation")
     suspend fun emailValidation(
         @Body request: EmailValidationRequest
-    ): Response<EmailValidationResponse?>
+    ): Response<EmailValidationResponse>
 
     /**
      * Endpoint implemented to delete the current user account
@@ -424,7 +424,7 @@ interface RetroService {
     @POST("secured/DeleteCandidate")
     suspend fun deleteCandidate(
         @Body params: Login2Request
-    ): Response<RSResult?>
+    ): Response<RSResult>
 
     /**
      * Endpoint implemented to delete a verified current user account
@@ -432,7 +432,7 @@ interface RetroService {
      */
     @POST("secured/DeleteVerifiedCandidate")
     suspend fun deleteVerifiedCandidate(
-    ): Response<RSResult?>
+    ): Response<RSResult>
 
     /**
      * Endpoint implemented to get the driving schools lists
@@ -440,5 +440,5 @@ interface RetroService {
      */
     @GET("secured/GetInfoListati")
     suspend fun getInfoListati (
-    ): Response<GetInfoListati?>
+    ): Response<GetInfoListati>
 }

@@ -106,7 +106,7 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
         // to the caller on the first attempt.
         return serverlessManager.manageServerProblem(
             { interfacciaRetrofit.updateListato(params) },
-            RetryOptions(retryCount = 3, retryable = { it.code() == 409 })
+            RetryOptions(attemptsCall = 3, retryCondition = { it.code() == 409 })
         )
     }
 
@@ -116,7 +116,7 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
     override suspend fun updateSchede(params: UpdSchede2Request): Response<UpdSchede2Response> {
         return serverlessManager.manageServerProblem(
             { interfacciaRetrofit.updateSchede(params) },
-            RetryOptions(retryCount = 3, retryable = { it.code() == 409 })
+            RetryOptions(attemptsCall = 3, retryCondition = { it.code() == 409 })
         )
     }
 
@@ -144,7 +144,7 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
         // endpoint, with the same 409-only retry policy.
         return serverlessManager.manageServerProblem(
             { interfacciaRetrofit.getInfoAutoscuola(idAutoscuola) },
-            RetryOptions(retryCount = 3, retryable = { it.code() == 409 })
+            RetryOptions(attemptsCall = 3, retryCondition = { it.code() == 409 })
         )
     }
 
@@ -253,9 +253,9 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
         return serverlessManager.manageServerProblem(
             { interfacciaRetrofit.getAnagraficaCandidato() },
             RetryOptions(
-                retryCount = 3,
+                attemptsCall = 3,
                 // ritenta solo su 409 con codice errore applicativo 0
-                retryable = {
+                retryCondition = {
                     it.code() == 409 && ((it.body() as AnagraficaCandidatoResponse?)?.result?.applicationErrorCode
                         ?: 1L) == 0L
                 })
@@ -383,7 +383,7 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
      * The etag is passed through unchanged, so the caller decides whether the request is
      * conditional and must handle a not-modified reply.
      */
-    override suspend fun getPodcast(kid: Int, etag: String): Response<PodcastsResponse> {
+    override suspend fun getPodcast(kid: Int, etag: String?): Response<PodcastsResponse> {
         return serverlessManager.manageServerProblem(
             { interfacciaRetrofit.getPodcast(kid, etag) }
         )
@@ -392,6 +392,5 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
     /**
      * This implementation needs no setup, so it always reports itself as initialized.
      */
-    override val isInitialized: Boolean
-        get() = true
+    override fun isInitialized(): Boolean = true
 }

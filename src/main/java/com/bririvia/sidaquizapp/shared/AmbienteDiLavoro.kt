@@ -17,7 +17,7 @@ object AmbienteDiLavoro {
     /**
      * Video base URI depends on the mode read at call time, so change it before building links.
      */
-    fun getBaseUriForVideo():String {
+    val baseUriForVideo: String get() {
         return if(modalitaAttiva.isProduction())
             "https://mobilemgr.quizhost.example"
         else

@@ -15,7 +15,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EBookItem
  */
 object BookCache {
     var bookList: List<Book> = emptyList()
-    var dictionary: Dictionary = Dictionary(3)
+    var dictionary: dictionary = dictionary(3)
     private var schedeConRipetizioni: Boolean = false
     private var schedaRipassoErrori = Scheda()
 
@@ -24,7 +24,7 @@ object BookCache {
         return schedeConRipetizioni && idb != -1
     }
 
-    fun getSchedaRipasso() : Scheda {
+    val schedaRipasso: Scheda get() {
         return schedaRipassoErrori
     }
 
@@ -41,7 +41,7 @@ object BookCache {
     }
 
     fun setListatoDictionary(context: Context, idListato:Int) {
-        dictionary = Dictionary(idListato)
+        dictionary = dictionary(idListato)
         dictionary.load(context)
     }
 
@@ -73,15 +73,14 @@ object BookCache {
         } ?: emptyList()
     }
 
-    fun getSchedeInterrotte() : List<Scheda>
-    {
+    val schedeInterrotte: List<Scheda> get() {
         // Search order is facsimile, argomento, autoscuola, then difficili; the first book with
         // any interrupted scheda wins.
         var listaSchedeInterrotte = getSchedeByIdBook(EBookItem.FACSIMILE.value).filter { it.isInterrotta}
         if (listaSchedeInterrotte.isEmpty())
             listaSchedeInterrotte = getSchedeByIdBook(EBookItem.ARGOMENTO.value).filter { it.isInterrotta}
         if (listaSchedeInterrotte.isEmpty())
-            listaSchedeInterrotte = getSchedeAutoscuola().filter { it.isInterrotta}
+            listaSchedeInterrotte = schedeAutoscuola.filter { it.isInterrotta}
         if (listaSchedeInterrotte.isEmpty())
             listaSchedeInterrotte = getSchedeByIdBook(EBookItem.DIFFICILI.value).filter { it.isInterrotta}
         return listaSchedeInterrotte
@@ -124,19 +123,19 @@ object BookCache {
         return getProgressFromSchedeAndBook(-1, progressType)
     }
 
-    fun getNumeroSchedeArgomento():Int {
+    val numeroSchedeArgomento: Int get() {
         return getNumeroSchedeByBook(0)
     }
 
-    fun getNumeroSchedeFacSimili():Int {
+    val numeroSchedeFacSimili: Int get() {
         return getNumeroSchedeByBook(1)
     }
 
-    fun getNumeroSchedeDifficili():Int {
+    val numeroSchedeDifficili: Int get() {
         return getNumeroSchedeByBook(2)
     }
 
-    fun getNumeroSchedeAutoscuola():Int {
+    val numeroSchedeAutoscuola: Int get() {
         return getNumeroSchedeByBook(-1)
     }
 
@@ -171,7 +170,7 @@ object BookCache {
         return getGruppiPrimoCorso(idb).find {it.idg == idGruppo}
     }
 
-    fun getSchedeAutoscuola(): List<Scheda> {
+    val schedeAutoscuola: List<Scheda> get() {
         return getSchedeByBook(-1)
     }
 

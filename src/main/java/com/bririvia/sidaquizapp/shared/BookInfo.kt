@@ -19,10 +19,10 @@ class BookInfo {
         val standardCorso = Corso(nomeCorso = StringsResource().schoolQuizTitle)
         val gruppiPersonalizzati : MutableList<Gruppo> = mutableListOf<Gruppo>()
         for (gruppo in Gruppo.customSheetGroupList() ) {
-            val listaSchedePersonalizzate = RepositoryQuizApp.schedeDbManager.getCustomSheetList(idListato, gruppo.tipoSchedaPersonalizzata.value, gruppo.tipoSchedaPersonalizzataEsame.value)
+            val listaSchedePersonalizzate = RepositoryQuizApp.schedeDbManager.getCustomSheetList(idListato, gruppo.topicSheetType.value, gruppo.quizSheetType.value)
             if (listaSchedePersonalizzate.isNotEmpty()) {
                 // Gruppi with no sheets are skipped, so the single corso may hold no gruppi.
-                val gruppoPersonalizzato = Gruppo(-1, 0, gruppo.groupId, gruppo.name, icon = gruppo.icon, iconDark = gruppo.iconDark, enabled = true)
+                val gruppoPersonalizzato = Gruppo(-1, 0, gruppo.id, gruppo.title, iconPath = gruppo.iconEnabledId, iconPathDark = gruppo.iconDisabledId, enabled = true)
                 // Numbers the schede from 1 within the gruppo, overwriting any stored numgruppo.
                 listaSchedePersonalizzate.forEachIndexed { index, scheda -> scheda.numgruppo = index+1 }
                 gruppoPersonalizzato.schedeList = listaSchedePersonalizzate

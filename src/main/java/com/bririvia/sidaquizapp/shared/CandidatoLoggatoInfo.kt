@@ -47,34 +47,34 @@ object CandidatoLoggatoInfo {
         return candidatoDbInterface.checkCandidatoExist()
     }
 
-    fun getCandidatoLoggato(): Candidato {
+    val candidatoLoggato: Candidato get() {
         if(SessionUserData.candidatoLoggato == null){
             SessionUserData.candidatoLoggato = candidatoDbInterface.getInfoCandidato()
         }
         return SessionUserData.candidatoLoggato!!
     }
 
-    fun getCodiceAttivo(): Codice{
+    val codiceAttivo: Codice get() {
         if(SessionUserData.codiceAttivo == null) {
             // Needs the candidate first; throws if IDCodiceAttivo is null.
-            SessionUserData.codiceAttivo = codiceDbInterface.getCodiceById(getCandidatoLoggato().IDCodiceAttivo!!)
+            SessionUserData.codiceAttivo = codiceDbInterface.getCodiceById(candidatoLoggato.IDCodiceAttivo!!)
         }
         return SessionUserData.codiceAttivo!!
     }
 
-    fun getListatoCorrente(): Listato {
+    val listatoCorrente: Listato get() {
         if(SessionUserData.listatoCorrente == null)
             // The listato depends on the active codice's kid, so it loads the candidate and codice
             // too if not yet cached.
-            SessionUserData.listatoCorrente = listatoDbInterface.getListatoFromKid(getCodiceAttivo().kid)
+            SessionUserData.listatoCorrente = listatoDbInterface.getListatoFromKid(codiceAttivo.kid)
         return SessionUserData.listatoCorrente!!
     }
 
-    fun getAutoscuolaCorrente(): Autoscuola {
+    val autoscuolaCorrente: Autoscuola get() {
         if(SessionUserData.autoscuolaCorrente == null)
             // A missing row falls back to an empty Autoscuola, so the cache is never left null; a
             // null IDAuto still throws.
-            SessionUserData.autoscuolaCorrente = autoscuolaDbInterface.getAutoscuola(getCandidatoLoggato().IDAuto!!)?: Autoscuola()
+            SessionUserData.autoscuolaCorrente = autoscuolaDbInterface.getAutoscuola(candidatoLoggato.IDAuto!!)?: Autoscuola()
         return SessionUserData.autoscuolaCorrente!!
     }
 
@@ -92,14 +92,14 @@ object CandidatoLoggatoInfo {
      * Warms the cache in dependency order; the autoscuola stays lazy.
      */
     fun login(){
-        getCandidatoLoggato()
-        getCodiceAttivo()
-        getListatoCorrente()
+        candidatoLoggato
+        codiceAttivo
+        listatoCorrente
     }
 
     fun changeLanguage(idLingua: Int){
         // Read before logout, which clears the cached codice.
-        val idCodice = getCodiceAttivo().IDCodice
+        val idCodice = codiceAttivo.IDCodice
         // Kept aside because logout resets it, and a language change should not restart loading.
         val savedLoadingResult = SessionUserData.loadingResult.copy()
         logout()
@@ -115,7 +115,7 @@ object CandidatoLoggatoInfo {
 
     fun nonConnessoAllAutoscuola(): Boolean {
         // A null or empty IDMulti counts as not connected.
-        return getCandidatoLoggato().IDMulti.isNullOrEmpty()
+        return candidatoLoggato.IDMulti.isNullOrEmpty()
     }
 
     fun invalidaAutoscuola() {
@@ -123,8 +123,8 @@ object CandidatoLoggatoInfo {
         SessionUserData.autoscuolaCorrente = null //invalida settato a null
     }
 
-    fun getKidAttivo(): EKid{
-        return EKid.fromInt(getCodiceAttivo().kid)
+    val kidAttivo: EKid get() {
+        return EKid.fromInt(codiceAttivo.kid)
     }
 
 }

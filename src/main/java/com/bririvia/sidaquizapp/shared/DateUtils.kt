@@ -68,12 +68,12 @@ class DateUtils {
         return "$newH:$newMin"
     }
 
-    fun getUnixTimeNowUTC(): Long {
+    val unixTimeNowUTC: Long get() {
         val nowUTC = LocalDateTime.now(ZoneOffset.UTC)
         return nowUTC.getUnixTimeSecondsUTC()
     }
 
-    fun getUnixTimeYesterdayUTC(): Long {
+    val unixTimeYesterdayUTC: Long get() {
         val yesUTC = LocalDateTime.now(ZoneOffset.UTC).minusDays(1)
         return yesUTC.getUnixTimeSecondsUTC()
     }

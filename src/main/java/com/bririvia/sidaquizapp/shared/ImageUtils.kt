@@ -51,7 +51,7 @@ object ImageUtils {
             imageStorageDirectoryEnd = strImageId.substring(0, 4) // 123456 -> 1234
         }
 
-        val baseUri = AmbienteDiLavoro.getBaseUriForVideo()
+        val baseUri = AmbienteDiLavoro.baseUriForVideo
         // Example: id 1234 with a default kid gives base/wwwcommon/vga/vga12/1234g.jpg.
         return "$baseUri/wwwcommon/$imageStorageDirectory$imageStorageDirectoryEnd/${imageId}g.jpg"
 

@@ -112,7 +112,7 @@ class ListatoService(
     /**
      * Getter di info di listati da database. Ne dà una lista di rappresentazioni concise.
      */
-    fun getInfoListatiFromDb(): List<InfoListatoGet> {
+    val infoListatiFromDb: List<InfoListatoGet> get() {
         val listati = listatoDbManager.getAllListati()
         return listati.map { listato ->
             InfoListatoGet(
@@ -176,10 +176,10 @@ class ListatoService(
     }
 
     override suspend fun updateListatoAndSaveInDb(isMajor: Boolean) {
-        updateListatoAndSaveInDb(isMajor, sessionUserRetriever.getCodiceAttivo().linguaAttiva)
+        updateListatoAndSaveInDb(isMajor, sessionUserRetriever.codiceAttivo.linguaAttiva)
     }
     override fun getLanguagesToUpdate(isMajor: Boolean, idLinguaAttiva: Int): List<Int> {
-        val listato = sessionUserRetriever.getListatoCorrente()
+        val listato = sessionUserRetriever.listatoCorrente
         var languages: MutableList<Int>
 
         // When the active language was never fully saved, the whole language is downloaded instead
@@ -206,7 +206,7 @@ class ListatoService(
      * e li salva nel database.
      */
     override suspend fun updateListatoAndSaveInDb(isMajor: Boolean, idLinguaAttiva: Int)  {
-        val listato = sessionUserRetriever.getListatoCorrente()
+        val listato = sessionUserRetriever.listatoCorrente
         val languages = getLanguagesToUpdate(isMajor, idLinguaAttiva);
 
         if (languages.isEmpty()) {
@@ -215,7 +215,7 @@ class ListatoService(
         // Languages are fetched one after another; a failed response or a non-zero errorCode skips
         // that language silently and the loop continues with the next.
         for (language in languages) {
-            val data = UpdData2Request(sessionUserRetriever.getCodiceAttivo().IDCodice,
+            val data = UpdData2Request(sessionUserRetriever.codiceAttivo.IDCodice,
                 language)
             val updDataServer = retrofitMobileMgr.updateListato(data)
 

@@ -30,36 +30,36 @@ class SessionUserRetriever(
      * Lazily loads on first access; the !! throws if the db returns no candidate, so callers must
      * first check isCandidatoExist.
      */
-    fun getCandidatoLoggato(): Candidato {
+    val candidatoLoggato: Candidato get() {
         if (SessionUserData.candidatoLoggato == null) {
             SessionUserData.candidatoLoggato = candidatoDbInterface.getInfoCandidato()
         }
         return SessionUserData.candidatoLoggato!!
     }
 
-    fun getCodiceAttivo(): Codice {
+    val codiceAttivo: Codice get() {
         if (SessionUserData.codiceAttivo == null) {
             // Depends on the candidate being loaded first; throws if the candidate has no active
             // code or the code is not found.
-            SessionUserData.codiceAttivo = codiceDbInterface.getCodiceById(getCandidatoLoggato().IDCodiceAttivo!!)
+            SessionUserData.codiceAttivo = codiceDbInterface.getCodiceById(candidatoLoggato.IDCodiceAttivo!!)
         }
         return SessionUserData.codiceAttivo!!
     }
 
-    fun getListatoCorrente(): Listato {
+    val listatoCorrente: Listato get() {
         if (SessionUserData.listatoCorrente == null) {
             // Keyed by the active code's kid, so it must be cleared whenever the active code
             // changes.
-            SessionUserData.listatoCorrente = listatoDbInterface.getListatoFromKid(getCodiceAttivo().kid)
+            SessionUserData.listatoCorrente = listatoDbInterface.getListatoFromKid(codiceAttivo.kid)
         }
         return SessionUserData.listatoCorrente!!
     }
 
-    fun getAutoscuolaCorrente(): Autoscuola {
+    val autoscuolaCorrente: Autoscuola get() {
         if (SessionUserData.autoscuolaCorrente == null) {
             // Unlike the other getters, a missing row yields a default Autoscuola instead of
             // throwing; IDAuto must still be non-null.
-            SessionUserData.autoscuolaCorrente = autoscuolaDbInterface.getAutoscuola(getCandidatoLoggato().IDAuto!!)
+            SessionUserData.autoscuolaCorrente = autoscuolaDbInterface.getAutoscuola(candidatoLoggato.IDAuto!!)
                 ?: Autoscuola() // Return default if not found
         }
         return SessionUserData.autoscuolaCorrente!!
@@ -79,14 +79,14 @@ class SessionUserRetriever(
      */
     fun login(){
         // Pre-populate to ensure all data is loaded
-        getCandidatoLoggato()
-        getCodiceAttivo()
-        getListatoCorrente()
+        candidatoLoggato
+        codiceAttivo
+        listatoCorrente
     }
 
     fun changeLanguage(idLingua: Int) {
         // Read before logout, which clears the cached code this id comes from.
-        val idCodice = this.getCodiceAttivo().IDCodice
+        val idCodice = this.codiceAttivo.IDCodice
         // Kept aside so switching language does not discard loading progress that logout would
         // reset.
         val result = SessionUserData.loadingResult.copy()
@@ -98,7 +98,7 @@ class SessionUserRetriever(
     }
 
     fun connessoAllAutoscuola(): Boolean = !this.nonConnessoAllAutoscuola()
-    fun nonConnessoAllAutoscuola() = getCandidatoLoggato().IDMulti.isNullOrEmpty()
+    fun nonConnessoAllAutoscuola() = candidatoLoggato.IDMulti.isNullOrEmpty()
     /**
      * Clears only the cached school, so the next getter call reloads it from the db.
      */
@@ -106,17 +106,17 @@ class SessionUserRetriever(
         SessionUserData.autoscuolaCorrente = null
     }
 
-    fun getKidAttivo(): EKid {
+    val kidAttivo: EKid get() {
         // An invalid code maps to NO_CODE rather than passing its kid to EKid.fromInt.
-        if (getCodiceAttivo().isCodiceValid()) {
-            return EKid.fromInt(getCodiceAttivo().kid)
+        if (codiceAttivo.isCodiceValid()) {
+            return EKid.fromInt(codiceAttivo.kid)
         }
         return EKid.NO_CODE
     }
 
-    fun getIdCandidato() = getCandidatoLoggato().IDCandidato
+    fun idCandidato = candidatoLoggato.IDCandidato
 
-    fun getIdCodiceAttivo() = getCandidatoLoggato().idCodiceAttivo
+    fun idCodiceAttivo = candidatoLoggato.idCodiceAttivo
 
-    fun getIDMultisede() = getCandidatoLoggato().IDMultisede
+    fun iDMultisede = candidatoLoggato.IDMultisede
 }

@@ -127,7 +127,7 @@ class SplashScreenViewModel @Inject constructor(private val aulaInterattivaConfi
      * Same 1/0 encoding as updateNotificationEnabled, read from the system setting rather than the
      * database.
      */
-    fun getNotificationEnabled(): Int {
+    val notificationEnabled: Int get() {
         return if (notificationManagerCompat.areNotificationsEnabled()) 1 else 0
     }
 }

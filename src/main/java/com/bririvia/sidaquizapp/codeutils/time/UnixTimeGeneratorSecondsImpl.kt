@@ -7,5 +7,5 @@ import com.bririvia.sidaquizapp.shared.DateUtils
  */
 class UnixTimeGeneratorSecondsImpl : UnixTimeGenerator  {
     override val utcTimeNow: Long
-        get() = DateUtils().getUnixTimeNowUTC()
+        get() = DateUtils().unixTimeNowUTC
 }

@@ -10,7 +10,7 @@ class Event<out T>(private val content: T) {
     /**
      * Returns the content and prevents its use again.
      */
-    fun getContentIfNotHandled(): T? {
+    val contentIfNotHandled: T? get() {
         // No synchronization, so two threads may both see unhandled and both get the content.
         return if (hasBeenHandled) {
             null

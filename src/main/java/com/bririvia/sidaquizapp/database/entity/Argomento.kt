@@ -10,9 +10,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "Argomento")
 data class Argomento(
     @PrimaryKey
-    var Id: Int = 0,
+    var id: Int = 0,
     var IdArgomento: Int? = null,
     var Listato: Int? = null,
     var Lingua: Int? = null,
-    var Descr: String? = null
+    var descr: String? = null
 )

@@ -8,7 +8,7 @@ data class ArgomentoConListaVideo(
     var listaVideo: List<Videolezione> = listOf()
 ) {
     // Videos watched at least once but not yet synchronized
-    fun getVideoToSinchronized(): List<Videolezione> {
+    val videoToSinchronized: List<Videolezione> get() {
         // An empty lastVisionTimestamp means never watched, so those videos are skipped.
         return listaVideo.filter { !it.isSincronizzata && it.lastVisionTimestamp.isNotEmpty() }
     }

@@ -5,15 +5,15 @@ package com.bririvia.sidaquizapp.database.entity
  */
 data class ArgomentoVideolezioni(
 
-    var Id: Int,
+    var id: Int,
 
     var Tipo : Int = 0,
 
-    var Descrizione : String = "",
+    var descrizione : String = "",
 
-    var Play : Int = 0,
+    var play : Int = 0,
 
-    var Gruppo : Int = 0,
+    var gruppo : Int = 0,
 
     var dbiType: Int = -1
 

@@ -4,44 +4,44 @@ import com.bririvia.sidaquizapp.main.mainactivity.model.EModalitaVistaHome
 import com.bririvia.sidaquizapp.main.mainactivity.model.EModalitaVistaRecapiti
 
 data class Autoscuola(
-    var IdAutoscuola: Int = 0,
+    var idAutoscuola: Int = 0,
     var Distanza: Int? = null,
-    var Email: String? = null,
-    var Nome: String? = null,
+    var email: String? = null,
+    var nome: String? = null,
     var Telefono: String? = null,
     var Latitudine: Int? = null,
     var Longitudine: Int? = null,
-    var Sito: String? = null,
-    var ChatMode: Int? = null,
-    var Provincia: String? = null,
-    var Indirizzo: String? = null,
+    var sito: String? = null,
+    var chatMode: Int? = null,
+    var provincia: String? = null,
+    var indirizzo: String? = null,
 
-    var ModalitaVistaHome: Int? = 0,
+    var modalitaVistaHome: Int? = 0,
 
-    var TipoAutoScuola: String? = "",
+    var tipoAutoScuola: String? = "",
 
-    var NomeAutoscuola: String? = "",
+    var nomeAutoscuola: String? = "",
 
-    var UrlLogoInAlto: String? = "",
+    var urlLogoInAlto: String? = "",
 
-    var UrlLogoGrande: String = "",
+    var urlLogoGrande: String = "",
 
-    var ModalitaVistaRecapiti: Int? = 0,
+    var modalitaVistaRecapiti: Int? = 0,
 
-    var UrlLogoRecapiti: String ="",
+    var urlLogoRecapiti: String ="",
 
     //gestione social link
-    var FacebookUrl: String? = "",
-    var InstagramUrl: String? = "",
-    var WhatsappUrl: String? = "",
+    var facebookUrl: String? = "",
+    var instagramUrl: String? = "",
+    var whatsappUrl: String? = "",
 
 ){
-    fun getGeoPoint(): String {
+    val geoPoint: String get() {
         // A null or empty address yields an empty string instead of a maps link.
-        return if (Indirizzo.isNullOrEmpty()) {
+        return if (indirizzo.isNullOrEmpty()) {
             ""
         } else {
-            "http://maps.google.com/maps?q=" + Indirizzo!!.replace(",", "").replace(" ", "+")
+            "http://maps.google.com/maps?q=" + indirizzo!!.replace(",", "").replace(" ", "+")
         }
     }
 
@@ -50,14 +50,14 @@ data class Autoscuola(
      * string.
      */
     fun getUrlByStileHome() : String {
-        return when(ModalitaVistaHome){
+        return when(modalitaVistaHome){
             EModalitaVistaHome.LogoPersonalizzato.value ->{
                 // A null top logo URL is returned as an empty string, so callers never receive
                 // null.
-                UrlLogoInAlto ?: ""
+                urlLogoInAlto ?: ""
             }
             EModalitaVistaHome.FotoPersonalizzata.value -> {
-                UrlLogoGrande
+                urlLogoGrande
             }
             else -> {
                 ""
@@ -70,9 +70,9 @@ data class Autoscuola(
      * included, gives an empty string.
      */
     fun getUrlByStileRecapiti() : String {
-        return when(ModalitaVistaRecapiti){
+        return when(modalitaVistaRecapiti){
             EModalitaVistaRecapiti.DiversoDaHomepage.value ->{
-                UrlLogoRecapiti
+                urlLogoRecapiti
             }
             else -> {
                 ""

@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * their own names.
  */
 data class Book (
-    @SerializedName("idb") var Idb: Int = 0,
-    @SerializedName("name") var Name: String? = null,
+    @SerializedName("idb") var idb: Int = 0,
+    @SerializedName("name") var name: String? = null,
     var Listato: Int = 0,
     @SerializedName("corsi")
-    var Corso: List<Corso>  = listOf(),
+    var corso: List<Corso>  = listOf(),
 
-    var Message:String=""
+    @SerializedName("Message") var message:String=""
 
 ) {}

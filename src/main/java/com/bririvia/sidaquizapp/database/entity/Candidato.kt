@@ -2,25 +2,25 @@ package com.bririvia.sidaquizapp.database.entity
 
 data class Candidato(
     var IDCandidato: Int = 0,
-    var Username: String = "",
-    var Password: String = "",
-    var Mail: String? = "",
+    var username: String = "",
+    var password: String = "",
+    var mail: String? = "",
     var IDAuto: Int? = 0,
     var IDMulti: String? = "",
     var IDCodiceAttivo: Int? = null
 ){
-    fun getIDMultisede(): String {
+    val iDMultisede: String get() {
         return IDMulti?:""
     }
 
     /**
      * A null IDCodiceAttivo is read as 0, so null and 0 both mean no linked code.
      */
-    fun getIdCodiceAttivo():Int{
+    val idCodiceAttivo: Int get() {
         return IDCodiceAttivo?:0
     }
 
     fun nessunCodiceCollegato():Boolean {
-        return getIdCodiceAttivo()==0
+        return idCodiceAttivo==0
     }
 }

@@ -8,17 +8,17 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
 data class Codice(
         @SerializedName("IdCodice")
         var IDCodice: Int = 0,
-        @field:SerializedName("Codice") var StringaCodice: String = "",
-        @SerializedName("Name") var NomeCD: String = "",
-        @SerializedName("Ripete") var Ripete: Int = 0,
+        @field:SerializedName("Codice") var stringaCodice: String = "",
+        @SerializedName("Name") var nomeCD: String = "",
+        @SerializedName("Ripete") var ripete: Int = 0,
         @SerializedName("MaxLibere") var MaxLibere: Int = 0,
-        @SerializedName("Kid") var Kid: Int = 0,
-        @SerializedName("SchedeMaskBase64") var SchedeMaskBase64: String = "",
+        @SerializedName("Kid") var kid: Int = 0,
+        @SerializedName("SchedeMaskBase64") var schedeMaskBase64: String = "",
 
-        var LinguaAttiva: Int = 0,
-        @SerializedName("LetturaQuiz") var LetturaQuiz: Int = 1,
-        @SerializedName("LetturaCommento") var LetturaCommento: Int = 1,
-        @SerializedName("LetturaManuale") var LetturaManuale: Int = 1
+        @SerializedName("LinguaAttiva") var linguaAttiva: Int = 0,
+        @SerializedName("LetturaQuiz") var letturaQuiz: Int = 1,
+        @SerializedName("LetturaCommento") var letturaCommento: Int = 1,
+        @SerializedName("LetturaManuale") var letturaManuale: Int = 1
 
 ) {
 
@@ -45,18 +45,18 @@ data class Codice(
      * A code counts only with a positive id and non-empty text.
      */
     fun isCodiceValid():Boolean{
-        return IDCodice>0 && StringaCodice.isNotEmpty()
+        return IDCodice>0 && stringaCodice.isNotEmpty()
     }
 
     fun getSeparatedCodeString(): String? {
         var codeS = ""
 
         // Only a 13-character code is split; any other length yields an empty string.
-        if (StringaCodice.length == 13) {
+        if (stringaCodice.length == 13) {
             CodeUtils.traceAnyExceptionMain("getSeparatedCodeString") {
                 // The second dash goes at index 10 of the already extended string, so
                 // "ABCDEFGHIJKLM" becomes "ABCDE-FGHIJ-KLM", groups of 5, 5 and 3.
-                codeS = StringBuilder(StringaCodice).insert(5, "-").insert(10, "-").toString()
+                codeS = StringBuilder(stringaCodice).insert(5, "-").insert(10, "-").toString()
             }
         }
 
@@ -64,7 +64,7 @@ data class Codice(
     }
 
     fun getELinguaAttiva(): ELingua {
-        return ELingua.fromInt(LinguaAttiva)
+        return ELingua.fromInt(linguaAttiva)
     }
 
 }

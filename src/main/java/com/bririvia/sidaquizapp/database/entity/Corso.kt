@@ -3,13 +3,13 @@ package com.bririvia.sidaquizapp.database.entity
 import com.google.gson.annotations.SerializedName
 
 data class Corso(
-    var Idb: Int = 0,
-    var Idc: Int = 0,
-    @SerializedName("name") var Name: String? = null,
+    @SerializedName("Idb") var idb: Int = 0,
+    var idc: Int = 0,
+    @SerializedName("name") var name: String? = null,
     @field:SerializedName("iconacorso") var IconaCorso: Int? = null,
     var Listato: Int = 0,
 
-    @SerializedName("gruppi") var Gruppo: List<Gruppo> = emptyList(),
+    @SerializedName("gruppi") var gruppo: List<Gruppo> = emptyList(),
     var CorsiImage: List<Int> = emptyList()
 ) {
     /**

@@ -11,11 +11,11 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ErrorText
 @Entity(tableName = "domande")
 data class Domanda(
     @PrimaryKey(autoGenerate = false)
-    var Id: Int =0,
+    @SerializedName("Id") var id: Int =0,
 
     @SerializedName("qst")
     @ColumnInfo(name = "Domanda_ID")
-    var IdDomanda : Int?=null,
+    @SerializedName("IdDomanda") var idDomanda : Int?=null,
 
     @ColumnInfo(name = "ListatoDomanda")
     var Listato: Int?=null,
@@ -25,11 +25,11 @@ data class Domanda(
 
     @SerializedName("d2")
     @ColumnInfo(name = "text")
-    var Text: String = "",
+    @SerializedName("Text") var text: String = "",
 
     @SerializedName("rd2")
     @ColumnInfo(name = "ImageID")
-    var ImageId: Int?=null,
+    @SerializedName("ImageId") var imageId: Int?=null,
 
     @SerializedName("arg")
     @ColumnInfo(name = "Argomento_ID")
@@ -37,7 +37,7 @@ data class Domanda(
 
     @SerializedName("extra")
     @ColumnInfo(name = "ExtraID")
-    var Extra: Int?=null,
+    @SerializedName("Extra") var extra: Int?=null,
 
     @SerializedName("rd2t")
     @ColumnInfo(name = "rd2t")
@@ -52,12 +52,12 @@ data class Domanda(
     var errtxt : ErrorText? = null,
 
     @Ignore   //questa proprietà non viene salvata dentro il database
-    var TestoTradotto: AnnotatedString = AnnotatedString(""),
+    @SerializedName("TestoTradotto") var testoTradotto: AnnotatedString = AnnotatedString(""),
 
     @Ignore
     var annotatedText: AnnotatedString = AnnotatedString(""),
 
 
     @Ignore
-    var DomandaConErrore: DomandeConErrore? = null,
+    @SerializedName("DomandaConErrore") var domandaConErrore: DomandeConErrore? = null,
 )

@@ -7,15 +7,15 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "domandaConErrori")
 data class DomandeConErrore(
     @PrimaryKey(autoGenerate = false)
-    var Id: Int =0,
+    var id: Int =0,
     @ColumnInfo(name = "ListatoDomanda")
-    var ListatoDomanda : Int?=null,
+    var listatoDomanda : Int?=null,
     @ColumnInfo(name ="Lingua_ID")
-    var IdLingua : Int? = null,
+    var idLingua : Int? = null,
     @ColumnInfo(name ="Domanda_ID")
-    var IdDomanda : Int?= null,
+    var idDomanda : Int?= null,
     @ColumnInfo(name ="ErrorLevel")
-    var ErrorLevel : Int?= null,
+    var errorLevel : Int?= null,
     @ColumnInfo(name ="ErrorID")
-    var ErrorID : Int?= null,
+    var errorID : Int?= null,
     )

@@ -13,20 +13,20 @@ import com.bririvia.sidaquizapp.quizappmodelclass.StringsResource
  * "lezione" keys.
  */
 data class Gruppo (
-    var Idb : Int = 0,
-    var Idc : Int = 0,
-    var Idg : Int = 0,
+    @SerializedName("Idb") var idb : Int = 0,
+    var idc : Int = 0,
+    @SerializedName("Idg") var idg : Int = 0,
     @SerializedName("name")
-    var Name : String? = null,
-    var Listato : Int = 0,
+    var name : String? = null,
+    @SerializedName("Listato") var listato : Int = 0,
     @SerializedName("icona")
-    var Icona : Int? = null,
+    var icona : Int? = null,
     @SerializedName("lezione")
-    var Lezione : Int = 0,
-    var IconPath : String = "",
-    var IconPathDark : String = "",
-    var Enabled : Boolean = false,
-    var SchedeList : List<Scheda> = listOf()
+    var lezione : Int = 0,
+    @SerializedName("IconPath") var iconPath : String = "",
+    var iconPathDark : String = "",
+    @SerializedName("Enabled") var enabled : Boolean = false,
+    var schedeList : List<Scheda> = listOf()
 ) {
     /**
      * Picks the icon path for the current theme; the result is empty only when IconPath is empty
@@ -35,10 +35,10 @@ data class Gruppo (
     fun getIcon(isDarkMode : Boolean) : String {
         // An empty IconPathDark counts as unset, so dark mode falls back to the light icon instead
         // of returning an empty path.
-        return if(isDarkMode && IconPathDark.isNotEmpty()){
-            IconPathDark
+        return if(isDarkMode && iconPathDark.isNotEmpty()){
+            iconPathDark
         } else {
-            IconPath
+            iconPath
         }
     }
 

@@ -4,21 +4,21 @@ package com.bririvia.sidaquizapp.database.entity
  * IdLingua defaults to -1 and IdListato to 3 until set.
  */
 data class Lingua(
-    var VerData: Int? = null,
+    var verData: Int? = null,
 
-    var IdLingua: Int = -1,
+    var idLingua: Int = -1,
 
-    var IdListato: Int = 3,
+    var idListato: Int = 3,
 
-    var Salvata: Int? = null,
+    var salvata: Int? = null,
 
-    var Aggiorna: Int? = null,
+    var aggiorna: Int? = null,
 
-    var Immagine: Int = 0,
+    var immagine: Int = 0,
 
-    var Nome: String = "",
+    var nome: String = "",
 
-    var Traduzione: String = "",
+    var traduzione: String = "",
 
-    var MajorUpdate: Int? = null
+    var majorUpdate: Int? = null
 )

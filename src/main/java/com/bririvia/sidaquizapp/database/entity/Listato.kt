@@ -4,21 +4,21 @@ package com.bririvia.sidaquizapp.database.entity
  * ListId defaults to 0 until set.
  */
 data class Listato(
-    var ListId: Int = 0,
+    var listId: Int = 0,
 
-    var Nome: String? = null,
+    var nome: String? = null,
 
-    var Kid: Int? = null,
+    var kid: Int? = null,
 
-    var VerData: Int? = 0,
+    var verData: Int? = 0,
 
-    var ListType: Int? = 0,
+    var listType: Int? = 0,
 
-    var ListPlugin: Int? = 0,
+    var listPlugin: Int? = 0,
 
-    var LastVerData: Int? = 0,
+    var lastVerData: Int? = 0,
 
-    var WDescr: String? = null,
+    var wDescr: String? = null,
 
-    var WTitle: String? = null
+    var wTitle: String? = null
 )

@@ -23,19 +23,19 @@ data class MacroModoQuiz(
 
     // Conteggio Domande totali
     @SerializedName("mqd")
-    var QuizCount: Int? = null,
+    var quizCount: Int? = null,
 
     // Minimo per passare
     @SerializedName("mqmn")
-    var MinimunAnswers: Int? = null,
+    var minimunAnswers: Int? = null,
 
     // Tempo massimo
     @SerializedName("mqtq")
-    var MaximumTime: Int? = null,
+    var maximumTime: Int? = null,
 
     // Conteggio Risposte totali
     @SerializedName("mqqq")
-    var AnswerCount: Int? = null
+    var answerCount: Int? = null
 ) {
     /**
      * AnswerMode must be set before calling; a null value throws NullPointerException here, and

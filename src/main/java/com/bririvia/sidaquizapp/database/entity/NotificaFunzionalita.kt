@@ -18,8 +18,8 @@ import java.time.format.DateTimeFormatter
 class NotificaFunzionalita(
     @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var TipoNotifica: Int = 0,
-    var Titolo: String = "",
-    var Messaggio: String = "",
+    var titolo: String = "",
+    var messaggio: String = "",
     var Timestamp8601: String = "",
     var Nascosta: Boolean = false
 )
@@ -46,8 +46,8 @@ class NotificaFunzionalita(
                 val titolo = notificaQuizApp.titolo
                 return  NotificaFunzionalita(
                     TipoNotifica = tipoNotifica,
-                    Messaggio = messaggio,
-                    Titolo = titolo,
+                    messaggio = messaggio,
+                    titolo = titolo,
                     Timestamp8601 = formattedTimestamp,
                     Nascosta = nascosta
                 )

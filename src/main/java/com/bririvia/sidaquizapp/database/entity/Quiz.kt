@@ -7,20 +7,20 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
 
 @Entity(tableName = "qe_mappa_quiz")
 data class Quiz(
-    @PrimaryKey(autoGenerate = true ) var Id: Int = 0,
-    @SerializedName( "id" ) var IdQeStatQuiz: Long? = null,
-    @SerializedName( "e" ) var EsitoX: Long = EEsitoX.NONSVOLTO.value, //default non svolto
-    @SerializedName( "q" ) var QuestionIndex: Long? = null,
-    @SerializedName( "a" ) var AnswerIndex: Long? = null,
-    var SheetId: Int ? = null
+    @PrimaryKey(autoGenerate = true ) var id: Int = 0,
+    @SerializedName( "id" ) var idQeStatQuiz: Long? = null,
+    @SerializedName( "e" ) var esitoX: Long = EEsitoX.NONSVOLTO.value, //default non svolto
+    @SerializedName( "q" ) var questionIndex: Long? = null,
+    @SerializedName( "a" ) var answerIndex: Long? = null,
+    var sheetId: Int ? = null
 ) {
     /**
      * Both not-done and not-initialized results count as unanswered.
      */
     val isNonSvolto get() =
-        this.EsitoX == EEsitoX.NONSVOLTO.value ||
-        this.EsitoX == EEsitoX.NONINIZIALIZZATO.value
+        this.esitoX == EEsitoX.NONSVOLTO.value ||
+        this.esitoX == EEsitoX.NONINIZIALIZZATO.value
 
     val isCorretto get() =
-        this.EsitoX == EEsitoX.CORRETTO.value
+        this.esitoX == EEsitoX.CORRETTO.value
 }

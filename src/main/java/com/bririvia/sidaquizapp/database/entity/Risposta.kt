@@ -5,35 +5,35 @@ import com.google.gson.annotations.SerializedName
 import com.bririvia.sidaquizapp.quizappmodelclass.ErrorText
 
 data class Risposta (
-    var Id:Int = 0,
+    @SerializedName("Id") var id:Int = 0,
     @SerializedName("aswx")
-    var IdRisposta:Int? = null,
+    var idRisposta:Int? = null,
     var Listato:Int? = null,
     var Lingua:Int? = null,
-    var IdDomanda: Int? = null,
+    @SerializedName("IdDomanda") var idDomanda: Int? = null,
     @SerializedName("es")
-    var RispostaEsatta: Int? = null,
+    var rispostaEsatta: Int? = null,
     @SerializedName("dp")
     var Depennato:Int? = null,
     @SerializedName("r2")
-    var Text: String? = null,
+    var text: String? = null,
     @SerializedName("numdis")
-    var IdImmagine: Int? = null,
+    var idImmagine: Int? = null,
     @SerializedName("extra")
-    var Extra: Int? = null,
+    var extra: Int? = null,
     @SerializedName("cm")
-    var Commento: String? = null,
+    var commento: String? = null,
     @SerializedName("ndc")
-    var IdImmagineCommento: Int? = null,
+    var idImmagineCommento: Int? = null,
     @SerializedName("numdist")
     var numdist: Int? = null,
     @SerializedName("ndct")
     var ndct: Int? = null,
     @SerializedName("errtxt")
     var errtxt: ErrorText? = null,
-    var TestoTradotto: AnnotatedString = AnnotatedString(""),
+    @SerializedName("TestoTradotto") var testoTradotto: AnnotatedString = AnnotatedString(""),
     var annotatedText: AnnotatedString = AnnotatedString(""),
-    var RispostaConErrore: RisposteConErrore? = null,
+    @SerializedName("RispostaConErrore") var rispostaConErrore: RisposteConErrore? = null,
 ){
     /**
      * True only when Depennato is exactly 1; null, 0 or any other value gives false.

@@ -11,41 +11,41 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 data class Scheda(
-    var Id: Int = 0,
-    @SerializedName("ids_hw") var IdsHw: Int? = null,
-    @SerializedName("ids_lw") var IdsLw: Int? = null,
+    @SerializedName("Id") var id: Int = 0,
+    @SerializedName("ids_hw") var idsHw: Int? = null,
+    @SerializedName("ids_lw") var idsLw: Int? = null,
 
-    @SerializedName("lst") var Listato: Int? = null,
-    var Lingua: Int? = null,
-    @SerializedName("lez") var Lezione: Int? = null,
-    @SerializedName("grp") var NomeGruppo: String? = null,
+    @SerializedName("lst") var listato: Int? = null,
+    var lingua: Int? = null,
+    @SerializedName("lez") var lezione: Int? = null,
+    @SerializedName("grp") var nomeGruppo: String? = null,
 
-    @SerializedName("idb") var Idb: Int? = null,
-    @SerializedName("idc") var Idc: Int? = null,
-    @SerializedName("idg") var Idg: Int? = null,
-    @SerializedName("num") var Numgruppo: Int? = null,
-    @SerializedName("totq") var TotQuiz: Int? = null,
-    @SerializedName("salt") var Saltate: Int? = null,
-    @SerializedName("err") var Errori: Int? = null,
-    @SerializedName("tott") var TotTime: Int? = null,
-    var Abilitata: Int? = null,
-    var Idoneo: Int? = 0,
-    @SerializedName("t1") var Tipo1: Int? = null,
-    @SerializedName("t2") var Tipo2: Int? = null,
-    @SerializedName("mxtm") var MaxTime: Int? = null,
+    @SerializedName("idb") var idb: Int? = null,
+    @SerializedName("idc") var idc: Int? = null,
+    @SerializedName("idg") var idg: Int? = null,
+    @SerializedName("num") var numgruppo: Int? = null,
+    @SerializedName("totq") var totQuiz: Int? = null,
+    @SerializedName("salt") var saltate: Int? = null,
+    @SerializedName("err") var errori: Int? = null,
+    @SerializedName("tott") var totTime: Int? = null,
+    var abilitata: Int? = null,
+    @SerializedName("Idoneo") var idoneo: Int? = 0,
+    @SerializedName("t1") var tipo1: Int? = null,
+    @SerializedName("t2") var tipo2: Int? = null,
+    @SerializedName("mxtm") var maxTime: Int? = null,
     @SerializedName("lezidx") var lezidx: Int? = null,
     @SerializedName("ft") var ft: Int? = null,
     @SerializedName("pr") var pr: Int? = null,
-    @SerializedName("tm") var Data: String? = null,
-    @SerializedName("tit") var Title64: String? = null,
-    var Fatta: Int = 0,
-    var Prova: Int? = null,
-    var Count: Int? = null,
-    @SerializedName( "mcrm") var IdMacroQuiz: Int? = null,
+    @SerializedName("tm") var data: String? = null,
+    @SerializedName("tit") var title64: String? = null,
+    var fatta: Int = 0,
+    @SerializedName("Prova") var prova: Int? = null,
+    var count: Int? = null,
+    @SerializedName( "mcrm") var idMacroQuiz: Int? = null,
 
-    var IdCandidato: Int? = null,
-    var IdCodice: Int? = null,
-    var Salvata: Int? = null,
+    @SerializedName("IdCandidato") var idCandidato: Int? = null,
+    var idCodice: Int? = null,
+    @SerializedName("Salvata") var salvata: Int? = null,
 
     @SerializedName("qz")
     var qz: ArrayList<Quiz> = arrayListOf()
@@ -54,8 +54,8 @@ data class Scheda(
 
     fun isTheSameScheda(scheda: Scheda): Boolean {
         // Identity rests only on the IdsHw/IdsLw pair; every other field may differ.
-        if (IdsHw != scheda.IdsHw) return false
-        else if (IdsLw != scheda.IdsLw) return false
+        if (idsHw != scheda.idsHw) return false
+        else if (idsLw != scheda.idsLw) return false
 
         return true
     }
@@ -64,40 +64,40 @@ data class Scheda(
         get() {
             // A missing book id falls back to SCHOOL_QUIZ, which also blocks repeating in
             // canRepeat.
-            return if (null != Idb)
-                EBookItem.fromInt(Idb!!)
+            return if (null != idb)
+                EBookItem.fromInt(idb!!)
             else
                 EBookItem.SCHOOL_QUIZ
         }
 
     // Copies only the result fields of a loaded scheda; ids and quiz list are left untouched.
     fun setFromLoadScheda(loadScheda2: LoadScheda2Result) {
-        Data = loadScheda2.tm
-        Saltate = loadScheda2.salt
-        Errori = loadScheda2.err
-        Lingua = loadScheda2.lng
-        TotTime = loadScheda2.tott
+        data = loadScheda2.tm
+        saltate = loadScheda2.salt
+        errori = loadScheda2.err
+        lingua = loadScheda2.lng
+        totTime = loadScheda2.tott
     }
 
     fun isPersonalizzata(): Boolean {
 
         // A negative Idb marks a personalizzata scheda; null counts as not personalizzata.
-        return Idb != null && Idb!! < 0
+        return idb != null && idb!! < 0
     }
 
     fun isSegnalata(): Boolean {
-        return Tipo1 == ETipoScheda.SEGNALATE.value
+        return tipo1 == ETipoScheda.SEGNALATE.value
     }
 
     fun isFacSimile(): Boolean {
-        return Tipo1 == ETipoScheda.FACSIMILE.value
+        return tipo1 == ETipoScheda.FACSIMILE.value
     }
 
     fun isEsameATempo(): Boolean {
-        return Tipo2 == ETipoSchedaPersonalizzataEsame.ESAME_A_TEMPO.value
+        return tipo2 == ETipoSchedaPersonalizzataEsame.ESAME_A_TEMPO.value
     }
     fun isVisione(): Boolean {
-        return Tipo2 == ETipoSchedaPersonalizzataEsame.VISIONE.value
+        return tipo2 == ETipoSchedaPersonalizzataEsame.VISIONE.value
     }
     fun isFacSimileTemporizzata() : Boolean {
         // Parsed as (facsimile and not personalizzata) or (personalizzata and timed exam): a
@@ -106,7 +106,7 @@ data class Scheda(
         return isFacSimile() && !isPersonalizzata() || isPersonalizzata() && isEsameATempo()
     }
     fun isRipasso(): Boolean {
-        return Tipo1 == ETipoSchedaPersonalizzata.SCHEDA_RIPASSO.value
+        return tipo1 == ETipoSchedaPersonalizzata.SCHEDA_RIPASSO.value
     }
     fun isRipassoVisione(): Boolean {
         return isRipasso() && isVisione()
@@ -116,16 +116,16 @@ data class Scheda(
         get() {
             // Data must be RFC 1123 text, e.g. "Tue, 3 Jun 2008 11:05:30 GMT"; other formats make
             // parse throw, while null or empty gives null.
-            return if (null != Data && !Data!!.isEmpty())
-                ZonedDateTime.parse(Data, DateTimeFormatter.RFC_1123_DATE_TIME)
+            return if (null != data && !data!!.isEmpty())
+                ZonedDateTime.parse(data, DateTimeFormatter.RFC_1123_DATE_TIME)
             else
                 null
         }
     fun isFacilitata(): Boolean {
-        return Tipo2 == ETipoSchedaPersonalizzataEsame.ESAME_FACILITATA.value
+        return tipo2 == ETipoSchedaPersonalizzataEsame.ESAME_FACILITATA.value
     }
     fun isArgomento(): Boolean {
-        return Tipo1 == ETipoScheda.ARGOMENTO.value
+        return tipo1 == ETipoScheda.ARGOMENTO.value
     }
     fun isNotFacsimileOrFacilitata() : Boolean {
         // True for every non-facsimile scheda; a facsimile qualifies only when it is also
@@ -135,28 +135,28 @@ data class Scheda(
 
     fun getAbilitataValue(): Int {
         // A null Abilitata reads as 0, meaning not enabled.
-        return Abilitata ?: 0
+        return abilitata ?: 0
     }
 
     fun isAbilitata(): Boolean {
         return getAbilitataValue() != 0
     }
 
-    fun getNumeroErroriSaltate(): Int {
+    val numeroErroriSaltate: Int get() {
         // Returns -1 when either count is missing, so callers can tell "unknown" apart from zero
         // mistakes.
-        return if (Errori != null && Saltate != null)
-            Errori!! + Saltate!!
+        return if (errori != null && saltate != null)
+            errori!! + saltate!!
         else
             -1
     }
 
     fun isNonFatta(): Boolean {
-        return Fatta == StatoScheda.NonFatta.value
+        return fatta == StatoScheda.NonFatta.value
     }
 
     fun isInterrotta(): Boolean {
-        return Fatta == StatoScheda.Interrotta.value
+        return fatta == StatoScheda.Interrotta.value
     }
 
     // A done scheda can be repeated only fewer than 4 times and never for school quizzes
@@ -164,13 +164,13 @@ data class Scheda(
 
         // Count is force-unwrapped only when Fatta > 0, so a done scheda must carry a non-null
         // Count or this throws.
-        if(Fatta > 0)
-            if(Count!! < 4 && idBook != EBookItem.SCHOOL_QUIZ)
+        if(fatta > 0)
+            if(count!! < 4 && idBook != EBookItem.SCHOOL_QUIZ)
                 return true
             else
                 return false
 
         // Reached only when Fatta <= 0, so any scheda not yet done can always be started.
-        return Fatta <= 0
+        return fatta <= 0
     }
 }

@@ -7,20 +7,20 @@ import com.bririvia.sidaquizapp.retrofit.models.MediaDetail
 @Entity
 data class Videolezione(
     @PrimaryKey(autoGenerate = false)
-    var Id: Int,
-    var IdVideoSida: Int = 0,
-    var Abilitata: Int = 1,
-    var Titolo: String = "",
-    var Descrizione: String = "",
-    var MovieUrl: String = "",
-    var ImgUrl: String = "",
+    var id: Int,
+    var idVideoSida: Int = 0,
+    var abilitata: Int = 1,
+    var titolo: String = "",
+    var descrizione: String = "",
+    var movieUrl: String = "",
+    var imgUrl: String = "",
     var lastVisionTimestamp: String = "",
     var sincronizzata: Int = 0,
-    var IdArgomentoVideolezioni: Int = 0,
+    var idArgomentoVideolezioni: Int = 0,
 ) {
     // Metodo per verificare se la videolezione è abilitata (Abilitata == 1)
     fun isAbilitata(): Boolean {
-        return Abilitata == 1
+        return abilitata == 1
     }
 
     // Metodo per verificare se la videolezione è sincronizzata (sincronizzata == 1)
@@ -32,18 +32,18 @@ data class Videolezione(
     fun isDetailsChange(mediaDetail: MediaDetail): Boolean {
         // Only title and the two URLs are compared; changes to Descrizione or Abilitata alone
         // return false.
-        return Titolo != mediaDetail.caption ||
-                MovieUrl != mediaDetail.movieWebPath ||
-                ImgUrl != mediaDetail.imgWebPath
+        return titolo != mediaDetail.caption ||
+                movieUrl != mediaDetail.movieWebPath ||
+                imgUrl != mediaDetail.imgWebPath
     }
 
     // Metodo per aggiornare i dettagli della videolezione
     fun updateDetail(mediaDetail: MediaDetail): Videolezione {
         // Mutates this instance and returns it; sincronizzata, lastVisionTimestamp and the other
         // fields are left as they were.
-        Titolo = mediaDetail.caption
-        MovieUrl = mediaDetail.movieWebPath
-        ImgUrl = mediaDetail.imgWebPath
+        titolo = mediaDetail.caption
+        movieUrl = mediaDetail.movieWebPath
+        imgUrl = mediaDetail.imgWebPath
         return this
     }
 }

@@ -103,11 +103,11 @@ class FirebaseManagerSIDAAuth(
     private fun getCandidateLoginData(sessione: SessionCode): ICandidateAuthInfo {
         // V1.1 sessions send only the candidate id; newer ones also send the school id.
         return if (sessione.isV1_1()) {
-            CandidateAuthInfoV11(sessionUserRetriever.getIdCandidato())
+            CandidateAuthInfoV11(sessionUserRetriever.idCandidato)
         } else {
             CandidateAuthInfoV12(
-                sessionUserRetriever.getIDMultisede(),
-                sessionUserRetriever.getIdCandidato()
+                sessionUserRetriever.iDMultisede,
+                sessionUserRetriever.idCandidato
             )
         }
     }

@@ -36,7 +36,7 @@ class ServicesTokenManager (
             try {
                 //get the Notification data request
                 //update the setting info on server side
-                var idCandidato: Int? = loginUtils.getIDCandidato()
+                var idCandidato: Int? = loginUtils.iDCandidato
                 // A null, zero or negative id is treated as no logged in candidate, and no request
                 // is made.
                 if (idCandidato!= null && idCandidato!! > 0) {

@@ -16,7 +16,7 @@ import retrofit2.Response
  * download fills it.
  */
 class LoadingOperationResult(
-    var parallelLoadingResult: ParallelLoadingResult = ParallelLoadingResult.createForChangeCode(),
+    var parallelLoadingResult: parallelLoadingResult = parallelLoadingResult.createForChangeCode(),
 ) {
     var loginResponse: Response<AccountSynchronizationResponse>? = null
     var getInfoListatiResponse: Response<GetInfoListati>? = null

@@ -136,7 +136,7 @@ class AccountRegistrationViewModel @Inject constructor(
 
     private fun getCredentials(operationType: EmailOperationType): FullCredentials =
         if (operationType == EmailOperationType.REGISTRAZIONE)
-            temporaryLoginManagerItf.getCredentials()
+            temporaryLoginManagerItf.credentials
         else
             temporaryLoginManagerItf.getRecoverCredentials()
     internal fun onAlreadyRegisteredEmail(ex: EmailAlreadyRegisteredException) {

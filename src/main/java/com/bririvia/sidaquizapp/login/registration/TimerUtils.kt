@@ -3,7 +3,7 @@ package com.bririvia.sidaquizapp.login.registration
 import com.bririvia.sidaquizapp.codeutils.extensions.currentTimeSeconds
 
 class TimerUtils(private val lastTimeSecondsUnit: Long) {
-    fun getRemainTime(): Long {
+    val remainTime: Long get() {
         // A zero or negative timestamp means nothing was sent yet, so no wait is reported.
         if (lastTimeSecondsUnit <= 0)
             return 0

@@ -71,7 +71,7 @@ class StaticTemporaryLoginManager: TemporaryLoginManagerItf {
         repository.listatoData = listato
     }
 
-    override fun getCredentials(): FullCredentials {
+    override val credentials: FullCredentials get() {
         // Returns a fresh FullCredentials filled field by field, so assigning to the result does
         // not change the stored registration credentials.
         val credentials = FullCredentials()
@@ -91,11 +91,11 @@ class StaticTemporaryLoginManager: TemporaryLoginManagerItf {
         repository.codiceData.sortBy { c -> c.kid  }
     }
 
-    override fun getIdCandidato(): Int {
-        return getCandidato().IDCandidato
+    override val idCandidato: Int get() {
+        return candidato.IDCandidato
     }
 
-    override fun getCandidato(): Candidato {
+    override val candidato: Candidato get() {
         // Every field is passed back explicitly, so the result equals the stored candidate but is
         // a separate object the caller can change freely.
         return repository.candidatoData.copy(
@@ -120,7 +120,7 @@ class StaticTemporaryLoginManager: TemporaryLoginManagerItf {
         return repository
     }
 
-    override fun getListato(): Listato {
+    override val listato: Listato get() {
         return repository.listatoData.copy(
             repository.listatoData.listId, repository.listatoData.nome,
             repository.listatoData.kid, repository.listatoData.verData,
@@ -129,7 +129,7 @@ class StaticTemporaryLoginManager: TemporaryLoginManagerItf {
             repository.listatoData.WTitle
         )
     }
-    override fun getCodici(): List<Codice> {
+    override val codici: List<Codice> get() {
         // Returns the stored mutable list itself, not a copy, so later addCodice calls show up in
         // a list obtained earlier.
         return repository.codiceData

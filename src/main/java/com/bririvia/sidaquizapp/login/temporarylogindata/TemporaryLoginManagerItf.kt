@@ -30,15 +30,15 @@ interface TemporaryLoginManagerItf {
      */
     fun setListatoCodiceAttivo (listato: InfoListatoGet, kid: Int?)
     fun setListato(listato: Listato)
-    fun getCredentials(): FullCredentials
+    val credentials: FullCredentials
     fun addCodice(codice: Codice)
-    fun getIdCandidato(): Int
-    fun getCandidato(): Candidato
+    val idCandidato: Int
+    val candidato: Candidato
     fun setListatiRichiesti(richiesti: Boolean)
     fun setMajorUpdate(majorUpdate: Boolean)
     fun getLoginData(): LoginData
-    fun getListato(): Listato
-    fun getCodici(): List<Codice>
+    val listato: Listato
+    val codici: List<Codice>
     /**
      * Stores the registration credentials and, when a username is present, copies username,
      * password and email onto the candidate.

@@ -48,7 +48,7 @@ class RecuperoPasswordViewModel @Inject constructor (
     var showProgressBar by mutableStateOf(false)
     val suggestedDomainPopupState = SuggestedDomainPopupState()
     
-    fun getCreateAccountParams(): RegistraCodiceParams {
+    val createAccountParams: RegistraCodiceParams get() {
         return RegistraCodiceParams(
             scannerCodeState._barcode.value,
             this::setBarCode,

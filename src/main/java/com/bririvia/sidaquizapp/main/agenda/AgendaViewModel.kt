@@ -413,7 +413,7 @@ class AgendaViewModel @Inject constructor(
     private fun checkConnectionWithUranus(){
         launchIO {
             try {
-                agendaWithUranus.setUserIdentifier(sessionUserRetriever.getCandidatoLoggato())
+                agendaWithUranus.setUserIdentifier(sessionUserRetriever.candidatoLoggato)
                 isSGCDisponibile = agendaWithUranus.isSchoolAvaiable()
                 // If loading has already finished, the capabilities may have arrived before
                 // isSGCDisponibile was known. Requesting the download here keeps the photos from

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal suspend fun AgendaViewModel.setupAgendaCoroutine(context: Context) {
     agendaSettingsSheetLogic.setOnPermissionChange { viewModelScope.launch { handlePermissionChange(it) } }
 
-    candidato = sessionUserRetriever.getCandidatoLoggato()
+    candidato = sessionUserRetriever.candidatoLoggato
     fireBaseManagerAgendaGuide = FirebaseManagerAgendaGuide(candidato, tokenAPI)
 
     // Settings must finish loading before the agenda check and the Firebase setup below.

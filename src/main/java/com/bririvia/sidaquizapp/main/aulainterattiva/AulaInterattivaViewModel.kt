@@ -706,7 +706,7 @@ class AulaInterattivaViewModel @Inject constructor(
     }
     fun showPopupChiusura(): Boolean = popupSeiSicuroDiUscire.show()
 
-    fun getConnectionErrorData(): ErrorMessageData {
+    val connectionErrorData: ErrorMessageData get() {
         return ErrorMessageData(
             message = connectionProblem.content,
             buttonText1 = "Chiudi",

@@ -84,12 +84,12 @@ class AulaWebPageViewModel @Inject constructor(
 
                 isLoading = true
                 CodeUtils.traceAnyException("authAndSubscribe") {
-                    candidato = sessionUserRetriever.getCandidatoLoggato()
+                    candidato = sessionUserRetriever.candidatoLoggato
 
                     aulaInterattivaServices = AulaInterattivaServices(
                         idSessione,
                         candidato,
-                        sessionUserRetriever.getCodiceAttivo(),
+                        sessionUserRetriever.codiceAttivo,
                         ::reAuthenticate,
                         {
                             popBackStack()

@@ -1,5 +1,7 @@
 package com.bririvia.sidaquizapp.main.quiz
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 
@@ -17,7 +19,7 @@ object TestiModalita {
     /**
      * Built once when the object is first used, since it does not depend on the language.
      */
-    val TextEsercitazione: AnnotatedString = buildAnnotatedString{
+    @SerializedName("TextEsercitazione") val textEsercitazione: AnnotatedString = buildAnnotatedString{
         append("La modalità ")
         appendBold("esercitazione (verticale)")
         append(" è ottimizzata per il tuo dispositivo mobile, veloce e semplice, ti aiuta a studiare i quiz")

@@ -38,7 +38,7 @@ class VideoLezioniSelezionateViewModel @Inject constructor(
         runCatching {
             // Runs after the topic is loaded so the sync receives the just-read video list.
             synchronizerVideoViewed.sendUnsynchronizedVideoToServer(
-                sessionUserRetriever.getIDMultisede(),
+                sessionUserRetriever.iDMultisede,
                 argomentoConListaVideo
             )
         }

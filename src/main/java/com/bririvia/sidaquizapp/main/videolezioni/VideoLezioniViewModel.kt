@@ -110,7 +110,7 @@ class VideoLezioniViewModel @Inject constructor(
         synchronizerVideoViewed
             .setVideoViewed(
                 videoBaseInfo,
-                sessionUserRetriever.getCandidatoLoggato().getIDMultisede()
+                sessionUserRetriever.candidatoLoggato.iDMultisede
             )
 
         isLoading = false

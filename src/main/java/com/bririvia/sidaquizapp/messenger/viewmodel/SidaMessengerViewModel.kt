@@ -244,7 +244,7 @@ class SidaMessengerViewModel @Inject constructor(
 
     fun sendMessage() {
         val text=inputValue.trim()
-        val time= DateUtils().getUnixTimeNowUTC()
+        val time= DateUtils().unixTimeNowUTC
 
         // Text longer than MaxLenght is split and sent as several messages that all share one
         // timestamp. For example, 2500 characters become chunks of 1024, 1024 and 452.

@@ -190,7 +190,7 @@ class RegistraCodiceViewModel @Inject constructor(
         showAlertPopup = IconaMessaggioCaricamento()
     }
 
-    fun getConnectionErrorCambioCodice(): ErrorMessageData {
+    val connectionErrorCambioCodice: ErrorMessageData get() {
         return ErrorMessageData(
             msg = showAlertPopup.content,
             textButton1 = "OK",
@@ -198,7 +198,7 @@ class RegistraCodiceViewModel @Inject constructor(
         )
     }
 
-    fun getRegistraCodiceParams(): RegistraCodiceParams {
+    val registraCodiceParams: RegistraCodiceParams get() {
         return RegistraCodiceParams(
             barcode = barcode.value,
             setBarcode = { this.setTextFieldBarCode(it) },

@@ -67,7 +67,7 @@ class RetrofitTokenCall(
         if (unixtime == 0L) {
             // Local time comes in seconds and is scaled to milliseconds to match the server value,
             // e.g. 1700000000 becomes 1700000000000.
-            unixtime = dateUtils.getUnixTimeNowUTC() * 1000L
+            unixtime = dateUtils.unixTimeNowUTC * 1000L
         }
 
         //ritorno la data formattata
@@ -79,8 +79,8 @@ class RetrofitTokenCall(
      *
      * Funzione per il recupero del delta del token e del token di autenticazione per l'aula interattiva
      * */
-    override suspend fun getTokenAulaInterattiva(): TokenDelta {
-        val tokenDelta = TokenDelta()
+    override suspend fun getTokenAulaInterattiva(): tokenDelta {
+        val tokenDelta = tokenDelta()
 
         //prendo il risultato con una chiamata
         val responseToken = getFirebaseAuthenticationToken()

@@ -69,7 +69,7 @@ class AuthInterceptor(private val sessionManager: QuizAppPreferences,
         // runBlocking is used because intercept is synchronous; the refresh call runs on the IO
         // dispatcher and blocks this OkHttp thread until it finishes.
         withContext(Dispatchers.IO) {
-            val re = getNewToken(sessionUserRetriever.getIdCandidato())
+            val re = getNewToken(sessionUserRetriever.idCandidato)
             val body = re.body()
             if (re.isSuccessful && body != null) {
                 sessionManager.saveAuthToken(body.token)

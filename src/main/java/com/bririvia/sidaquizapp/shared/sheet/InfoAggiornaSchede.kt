@@ -1,10 +1,12 @@
 package com.bririvia.sidaquizapp.shared.sheet
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * classe di utilita per l'aggiornamento delle schede
  */
 data class InfoAggiornaSchede(
-    var CodeId: Int = 0,
-    var ShouldUpdate: Boolean = false
+    @SerializedName("CodeId") var codeId: Int = 0,
+    @SerializedName("ShouldUpdate") var shouldUpdate: Boolean = false
 ) {
 }

@@ -92,7 +92,7 @@ class SchedeService constructor(
             response.body()?.result?.let { result ->
                 if (result.errorCode == 0) {
                     // The download time is recorded only after a successful result.
-                    SessionUserData.setLastTimeDownloadSheets(DateUtils().getUnixTimeNowUTC())
+                    SessionUserData.setLastTimeDownloadSheets(DateUtils().unixTimeNowUTC)
                     return response
                 }
             }

@@ -70,7 +70,7 @@ class InsertSelectBarcodeViewModel @Inject constructor(
 
     var registrationCodelessEnabled by mutableStateOf(false)
 
-    fun getCreateAccountParams(): RegistraCodiceParams {
+    val createAccountParams: RegistraCodiceParams get() {
         return RegistraCodiceParams(
             scannerCodeState.barcode,
             scannerCodeState::setBarCode,

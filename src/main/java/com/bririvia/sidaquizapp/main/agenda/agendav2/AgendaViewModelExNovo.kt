@@ -165,9 +165,9 @@ class AgendaViewModelExNovo @Inject constructor(
         } else {
             // AGENDA selects the driving lessons; every other category falls back to the meetings.
             if (categoriaNotifica == ECategoriaNotifica.AGENDA) {
-                appuntamentiGuide.getAlarmDetailsFutureList()
+                appuntamentiGuide.alarmDetailsFutureList
             } else {
-                appuntamentiMeeting.getAlarmDetailsFutureList()
+                appuntamentiMeeting.alarmDetailsFutureList
             }
         }
 

@@ -66,7 +66,7 @@ class AgendaGuideCandidato(var prenotazioni: List<PrenotazioneConId> = mutableLi
 
         // The time is read once per call, so every booking in one pass is compared against the
         // same instant.
-        val currentTimestamp = DateUtils().getUnixTimeNowUTC()
+        val currentTimestamp = DateUtils().unixTimeNowUTC
         val prenotazioniFiltrati = this.prenotazioni.filter {
             when (filtro) {
                 EFiltroGuide.TUTTE -> true

@@ -23,7 +23,7 @@ class ListaAppuntamentiGuide(
     return passati.map { it.toAlarmDetails() }
   }
 
-  fun getAlarmDetailsFutureList() : List<AlarmDetails> {
+  val alarmDetailsFutureList: List<AlarmDetails> get() {
     return futuri.map { it.toAlarmDetails() }
   }
 
@@ -34,7 +34,7 @@ class ListaAppuntamentiGuide(
   fun getAlarmDetailsList() : List<AlarmDetails> {
 
     val passati = getAlarmDetailsPastList()
-    val futuri = getAlarmDetailsFutureList()
+    val futuri = alarmDetailsFutureList
 
     return passati + futuri
   }

@@ -46,24 +46,24 @@ class ListaAppuntamentiMeeting(
     }
   }
   
-  fun getPassati(): List<NodoSessioneData> {
+  val passati: List<NodoSessioneData> get() {
     return oldMeetingList.nodiSessione
   }
 
-  fun getFuturi(): List<NodoSessioneData> {
+  val futuri: List<NodoSessioneData> get() {
     return futureMeetingList.nodiSessione
   }
 
   fun isNotEmpty(): Boolean {
-    return getPassati().isNotEmpty() || getFuturi().isNotEmpty()
+    return passati.isNotEmpty() || futuri.isNotEmpty()
   }
 
   fun isEmpty(): Boolean = !isNotEmpty()
 
 
   fun forEach(block: (NodoSessioneData) -> Unit) {
-    getPassati().forEach { block(it) }
-    getFuturi().forEach { block(it) }
+    passati.forEach { block(it) }
+    futuri.forEach { block(it) }
   }
 
   private fun convertMeetingToAlarm(
@@ -88,15 +88,15 @@ class ListaAppuntamentiMeeting(
 
   private fun getAlarmDetailsPastList(): List<AlarmDetails> {
     // Past meetings can still produce alarms when they are under a week old and confirmed.
-    return getPassati().mapNotNull { convertMeetingToAlarm(it.meeting) }
+    return passati.mapNotNull { convertMeetingToAlarm(it.meeting) }
   }
 
-  fun getAlarmDetailsFutureList(): List<AlarmDetails> {
-    return getFuturi().mapNotNull { convertMeetingToAlarm(it.meeting) }
+  val alarmDetailsFutureList: List<AlarmDetails> get() {
+    return futuri.mapNotNull { convertMeetingToAlarm(it.meeting) }
   }
 
   fun getAlarmDetailsList(): List<AlarmDetails> {
-    return getAlarmDetailsPastList() + getAlarmDetailsFutureList()
+    return getAlarmDetailsPastList() + alarmDetailsFutureList
   }
 
   fun getPartecipationData(
@@ -104,7 +104,7 @@ class ListaAppuntamentiMeeting(
   ) : AlertMeetingData? {
 
     // Only future meetings are searched, so a past session id returns null.
-    val meetingSelected = getFuturi().find { it.idSessione == sessioneId }
+    val meetingSelected = futuri.find { it.idSessione == sessioneId }
 
     return meetingSelected?.meeting?.let {
 
@@ -128,8 +128,8 @@ class ListaAppuntamentiMeeting(
   ) : MeetingConflictData? {
     // Null when the selected session is not among the future meetings or when no other future
     // meeting conflicts with it.
-    return getFuturi().find { it.idSessione == selectedSessionId }?.let { selected ->
-      val otherNode = ListaNodiSessioni(getFuturi()).isPartecipationConflictWithAnotherMeeting(selected)
+    return futuri.find { it.idSessione == selectedSessionId }?.let { selected ->
+      val otherNode = ListaNodiSessioni(futuri).isPartecipationConflictWithAnotherMeeting(selected)
       otherNode?.let {
         MeetingConflictData(
           meetingSelected = selected,

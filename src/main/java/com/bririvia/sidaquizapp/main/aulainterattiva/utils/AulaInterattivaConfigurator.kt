@@ -77,7 +77,7 @@ class AulaInterattivaConfigurator (val context:Context) {
      * Lazily initialises and then looks the app up again. Null means both initialisation and
      * lookup failed, and callers must handle it.
      */
-    fun getIstance(): FirebaseApp?{
+    val istance: FirebaseApp? get() {
         try{
         initialized()
         return  FirebaseUtils.getFirebaseAppInstance(appName, context)

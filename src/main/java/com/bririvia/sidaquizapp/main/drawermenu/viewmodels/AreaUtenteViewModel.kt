@@ -322,7 +322,7 @@ class AreaUtenteViewModel @Inject constructor(
         }
     }
 
-    fun getConnectionErrorCambioCodice() =
+    fun connectionErrorCambioCodice =
         ErrorMessageData(
             message = showAlertPopup.content,
             confermaButtonText = "OK",

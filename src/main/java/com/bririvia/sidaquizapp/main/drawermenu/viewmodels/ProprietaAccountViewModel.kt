@@ -87,7 +87,7 @@ class ProprietaAccountViewModel @Inject constructor(
 
     //controlla se i dati immessi sono effettivamente gli effettivi dati dell'account
     private fun checkCredentialsAccuracy() {
-        val candidatoLoggato = sessionUserRetriever.getCandidatoLoggato()
+        val candidatoLoggato = sessionUserRetriever.candidatoLoggato
         if (candidatoLoggato.username != usernameLogin.trim() ||
             candidatoLoggato.password != passwordLogin.trim())
             throw CredentialWrongException()
@@ -141,7 +141,7 @@ class ProprietaAccountViewModel @Inject constructor(
 
     fun onAppearing() = launchIO {
         CodeUtils.traceAnyException("onAppearing") {
-            sessionUserRetriever.getCandidatoLoggato().mail?.let { email = it }
+            sessionUserRetriever.candidatoLoggato.mail?.let { email = it }
         }
     }
 
@@ -160,7 +160,7 @@ class ProprietaAccountViewModel @Inject constructor(
         return try {
             chiudiPopup()
             showProgressBar = true
-            val idCandidato = sessionUserRetriever.getIdCandidato()
+            val idCandidato = sessionUserRetriever.idCandidato
             //logica di cancellazione account
             val response = retrofitMobileMgr.deleteVerifiedCandidate(idCandidato)
             if (response.isSuccessful) {

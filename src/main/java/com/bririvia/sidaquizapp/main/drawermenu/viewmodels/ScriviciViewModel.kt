@@ -43,7 +43,7 @@ class ScriviciViewModel @Inject constructor(
                 TicketNumber(
                     idCandidato = sessionUserRetriever.candidatoLoggato.iDCandidato,
                     idAuto = sessionUserRetriever.candidatoLoggato.iDAuto ?: 0,
-                    kid = sessionUserRetriever.getKidAttivo(),
+                    kid = sessionUserRetriever.kidAttivo,
                     appVersion = appsetting.appVersion ?: "",
                     manufacturer = Build.MANUFACTURER,
                     model = Build.MODEL,

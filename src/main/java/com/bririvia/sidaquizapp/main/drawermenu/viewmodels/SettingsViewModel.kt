@@ -96,7 +96,7 @@ class SettingsViewModel @Inject constructor(
         }
         val selected = appSettingDao.getAppSetting()
         // ottieni le configurazioni DB del quiz
-        quizDbConfigurations = getQuizConfigurations()
+        quizDbConfigurations = quizConfigurations
 
         // An empty stored time keeps the current value, which is "12:20" on the first load.
         timeString = selected.scheduledQuizTime.ifEmpty {
@@ -206,7 +206,7 @@ class SettingsViewModel @Inject constructor(
     /**
      * The list of available listati is read from BookCache at call time.
      */
-    private fun getQuizConfigurations(): QuizDbConfigurations {
+    private fun quizConfigurations: QuizDbConfigurations {
         return QuizConfigurationsUtils(
             sessionUserRetriever, appSettingDao, linguaDao
         ).getQuizDbConfiguration(

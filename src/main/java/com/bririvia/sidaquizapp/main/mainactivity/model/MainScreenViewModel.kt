@@ -149,7 +149,7 @@ class MainScreenViewModel @Inject constructor(
      */
     internal fun checkForMajorUpdateONCE() = launchIO{
         runOnceMajorUpdate.callSuspend {
-            sessionUserRetriever.getListatoCorrente()?.let { listato ->
+            sessionUserRetriever.listatoCorrente?.let { listato ->
                 if (listato.majorUpdate) setMajorUpdateAlert(listato)
             }
         }
@@ -163,7 +163,7 @@ class MainScreenViewModel @Inject constructor(
     suspend fun backgroundOperation(){
 
         while (true) {
-            val current: Long = DateUtils().getUnixTimeNowUTC()
+            val current: Long = DateUtils().unixTimeNowUTC
             val secondiAttesa = (if (ServerlessManager.isServerlessModeEnabled()) SECONDS_ELAPSED_SERVERLESS else SECONDS_ELAPSED)
             if (current - lastTimestampCheckMessages > secondiAttesa) {
                 if (ServerlessManager.isServerlessModeEnabled()) {
@@ -194,8 +194,8 @@ class MainScreenViewModel @Inject constructor(
             if (lastMessageUnixTime > 0) {
                 try {
                     val nuoviMesssauggi = retrofitMobileMgr.getNuoviMessaggiDa(
-                        sessionUserRetriever.getCandidatoLoggato().IDCandidato,
-                        sessionUserRetriever.getCandidatoLoggato().IDAuto!!, lastMessageUnixTime
+                        sessionUserRetriever.candidatoLoggato.IDCandidato,
+                        sessionUserRetriever.candidatoLoggato.IDAuto!!, lastMessageUnixTime
                     )
                     countMessages = nuoviMesssauggi.body()?.count ?: -1
 
@@ -227,9 +227,9 @@ class MainScreenViewModel @Inject constructor(
      */
     fun doMajorUpdate(){
         launchIO {
-            temporaryLoginManagerItf.candidato = sessionUserRetriever.getCandidatoLoggato()
+            temporaryLoginManagerItf.candidato = sessionUserRetriever.candidatoLoggato
             temporaryLoginManagerItf.listatiRichiesti = false
-            temporaryLoginManagerItf.listato = sessionUserRetriever.getListatoCorrente()
+            temporaryLoginManagerItf.listato = sessionUserRetriever.listatoCorrente
             temporaryLoginManagerItf.majorUpdate = true
             cleanOldDataMeforeMajorUpdate()
             // Navigation happens only after every table has been cleared, so initialization starts
@@ -264,7 +264,7 @@ class MainScreenViewModel @Inject constructor(
      */
     internal fun onContinueScheda(scheda : Scheda ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val kidAttivo = sessionUserRetriever.getKidAttivo()
+            val kidAttivo = sessionUserRetriever.kidAttivo
             navigateTo(
                 HelperNavigazioneMinisteriale(
                     tipologiaFacsimileMinisteriale = SettingTipologiaFacSimile().isTipologiaFacsimileMinisteriale(),
@@ -287,7 +287,7 @@ class MainScreenViewModel @Inject constructor(
      */
     internal fun navigateToMedia(){
         launchIO {
-            if(sessionUserRetriever.getIdCodiceAttivo() > 0) navigateTo(ScreenMain.MaterialeExtra.route) else navigateTo(ScreenMain.RegistraCodice.route)
+            if(sessionUserRetriever.idCodiceAttivo > 0) navigateTo(ScreenMain.MaterialeExtra.route) else navigateTo(ScreenMain.RegistraCodice.route)
             Analytics.logTapHomeButton(EBookItem.MEDIA)
         }
 
@@ -313,7 +313,7 @@ class MainScreenViewModel @Inject constructor(
      * follows right after. An empty session id is written in place of the old one.
      */
     private fun cleanOldDataMeforeMajorUpdate(){
-        with(sessionUserRetriever) { this.getCandidatoLoggato().IDCodiceAttivo?.let { idCodiceAttivo->
+        with(sessionUserRetriever) { this.candidatoLoggato.IDCodiceAttivo?.let { idCodiceAttivo->
 
             RepositoryQuizApp.codiceDbManager.setSchedeMaskToNull(
                 idCodiceAttivo
@@ -345,7 +345,7 @@ class MainScreenViewModel @Inject constructor(
 
     internal fun getImageByKid() = launchIO {
         CodeUtils.traceAnyException("getImageByKid") {
-            logoSfondoLogic = LogoSfondoLogic.fromKid(sessionUserRetriever.getKidAttivo())
+            logoSfondoLogic = LogoSfondoLogic.fromKid(sessionUserRetriever.kidAttivo)
         }
     }
 
@@ -453,7 +453,7 @@ class MainScreenViewModel @Inject constructor(
     fun eseguiCorrezioneSistemaOperativo() {
         viewModelScope.launch {
             CodeUtils.traceAnyException("eseguiCorrezioneSistemaOperativo", false, true) {
-                sessionUserRetriever.getCandidatoLoggato().IDCodiceAttivo?.let { idCodiceAttivo ->
+                sessionUserRetriever.candidatoLoggato.IDCodiceAttivo?.let { idCodiceAttivo ->
                     RepositoryQuizApp.codiceDbManager.setSchedeMaskToNull(
                         idCodiceAttivo
                     )

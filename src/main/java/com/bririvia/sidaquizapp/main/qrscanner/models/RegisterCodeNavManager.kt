@@ -10,7 +10,7 @@ class RegisterCodeNavManager(
      * without URL encoding.
      */
     override fun getQueryPath(): String {
-        return getNavMask()
+        return navMask
             .replace("{$QUIZAPP_CODE}", quizAppCode)
             .replace("{$CONNECTION_GESTIONE}", "true")
     }
@@ -19,7 +19,7 @@ class RegisterCodeNavManager(
         /**
          * Builds "?quizAppCode={quizAppCode}&connectionWithGestione={connectionWithGestione}".
          */
-        fun getNavMask(): String {
+        val navMask: String get() {
             return "?$QUIZAPP_CODE={$QUIZAPP_CODE}&$CONNECTION_GESTIONE={$CONNECTION_GESTIONE}"
         }
 

@@ -25,7 +25,7 @@ data class QuizTextAndSpeechData(
         return isDoubleMode && showTestoTradotto
     }
 
-    fun getHorizontalAlignment(): Alignment.Horizontal{
+    val horizontalAlignment: Alignment.Horizontal get() {
         // Only TextAlign.Start maps to Alignment.Start; every other value, including Center and
         // Justify, falls through to Alignment.End.
         return if (textAlignment == TextAlign.Start) {

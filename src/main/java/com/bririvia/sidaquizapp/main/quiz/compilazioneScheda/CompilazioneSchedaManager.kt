@@ -654,7 +654,7 @@ abstract class CompilazioneSchedaManager(
     /**
      * Restituisce la scheda successiva non ancora fatta, se disponibile
      */
-    fun getNextScheda(): Scheda? {
+    val nextScheda: Scheda? get() {
         val isRipassoErrori = this.isRipassoErrori
         // In ripasso errori there is never a next scheda. The next scheda is looked up only when
         // idb, idg and idc are all present.
@@ -797,7 +797,7 @@ abstract class CompilazioneSchedaManager(
     }
 
 
-    fun getTitoloScheda(): String = this.schedaCorrenteInfo.schedaCorrente.title64 ?: ""
+    val titoloScheda: String get() = this.schedaCorrenteInfo.schedaCorrente.title64 ?: ""
 
     val schedaCorrente: Scheda get() = schedaCorrenteInfo.schedaCorrente
 
@@ -923,7 +923,7 @@ abstract class CompilazioneSchedaManager(
      * Se siamo su una scheda simulazione temporizzata allora il tempo va aumentato
      * di un minuto
      */
-    fun getSecondsTimeLeftExamSheet(): Int {
+    val secondsTimeLeftExamSheet: Int get() {
         // A repeatable scheda that was not interrupted always starts its time from zero.
         if (isSchedaRipetibileNonInterrotta()) {
             LogManager.d("getSecondsTimeLeftExamSheet", "scheda ripetibile, parto da 0 con il tempo")

@@ -14,7 +14,7 @@ class RispostaEsattaSingleMode(val paginaQuiz: PaginaQuiz) {
     fun calcolaRispostaEsattaUtente(indiceRispostaUtente:Int) {
         // If no quesito is marked VERO, nothing is written and every esitoX keeps its previous
         // value.
-        getIndiceRispostaEsatta()?.let { indiceRispostaEsatta ->
+        indiceRispostaEsatta?.let { indiceRispostaEsatta ->
             paginaQuiz.quesiti.forEachIndexed { index, quesito ->
                 if ((indiceRispostaEsatta == indiceRispostaUtente) || (index != indiceRispostaEsatta && index != indiceRispostaUtente))
                     // A correct pick marks all as CORRETTO; with correct index 1 and user index 2,
@@ -29,7 +29,7 @@ class RispostaEsattaSingleMode(val paginaQuiz: PaginaQuiz) {
     /**
      * Returns the first index whose correct answer is VERO, or null when none is.
      */
-    fun getIndiceRispostaEsatta(): Int? {
+    val indiceRispostaEsatta: Int? get() {
         paginaQuiz.quesiti.forEachIndexed { index, _ ->
             if (paginaQuiz.getRispostaEsatta(index) == EERispostaVF.VERO.value)
                 return index

@@ -79,7 +79,7 @@ open class Dictionary(val idListato: Int){
                             AppendZero()
                             AddDictionaryItem(
                                 VoceDizionario(
-                                    Frase(frase),
+                                    frase(frase),
                                     figura,
                                     livelloDizionario,
                                     offset_descr
@@ -92,7 +92,7 @@ open class Dictionary(val idListato: Int){
                                 if (fraseValida(frase_definizione)) {
                                     AddDictionaryItem(
                                         VoceDizionario(
-                                            Frase(frase_definizione),
+                                            frase(frase_definizione),
                                             figura,
                                             livelloDizionario,
                                             descrizione_vocc
@@ -166,7 +166,7 @@ open class Dictionary(val idListato: Int){
             AppendZero()
             AddDictionaryItem(
                     VoceDizionario(
-                            Frase(first_word),
+                            frase(first_word),
                             figura,
                             level,
                             offset_descr
@@ -175,7 +175,7 @@ open class Dictionary(val idListato: Int){
             for (i in 1..parole.size - 1) {
                 AddDictionaryItem(
                         VoceDizionario(
-                                Frase(parole[i]),
+                                frase(parole[i]),
                                 figura,
                                 level,
                                 descrizione_vocc
@@ -191,7 +191,7 @@ open class Dictionary(val idListato: Int){
     public fun SegnaParole(frase: String, livello: Int): MutableList<Int>{
         var dictionary_tags_length = frase.length + 1
         var dictionaryTags = MutableList<Int>(dictionary_tags_length){0}
-        var fraseDefinizione = Frase(frase)
+        var fraseDefinizione = frase(frase)
         var fraseSize = fraseDefinizione.Parole.count()
         if (livello != ELivelloDizionario.SPENTO.value){
             var indice_parola = 0

@@ -1,5 +1,7 @@
 package com.bririvia.sidaquizapp.main.quiz.model
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.ui.graphics.Color
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.buttonGreyColor
@@ -66,9 +68,9 @@ data class ButtonColorRisposte(
         }
     }
 
-    fun getTrueButtonColor(): Color = firstButtonColor
+    val trueButtonColor: Color get() = firstButtonColor
 
-    fun getFalseButtonColor(): Color = secondButtonColor
+    val falseButtonColor: Color get() = secondButtonColor
 
     /**
      * Indices outside 0..3 read as not answered rather than failing.
@@ -103,12 +105,12 @@ data class ButtonColorRisposte(
     }
 
     companion object {
-        val ColoreCorretta: Color = corretto
-        val ColoreSbagliata: Color = sbagliato
-        val ColoreDisattivataLight: Color = buttonGreyColor
-        val ColoreDisattivataDark: Color = buttonGreyColorDark
-        val ColoreNonSvolta: Color = bluePrincipale
-        val ColoreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
+        @SerializedName("ColoreCorretta") val coloreCorretta: Color = corretto
+        @SerializedName("ColoreSbagliata") val coloreSbagliata: Color = sbagliato
+        @SerializedName("ColoreDisattivataLight") val coloreDisattivataLight: Color = buttonGreyColor
+        @SerializedName("ColoreDisattivataDark") val coloreDisattivataDark: Color = buttonGreyColorDark
+        @SerializedName("ColoreNonSvolta") val coloreNonSvolta: Color = bluePrincipale
+        @SerializedName("ColoreSelezionataFacSimile") val coloreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
         /**
          * Skipped answers reuse the correct green at 30% opacity so they stay distinct from
          * answered ones.

@@ -32,7 +32,7 @@ class SheetDetailForImage {
         return isArgomento
     }
 
-    fun getAnswerCount(): Int {
+    val answerCount: Int get() {
         return answerCountForQuiz
     }
 

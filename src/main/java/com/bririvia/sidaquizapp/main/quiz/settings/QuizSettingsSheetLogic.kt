@@ -206,7 +206,7 @@ class QuizSettingsSheetLogic(
         popupContent = PopUpContent()
     }
 
-    fun getConnectionError() : ErrorMessageData {
+    val connectionError: ErrorMessageData get() {
         return ErrorMessageData(content=popupContent.content,
             okButtonText="OK",
             onOKButtonClicked = this::closePopup)

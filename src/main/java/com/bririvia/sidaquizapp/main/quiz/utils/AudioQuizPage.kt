@@ -38,8 +38,7 @@ data class AudioQuizPage(var questionB64:String = "", var commentB64:String = ""
      * Total count of base64 characters, not decoded bytes; about 4 characters for every 3 bytes of
      * audio.
      */
-    fun getSize():Int
-    {
+    val size: Int get() {
         return questionB64.length + commentB64.length + manualB64.length
 
     }

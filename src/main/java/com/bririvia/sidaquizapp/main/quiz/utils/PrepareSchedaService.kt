@@ -49,7 +49,7 @@ class PrepareSchedaService(
         idScheda: Int
     ): SchedaCorrenteInfo {
         val schedaCorrenteInfo = SchedaCorrenteInfo(
-            kidAttivo =  sessionUserRetriever.getKidAttivo()
+            kidAttivo =  sessionUserRetriever.kidAttivo
         )
         // A freshly built SchedaCorrenteInfo is checked against the requested id; on a match it is
         // returned as built, skipping the database load, page building and any remote reload.
@@ -70,7 +70,7 @@ class PrepareSchedaService(
 
     fun prepareSchedaRipasso(): SchedaCorrenteInfo {
         val schedaCorrenteInfo = SchedaCorrenteInfo(
-            kidAttivo = sessionUserRetriever.getKidAttivo()
+            kidAttivo = sessionUserRetriever.kidAttivo
         )
         generateSchedaCorrenteInfoRipasso(schedaCorrenteInfo)
         loadPageQuiz(getQuizListRipassoErrori(schedaCorrenteInfo), schedaCorrenteInfo)
@@ -203,7 +203,7 @@ class PrepareSchedaService(
      * inserted row; nothing is written to the database here.
      */
     private fun generateSchedaCorrenteInfoRipasso(schedaCorrenteInfo: SchedaCorrenteInfo) {
-        schedaCorrenteInfo.schedaCorrente = BookCache.getSchedaRipasso()
+        schedaCorrenteInfo.schedaCorrente = BookCache.schedaRipasso
         schedaCorrenteInfo.schedaCorrente.id = schedaDbInterface.getLastInsertedRow() + 1
         // School quizzes get numgruppo from their 1-based position in the cached school list.
         if(schedaCorrenteInfo.ggetTipoScheda() == EBookItem.SCHOOL_QUIZ) {
@@ -268,8 +268,8 @@ class PrepareSchedaService(
                     val loadScheda2Result = mobileMgrInterface.loadScheda2(
                         idcLoadScheda2 = scheda.idsLw!!,
                         idcGroup = scheda.idsHw!!,
-                        idcUser = sessionUserRetriever.getCandidatoLoggato().iDCodiceAttivo!!,
-                        idcCandidato = sessionUserRetriever.getCandidatoLoggato().iDCandidato
+                        idcUser = sessionUserRetriever.candidatoLoggato.iDCodiceAttivo!!,
+                        idcCandidato = sessionUserRetriever.candidatoLoggato.iDCandidato
                     )
                     checkLoadScheda2result(loadScheda2Result)
                     loadScheda2Result.body()?.let {
@@ -314,7 +314,7 @@ class PrepareSchedaService(
     private fun canIRepeatScheda(schedaCorrenteInfo: SchedaCorrenteInfo): Boolean {
         // canRepeat is consulted only when the active code allows repeats (ripete > 0); otherwise
         // the flag keeps whatever value it already had.
-        if (sessionUserRetriever.getCodiceAttivo().ripete > 0) {
+        if (sessionUserRetriever.codiceAttivo.ripete > 0) {
             schedaCorrenteInfo.canIRepeatScheda = schedaCorrenteInfo.schedaCorrente.canRepeat()
         }
         return schedaCorrenteInfo.canIRepeatScheda

@@ -221,7 +221,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
                 // The remaining exam seconds seed the shared counter. Only a positive value is
                 // pushed back to the manager, so a sheet with no time left keeps whatever elapsed
                 // count the manager already has.
-                this@CompilazioneSchedaViewModel.timerSecond = compilazioneSchedaManager.getSecondsTimeLeftExamSheet()
+                this@CompilazioneSchedaViewModel.timerSecond = compilazioneSchedaManager.secondsTimeLeftExamSheet
                 if (this@CompilazioneSchedaViewModel.timerSecond > 0) {
                     compilazioneSchedaManager.aggiornaSecondiTrascorsi(this@CompilazioneSchedaViewModel.timerSecond)
                 }
@@ -356,7 +356,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     private val isFacSimile: Boolean get() = compilazioneSchedaManager.schedaCorrenteInfo.schedaCorrente.isFacSimile()
     private val showTestoTradotto: Boolean get() = toggleLanguage
-    fun getAnswerCount(): Int = compilazioneSchedaManager.getAnswerCount()
+    val answerCount: Int get() = compilazioneSchedaManager.answerCount
     fun getModoScheda(): EModoScheda {
         return EModoScheda.fromInt(compilazioneSchedaManager.schedaCorrenteInfo.macroModoQuiz.answerMode ?: 0)
     }
@@ -412,7 +412,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             }
         }
 
-    fun getCompilazioneTimeElapsed(): String { return compilazioneSchedaManager.getCompilazioneTimeElapsed(timerSecond) }
+    val compilazioneTimeElapsed: String get() { return compilazioneSchedaManager.getCompilazioneTimeElapsed(timerSecond) }
 
     private val idLingua: Int get() = sessionUserRetriever.codiceAttivo.linguaAttiva
 
@@ -990,7 +990,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     //region Puliti da altre classi
 
-    internal fun getQuizConfigurations(): QuizDbConfigurations = QuizConfigurationsUtils(
+    internal val quizConfigurations: QuizDbConfigurations get() = QuizConfigurationsUtils(
             sessionUserRetriever = sessionUserRetriever,
             appSettingDbManager = RepositoryQuizApp.appSettingDbManager,
             linguaDbManager = RepositoryQuizApp.linguaDbManager).getQuizDbConfiguration(BookCache.avaiableListatiForDictionary

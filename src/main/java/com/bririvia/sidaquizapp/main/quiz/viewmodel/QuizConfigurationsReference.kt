@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class QuizConfigurationsReference(receiver: Any?):
     FunctionReferenceImpl(
-        0, receiver, CompilazioneSchedaViewModel::class.java, "getQuizConfigurations", "getQuizConfigurations()Lcom/bririvia/sidaquizapp/codeutils/settings_utils/QuizDbConfigurations;", 0
+        0, receiver, CompilazioneSchedaViewModel::class.java, "getQuizConfigurations", "quizConfigurationsLcom/bririvia/sidaquizapp/codeutils/settings_utils/QuizDbConfigurations;", 0
     ), Function0<QuizDbConfigurations> {
     /**
      * Reads quizConfigurations from the receiver on every call, so each invocation sees the

@@ -6,7 +6,7 @@ data class RipassoArgomentiList(val ripassoArgomenti:List<RipassoArgomentoData> 
         return ripassoArgomenti.firstOrNull{ it.idArgomento == idLezione && it.isSelezionata} != null
     }
 
-    fun getArgomentiSelezionati():List<Int>{
+    val argomentiSelezionati: List<Int> get() {
         return ripassoArgomenti
             .filter{ it.isSelezionata }
             .map{ it.idArgomento }

@@ -123,7 +123,7 @@ class DatabaseReferenceDriving(val firebaseBaseConfig: FirebaseBaseConfig,
      * Not cached and not observed, so each call builds a fresh reference under messaggi/last_open
      * for this candidate.
      */
-    fun getAgendaOpenReference(): DatabaseReference {
+    val agendaOpenReference: DatabaseReference get() {
         return getDatabaseReferenceDrivingSchool()
             .child("messaggi")
             .child("last_open")

@@ -8,7 +8,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.Istruttori
  * Turns the instructors snapshot into an Istruttori object keyed by each child's key.
  */
 class InstructorsConverter(private val snapshot: DataSnapshot) : ConverterKeyValue<Istruttore>() {
-    fun getInstructors(): Istruttori{
+    val instructors: Istruttori get() {
         val istruttori = Istruttori()
         istruttori.apply {
             // The cast requires Istruttori.istruttori to be a mutable map at runtime.

@@ -42,7 +42,7 @@ class RealtimeDrivingRepository(
 
     private suspend fun connectionToRepository() : Boolean
     {
-        candidato = sessionUserRetriever.getCandidatoLoggato()
+        candidato = sessionUserRetriever.candidatoLoggato
 
         if(sessionUserRetriever.connessoAllAutoscuola())
         {

@@ -10,7 +10,7 @@ class VehiclesConverter(private val snapshot: DataSnapshot): ConverterKeyValue<V
      * Builds a Veicoli keyed by each child's database key; children that fail to map to Veicolo
      * are skipped.
      */
-    fun getVehicles(): Veicoli {
+    val vehicles: Veicoli get() {
         val veicoli = Veicoli()
 
         snapshot?.children?.forEach { childsnapshot ->

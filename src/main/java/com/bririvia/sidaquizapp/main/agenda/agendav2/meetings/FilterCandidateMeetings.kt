@@ -51,7 +51,7 @@ class FilterCandidateMeetings(
      * Children that map to null are removed before splitting into past and future meetings against
      * the current time.
      */
-    fun getFilteredNodeMeetings(): ListaAppuntamentiMeeting = snapshot.children
+    val filteredNodeMeetings: ListaAppuntamentiMeeting get() = snapshot.children
         .mapNotNull { dataSnapshot ->
             nodeToMeeting(dataSnapshot)
         }

@@ -8,7 +8,7 @@ data class NavigazioneMinisterialeData(
 ) {
 
     // Indice del gruppo che contiene il quiz selezionato, 0 se nessuno
-    fun getGruppoDelQuizCorrente(): Int {
+    val gruppoDelQuizCorrente: Int get() {
         // The first group holding a selected quiz wins; with no selection the first group is used.
         val index = listaGruppi.indexOfFirst { it.listaQuiz.any { it.selezionato } }
         return if (index != -1) index else 0

@@ -26,7 +26,7 @@ class HelperNavigazioneMinisteriale(
      * Route shapes: "<SchedaMinisteriale>/5" or "<QuizCompilazioneScheda>/5/false"; only the
      * second carries isRipasso, so the ministerial route drops it.
      */
-    fun getRoute(): String {
+    val route: String get() {
         return if (isMinisteriale){
             ScreenQuiz.SchedaMinisteriale.route+"/"+idScheda
         } else {

@@ -300,13 +300,13 @@ class SchedaMinisterialeViewModel @Inject constructor(
 
     fun getRevisioneSchedaMinisterialeData() = RevisoneSchedaMinisterialeData(
         domande = getListaDomandeMinisteriali(),
-        tempoTrascorso = getCompilazioneTimeElapsed(),
+        tempoTrascorso = compilazioneTimeElapsed,
         onChiudi = { closeRiepilogoMinisteriale() },
         onConferma = { correggiScheda() },
         onNavigaAlQuiz = { indice -> goToQuizOnBookMark(indice) }
     )
 
-    fun getEsameTerminatoDato() : EsameTerminatoData {
+    val esameTerminatoDato: EsameTerminatoData get() {
         LogManager.d("getEsameTerminatoDato", timerSecond.toString())
         // Without a stored start date the start is estimated by subtracting the elapsed seconds
         // from now, e.g. 600 seconds gives ten minutes ago.
@@ -342,7 +342,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
     }
 
     fun getRiepilogoSchedaMinisterialeData() = RiepilogoSchedaMinisterialeData(
-        getCompilazioneTimeElapsed(),
+        compilazioneTimeElapsed,
         chiudi = { closeScheda {} }
     )
 
@@ -402,7 +402,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
         }
     }
 
-    private fun getCompilazioneTimeElapsed() = compilazioneSchedaManager.getCompilazioneTimeElapsed(timerSecond)
+    private fun compilazioneTimeElapsed = compilazioneSchedaManager.getCompilazioneTimeElapsed(timerSecond)
 
     private fun getIdLingua() = sessionUserRetriever.codiceAttivo.linguaAttiva
     private fun playAudio(audioBase64: String) {
