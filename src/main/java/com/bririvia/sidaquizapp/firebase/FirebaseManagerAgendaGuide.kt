@@ -314,7 +314,7 @@ class FirebaseManagerAgendaGuide(
         auth?.signOut()
     }
 
-    fun isGuideLoaded() : Boolean {
+    val isGuideLoaded: Boolean get() {
         return guideLoaded
     }
 

@@ -9,7 +9,7 @@ data class MessageDispatcher(
     /**
      * Only res is compared with MessageResult.Success; code is not checked.
      */
-    fun isSucceed(): Boolean {
+    val isSucceed: Boolean get() {
         return res==MessageResult.Success.value
     }
 }

@@ -22,7 +22,7 @@ data class LoginData(
      * A null IDAuto on the candidato is reported as 0, so callers never receive null.
      */
     val idAutoscuola: Int get() {
-        val idAuto = candidatoData.getIDAuto()
+        val idAuto = candidatoData.IDAuto
         if (idAuto != null) return idAuto
         return 0
     }
@@ -32,10 +32,10 @@ data class LoginData(
         // Returns the first match in list order, so with duplicate ids later codici are never
         // returned.
         for (c in codiceData) {
-            val idCodice = c.getIDCodice()
+            val idCodice = c.IDCodice
             // Kotlin == compares nullable values, so a null active id matches a codice whose id is
             // also null.
-            if (idCodice == candidatoData.getIDCodiceAttivo()) {
+            if (idCodice == candidatoData.IDCodiceAttivo) {
                 return c
             }
         }

@@ -43,10 +43,10 @@ data class LoginResponse(
      * Converte al DTO [AccountInfo]; gli ID mancanti diventano 0 o stringa vuota.
      */
     fun toAccountInfo(): AccountInfo = AccountInfo(
-        ListaCodici = ListaCodici,
-        Listato     = InfoListato ?: InfoListato(),
-        IDCandidato = IDCandidato ?: 0,
-        IDAuto      = IDAuto ?: 0,
-        IDMulti     = IDMulti ?: "",
+        listaCodici = ListaCodici,
+        infoListato = InfoListato ?: InfoListato(),
+        idCandidato = IDCandidato ?: 0,
+        idAuto      = IDAuto ?: 0,
+        idMulti     = IDMulti ?: "",
     )
 }

@@ -69,7 +69,7 @@ data class Meeting(
     }
 
     // Funzione helper che può essere usata per capire se un meeting sia partito o meno.
-    fun isStarted(): Boolean {
+    val isStarted: Boolean get() {
         return stato_meeting.running_state == EMeetingIsRunning.INIZIATO.value
     }
 

@@ -27,7 +27,7 @@ data class MeetingData(
     /**
      * A default instance gets NON_INIZIATO, and its startTime is the moment of construction.
      */
-    fun isStarted(): Boolean {
+    val isStarted: Boolean get() {
         return runningState == EMeetingIsRunning.INIZIATO
     }
 }

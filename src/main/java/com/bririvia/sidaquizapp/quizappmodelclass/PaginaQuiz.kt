@@ -1,12 +1,12 @@
 package com.bririvia.sidaquizapp.quizappmodelclass
 
 import com.bririvia.sidaquizapp.database.entity.Domanda
-import com.bririvia.sidaquizapp.main.quiz.utils.audioQuizPage
+import com.bririvia.sidaquizapp.main.quiz.utils.AudioQuizPage
 
 data class PaginaQuiz(
     var domanda: Domanda = Domanda(),
     var quesiti: MutableList<Quesito> = mutableListOf(),
-    var audioQuizPage: audioQuizPage = audioQuizPage(),
+    var audioQuizPage: AudioQuizPage = AudioQuizPage(),
     var isBlur: Boolean = false,
     var commentoEspanso: Boolean = false,
     var bookMarked: Boolean = false,
@@ -32,7 +32,7 @@ data class PaginaQuiz(
      * These checks read only the first quesito and throw NoSuchElementException when quesiti is
      * empty.
      */
-    fun isNonSvolto(): Boolean {
+    val isNonSvolto: Boolean get() {
         return quesiti.first().quiz.isNonSvolto
     }
 

@@ -12,12 +12,12 @@ open class RSResult(
      * Success needs both codes zero; categoryErrorCode is ignored, so a nonzero category alone
      * still succeeds.
      */
-    fun isCallSucceed(): Boolean {
+    val isCallSucceed: Boolean get() {
         return this.errorCode == 0 && this.applicationErrorCode == 0L;
     }
 
     fun isCallFailed(): Boolean {
-        return !isCallSucceed()
+        return !isCallSucceed
     }
 
     override fun toString(): String {

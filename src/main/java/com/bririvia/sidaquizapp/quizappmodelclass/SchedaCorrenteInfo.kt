@@ -75,17 +75,17 @@ data class SchedaCorrenteInfo(
         false
     } else true
 
-    fun getRispostaEsatta(index: Int, indiceQuiz: Int = 0) = PaginaQuiz!![index].getRispostaEsatta(indiceQuiz)
+    fun getRispostaEsatta(index: Int, indiceQuiz: Int = 0) = paginaQuiz!![index].getRispostaEsatta(indiceQuiz)
 
-    fun getRispostaByPage(currentPage: Int, currentQuiz: Int): Risposta = PaginaQuiz!![currentPage].quesiti!![currentQuiz].risposta!!
+    fun getRispostaByPage(currentPage: Int, currentQuiz: Int): Risposta = paginaQuiz!![currentPage].quesiti!![currentQuiz].risposta!!
 
-    fun getDomandaByPage(currentPage: Int): Domanda = PaginaQuiz!![currentPage].domanda!!
+    fun getDomandaByPage(currentPage: Int): Domanda = paginaQuiz!![currentPage].domanda!!
 
-    fun getDomandaTradottaByPage(index: Int): AnnotatedString = PaginaQuiz!![index].domanda!!.testoTradotto!!
+    fun getDomandaTradottaByPage(index: Int): AnnotatedString = paginaQuiz!![index].domanda!!.testoTradotto!!
 
-    fun getQuizByPage(currentPage: Int, currentQuiz: Int): Quiz = PaginaQuiz!![currentPage].quesiti!![currentQuiz].quiz!!
+    fun getQuizByPage(currentPage: Int, currentQuiz: Int): Quiz = paginaQuiz!![currentPage].quesiti!![currentQuiz].quiz!!
 
-    fun getQuesitiByPage(currentPage: Int): MutableList<Quesito> = PaginaQuiz!![currentPage].quesiti!!
+    fun getQuesitiByPage(currentPage: Int): MutableList<Quesito> = paginaQuiz!![currentPage].quesiti!!
 
     fun ggetTipoScheda(): EBookItem = EBookItem.fromInt(schedaCorrente.idb!!)
 
@@ -95,7 +95,7 @@ data class SchedaCorrenteInfo(
      * @return true if there are quiz already done
      */
     fun ciSonoQuizGiaSvolti(): Boolean {
-        for (paginaQuiz in PaginaQuiz!!) {
+        for (paginaQuiz in paginaQuiz!!) {
             if (paginaQuiz.ciSonoQuizGiaSvolti()) {
                 return true
             }
@@ -104,7 +104,7 @@ data class SchedaCorrenteInfo(
     }
 
     fun ciSonoQuizAncoraDaSvolgere(): Boolean {
-        for (paginaQuiz in PaginaQuiz!!) {
+        for (paginaQuiz in paginaQuiz!!) {
             if (paginaQuiz.ciSonoQuizDaSvolgere()) {
                 return true
             }
@@ -124,7 +124,7 @@ data class SchedaCorrenteInfo(
      * True in double mode when the page has only one quesito.
      */
     fun isDoubleModeAndThereIsOneAnswer(index: Int): Boolean {
-        return macroModoQuiz!!.isDoubleMode && PaginaQuiz!![index].quesiti!!.size == 1
+        return macroModoQuiz!!.isDoubleMode && paginaQuiz!![index].quesiti!!.size == 1
     }
 
     /**
@@ -139,7 +139,7 @@ data class SchedaCorrenteInfo(
         // 30 with 28 pages gives 2.
         return if (macroModoQuiz!!.quizCount == null) {
             0
-        } else macroModoQuiz!!.quizCount!! - PaginaQuiz!!.size
+        } else macroModoQuiz!!.quizCount!! - paginaQuiz!!.size
     }
 
     /**

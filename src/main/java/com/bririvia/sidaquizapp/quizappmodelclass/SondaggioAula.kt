@@ -16,8 +16,8 @@ data class SondaggioAula(
     }
 
 
-    fun getTestoDoppiaLingua(linguaAttiva: ELingua): testoDoppiaLingua {
-        var testoDoppiaLingua: testoDoppiaLingua = testoDoppiaLingua("")
+    fun getTestoDoppiaLingua(linguaAttiva: ELingua): TestoDoppiaLingua {
+        var testoDoppiaLingua: TestoDoppiaLingua = TestoDoppiaLingua("")
         // The question text holds one entry per language, separated by "||"
         val testoInLingue: List<String> = testo_domanda.split("||")
         if (testoInLingue.isNotEmpty()) {
@@ -26,11 +26,11 @@ data class SondaggioAula(
             val linguaPrincipale = Companion.getLinguaDomanda(testoInLingue, ELingua.ITALIANO.value)
 
             if (linguaAttiva == ELingua.ITALIANO) {
-                testoDoppiaLingua = testoDoppiaLingua(linguaPrincipale)
+                testoDoppiaLingua = TestoDoppiaLingua(linguaPrincipale)
             } else {
                 // Fails when the text has fewer entries than this language's index.
                 val linguaSecondaria = Companion.getLinguaDomanda(testoInLingue, linguaAttiva.value)
-                testoDoppiaLingua = testoDoppiaLingua(linguaSecondaria, linguaPrincipale)
+                testoDoppiaLingua = TestoDoppiaLingua(linguaSecondaria, linguaPrincipale)
             }
         }
         return testoDoppiaLingua

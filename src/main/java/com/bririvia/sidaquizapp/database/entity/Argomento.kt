@@ -15,4 +15,8 @@ data class Argomento(
     var Listato: Int? = null,
     var Lingua: Int? = null,
     var descr: String? = null
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Argomento"
+    }
+}

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class Corso(
     @SerializedName("Idb") var idb: Int = 0,
-    var idc: Int = 0,
+    @SerializedName("Idc") var idc: Int = 0,
     @SerializedName("name") var name: String? = null,
     @field:SerializedName("iconacorso") var IconaCorso: Int? = null,
     var Listato: Int = 0,
@@ -17,7 +17,7 @@ data class Corso(
      */
     fun ciSonoSchede():Boolean {
         var gruppiNonVuoti=0
-        for(gruppo in Gruppo){
+        for(gruppo in this.gruppo){
             val schedeList = gruppo.schedeList
             if(schedeList.isNotEmpty()) gruppiNonVuoti += 1
         }

@@ -15,7 +15,7 @@ data class Domanda(
 
     @SerializedName("qst")
     @ColumnInfo(name = "Domanda_ID")
-    @SerializedName("IdDomanda") var idDomanda : Int?=null,
+    var idDomanda : Int?=null,
 
     @ColumnInfo(name = "ListatoDomanda")
     var Listato: Int?=null,
@@ -25,11 +25,11 @@ data class Domanda(
 
     @SerializedName("d2")
     @ColumnInfo(name = "text")
-    @SerializedName("Text") var text: String = "",
+    var text: String = "",
 
     @SerializedName("rd2")
     @ColumnInfo(name = "ImageID")
-    @SerializedName("ImageId") var imageId: Int?=null,
+    var imageId: Int?=null,
 
     @SerializedName("arg")
     @ColumnInfo(name = "Argomento_ID")
@@ -37,7 +37,7 @@ data class Domanda(
 
     @SerializedName("extra")
     @ColumnInfo(name = "ExtraID")
-    @SerializedName("Extra") var extra: Int?=null,
+    var extra: Int?=null,
 
     @SerializedName("rd2t")
     @ColumnInfo(name = "rd2t")

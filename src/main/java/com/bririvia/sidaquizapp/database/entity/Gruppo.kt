@@ -14,7 +14,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.StringsResource
  */
 data class Gruppo (
     @SerializedName("Idb") var idb : Int = 0,
-    var idc : Int = 0,
+    @SerializedName("Idc") var idc : Int = 0,
     @SerializedName("Idg") var idg : Int = 0,
     @SerializedName("name")
     var name : String? = null,
@@ -24,9 +24,9 @@ data class Gruppo (
     @SerializedName("lezione")
     var lezione : Int = 0,
     @SerializedName("IconPath") var iconPath : String = "",
-    var iconPathDark : String = "",
+    @SerializedName("IconPathDark") var iconPathDark : String = "",
     @SerializedName("Enabled") var enabled : Boolean = false,
-    var schedeList : List<Scheda> = listOf()
+    @SerializedName("SchedeList") var schedeList : List<Scheda> = listOf()
 ) {
     /**
      * Picks the icon path for the current theme; the result is empty only when IconPath is empty

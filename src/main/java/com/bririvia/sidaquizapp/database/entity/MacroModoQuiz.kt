@@ -41,15 +41,15 @@ data class MacroModoQuiz(
      * AnswerMode must be set before calling; a null value throws NullPointerException here, and
      * fromInt decides any unknown code.
      */
-    fun answerMode(): EModoScheda {
+    val answerMode: EModoScheda get() {
         return EModoScheda.fromInt(this.AnswerMode!!)
     }
 
-    fun isSingleMode(): Boolean {
+    val isSingleMode: Boolean get() {
         return this.AnswerMode!! == EModoScheda.SINGLEMODE.value
     }
 
-    fun isDoubleMode(): Boolean {
+    val isDoubleMode: Boolean get() {
         return this.AnswerMode!! == EModoScheda.DOUBLEMODE.value
     }
 

@@ -77,8 +77,8 @@ class NotificaFunzionalita(
         // Two seconds ahead so the alarm is scheduled just after now rather than in the past.
         val futureTime = DateUtils().getSystemCurrentTimeMillis() + 2000 // Add 2 seconds
         return AlarmDetails(
-            idNotifica = id,
-            systemTime = futureTime,
+            id = id,
+            timestampMillis = futureTime,
             categoria
         )
     }

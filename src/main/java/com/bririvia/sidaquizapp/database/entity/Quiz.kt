@@ -12,7 +12,7 @@ data class Quiz(
     @SerializedName( "e" ) var esitoX: Long = EEsitoX.NONSVOLTO.value, //default non svolto
     @SerializedName( "q" ) var questionIndex: Long? = null,
     @SerializedName( "a" ) var answerIndex: Long? = null,
-    var sheetId: Int ? = null
+    @SerializedName("SheetId") var sheetId: Int ? = null
 ) {
     /**
      * Both not-done and not-initialized results count as unanswered.

@@ -38,7 +38,7 @@ data class Risposta (
     /**
      * True only when Depennato is exactly 1; null, 0 or any other value gives false.
      */
-    fun isDepennato():Boolean{
+    val isDepennato: Boolean get() {
         if(Depennato ==1){
             return true
         }else{

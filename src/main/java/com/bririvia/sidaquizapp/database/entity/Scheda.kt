@@ -16,7 +16,7 @@ data class Scheda(
     @SerializedName("ids_lw") var idsLw: Int? = null,
 
     @SerializedName("lst") var listato: Int? = null,
-    var lingua: Int? = null,
+    @SerializedName("Lingua") var lingua: Int? = null,
     @SerializedName("lez") var lezione: Int? = null,
     @SerializedName("grp") var nomeGruppo: String? = null,
 
@@ -28,7 +28,7 @@ data class Scheda(
     @SerializedName("salt") var saltate: Int? = null,
     @SerializedName("err") var errori: Int? = null,
     @SerializedName("tott") var totTime: Int? = null,
-    var abilitata: Int? = null,
+    @SerializedName("Abilitata") var abilitata: Int? = null,
     @SerializedName("Idoneo") var idoneo: Int? = 0,
     @SerializedName("t1") var tipo1: Int? = null,
     @SerializedName("t2") var tipo2: Int? = null,
@@ -38,13 +38,13 @@ data class Scheda(
     @SerializedName("pr") var pr: Int? = null,
     @SerializedName("tm") var data: String? = null,
     @SerializedName("tit") var title64: String? = null,
-    var fatta: Int = 0,
+    @SerializedName("Fatta") var fatta: Int = 0,
     @SerializedName("Prova") var prova: Int? = null,
-    var count: Int? = null,
+    @SerializedName("Count") var count: Int? = null,
     @SerializedName( "mcrm") var idMacroQuiz: Int? = null,
 
     @SerializedName("IdCandidato") var idCandidato: Int? = null,
-    var idCodice: Int? = null,
+    @SerializedName("IdCodice") var idCodice: Int? = null,
     @SerializedName("Salvata") var salvata: Int? = null,
 
     @SerializedName("qz")
@@ -85,7 +85,7 @@ data class Scheda(
         return idb != null && idb!! < 0
     }
 
-    fun isSegnalata(): Boolean {
+    val isSegnalata: Boolean get() {
         return tipo1 == ETipoScheda.SEGNALATE.value
     }
 
@@ -96,7 +96,7 @@ data class Scheda(
     fun isEsameATempo(): Boolean {
         return tipo2 == ETipoSchedaPersonalizzataEsame.ESAME_A_TEMPO.value
     }
-    fun isVisione(): Boolean {
+    val isVisione: Boolean get() {
         return tipo2 == ETipoSchedaPersonalizzataEsame.VISIONE.value
     }
     fun isFacSimileTemporizzata() : Boolean {
@@ -105,11 +105,11 @@ data class Scheda(
         // ESAME_A_TEMPO.
         return isFacSimile() && !isPersonalizzata() || isPersonalizzata() && isEsameATempo()
     }
-    fun isRipasso(): Boolean {
+    val isRipasso: Boolean get() {
         return tipo1 == ETipoSchedaPersonalizzata.SCHEDA_RIPASSO.value
     }
     fun isRipassoVisione(): Boolean {
-        return isRipasso() && isVisione()
+        return isRipasso && isVisione
     }
 
     val zoneDateTimeData: ZonedDateTime?
@@ -124,7 +124,7 @@ data class Scheda(
     fun isFacilitata(): Boolean {
         return tipo2 == ETipoSchedaPersonalizzataEsame.ESAME_FACILITATA.value
     }
-    fun isArgomento(): Boolean {
+    val isArgomento: Boolean get() {
         return tipo1 == ETipoScheda.ARGOMENTO.value
     }
     fun isNotFacsimileOrFacilitata() : Boolean {
@@ -138,7 +138,7 @@ data class Scheda(
         return abilitata ?: 0
     }
 
-    fun isAbilitata(): Boolean {
+    val isAbilitata: Boolean get() {
         return getAbilitataValue() != 0
     }
 
@@ -155,7 +155,7 @@ data class Scheda(
         return fatta == StatoScheda.NonFatta.value
     }
 
-    fun isInterrotta(): Boolean {
+    val isInterrotta: Boolean get() {
         return fatta == StatoScheda.Interrotta.value
     }
 

@@ -19,12 +19,12 @@ data class Videolezione(
     var idArgomentoVideolezioni: Int = 0,
 ) {
     // Metodo per verificare se la videolezione è abilitata (Abilitata == 1)
-    fun isAbilitata(): Boolean {
+    val isAbilitata: Boolean get() {
         return abilitata == 1
     }
 
     // Metodo per verificare se la videolezione è sincronizzata (sincronizzata == 1)
-    fun isSincronizzata(): Boolean {
+    val isSincronizzata: Boolean get() {
         return sincronizzata == 1
     }
 

@@ -21,7 +21,7 @@ data class QuizTextAndSpeechData(
      * True only when double mode is on and the translated text is also shown; either flag alone
      * gives false.
      */
-    fun isDoubleModeAndShowTraduzione(): Boolean{
+    val isDoubleModeAndShowTraduzione: Boolean get() {
         return isDoubleMode && showTestoTradotto
     }
 

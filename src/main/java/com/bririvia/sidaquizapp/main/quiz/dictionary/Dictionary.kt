@@ -79,7 +79,7 @@ open class Dictionary(val idListato: Int){
                             AppendZero()
                             AddDictionaryItem(
                                 VoceDizionario(
-                                    frase(frase),
+                                    Frase(frase),
                                     figura,
                                     livelloDizionario,
                                     offset_descr
@@ -92,7 +92,7 @@ open class Dictionary(val idListato: Int){
                                 if (fraseValida(frase_definizione)) {
                                     AddDictionaryItem(
                                         VoceDizionario(
-                                            frase(frase_definizione),
+                                            Frase(frase_definizione),
                                             figura,
                                             livelloDizionario,
                                             descrizione_vocc
@@ -139,7 +139,7 @@ open class Dictionary(val idListato: Int){
         try {
             // Entries whose phrase has no words stay in the list but can never be matched.
             if(sDictionaryItem.IsParoleValid()) {
-                var first_word = sDictionaryItem.frase.Parole[0].Parola
+                var first_word = sDictionaryItem.frase.parole[0].parola
                 if (dictionaryItemMap.containsKey(first_word)) {
                     dictionaryItemMap[first_word]!!.add(item_count)
                 } else {
@@ -166,7 +166,7 @@ open class Dictionary(val idListato: Int){
             AppendZero()
             AddDictionaryItem(
                     VoceDizionario(
-                            frase(first_word),
+                            Frase(first_word),
                             figura,
                             level,
                             offset_descr
@@ -175,7 +175,7 @@ open class Dictionary(val idListato: Int){
             for (i in 1..parole.size - 1) {
                 AddDictionaryItem(
                         VoceDizionario(
-                                frase(parole[i]),
+                                Frase(parole[i]),
                                 figura,
                                 level,
                                 descrizione_vocc
@@ -191,12 +191,12 @@ open class Dictionary(val idListato: Int){
     public fun SegnaParole(frase: String, livello: Int): MutableList<Int>{
         var dictionary_tags_length = frase.length + 1
         var dictionaryTags = MutableList<Int>(dictionary_tags_length){0}
-        var fraseDefinizione = frase(frase)
-        var fraseSize = fraseDefinizione.Parole.count()
+        var fraseDefinizione = Frase(frase)
+        var fraseSize = fraseDefinizione.parole.count()
         if (livello != ELivelloDizionario.SPENTO.value){
             var indice_parola = 0
             while (indice_parola < fraseSize){
-                var frase = fraseDefinizione.Parole[indice_parola].Parola.lowercase(Locale.ITALY)
+                var frase = fraseDefinizione.parole[indice_parola].parola.lowercase(Locale.ITALY)
                 var best_word_count = 0
                 var dictionaryTag = 0
 

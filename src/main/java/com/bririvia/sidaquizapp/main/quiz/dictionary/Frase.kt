@@ -1,6 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.dictionary
 
-data class Frase(var Parole: MutableList<ParolaDellaFrase>){
+data class Frase(var parole: MutableList<ParolaDellaFrase>){
     constructor(frase: String) : this(mutableListOf<ParolaDellaFrase>()){
         var lenFrase = frase.length
         if (lenFrase > 0){
@@ -16,7 +16,7 @@ data class Frase(var Parole: MutableList<ParolaDellaFrase>){
 
                 if (is_not_alphanumeric){
                     if( offset >= 0){
-                        Parole.add(ParolaDellaFrase(frase, offset, index - offset))
+                        parole.add(ParolaDellaFrase(frase, offset, index - offset))
                         offset = -1
                     }
                 }
@@ -32,11 +32,11 @@ data class Frase(var Parole: MutableList<ParolaDellaFrase>){
     public fun GetInterval(range: SRange):SRange {
         if(range.IsRangeEmpty())
             return SRange()
-        var firstWord = Parole[range.Begin]
-        var lastWord = Parole[range.End - 1]
+        var firstWord = parole[range.Begin]
+        var lastWord = parole[range.End - 1]
         return SRange.FromLast(
-                firstWord.WordOffset,
-                lastWord.WordOffset + lastWord.Parola.length - 1
+                firstWord.wordOffset,
+                lastWord.wordOffset + lastWord.parola.length - 1
         )
     }
 

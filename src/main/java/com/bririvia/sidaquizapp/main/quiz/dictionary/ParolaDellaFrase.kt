@@ -1,6 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.dictionary
 
-data class     ParolaDellaFrase(var WordOffset: Int, var Parola:String){
+data class     ParolaDellaFrase(var wordOffset: Int, var parola:String){
     /**
      * Keeps the word's start offset in the whole phrase so matches can be mapped back to
      * characters.

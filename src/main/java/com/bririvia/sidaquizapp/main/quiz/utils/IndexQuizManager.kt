@@ -1,6 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.utils
 
-import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
 
 class IndexQuizManager(
     var paginaQuiz: List<PaginaQuiz> = emptyList(),
