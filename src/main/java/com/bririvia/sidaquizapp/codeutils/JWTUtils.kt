@@ -24,7 +24,7 @@ fun convertJWTtoSocialLoginData(idToken: String, socialType: ECredentialsType): 
         SocialLoginData(
             socialType = socialType,
             email = jwt.getClaim("email").asString().orEmpty(),
-            subject = jwt.subject.orEmpty(),
+            token = jwt.subject.orEmpty(),
             isEmailPrivate = jwt.getClaim("is_private_email").asBoolean() ?: false
         )
     } catch (t: Throwable) {

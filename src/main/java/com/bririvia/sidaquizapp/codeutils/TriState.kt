@@ -8,10 +8,10 @@ enum class TriState(var value: Int) {
     TRUE(1),
     FALSE(2);
 
-    val isTrue: Boolean get()  = this == TRUE
-    val isFalse: Boolean get() = this == FALSE
-    val isUnset: Boolean get() = this == UNSET
-    fun isNotUnset(): Boolean = this.isUnset.not()
+    fun isTrue(): Boolean = this == TRUE
+    fun isFalse(): Boolean = this == FALSE
+    fun isUnset(): Boolean = this == UNSET
+    fun isNotUnset(): Boolean = this.isUnset().not()
 
     companion object {
 

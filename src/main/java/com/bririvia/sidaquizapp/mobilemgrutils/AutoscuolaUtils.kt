@@ -34,7 +34,7 @@ class AutoscuolaUtils(
         // la richiesta al server viene solo fatta
         // se l'idAuto è diverso da null
 
-        val idAutoscuola = sessionUserRetriever.candidatoLoggato.iDAuto ?: return sessionUserRetriever.autoscuolaCorrente
+        val idAutoscuola = sessionUserRetriever.candidatoLoggato.IDAuto ?: return sessionUserRetriever.autoscuolaCorrente
         val idCandidato = sessionUserRetriever.idCandidato
         // interrogation the remote database
         // this method throws exception if no info
@@ -58,27 +58,27 @@ class AutoscuolaUtils(
     ) {
         // New data
         autoscuolaDbInterface.insertOrUpdateAutoscuola(
-            idAuto = idAutoscuola,
-            distanzaMax = response.distanzaMaxKg ?: 0,
-            recapitoEmail = response.recapitoEmail,
+            idAutoscuola = idAutoscuola,
+            distanza = response.distanzaMaxKg ?: 0,
+            email = response.recapitoEmail,
             nome = response.nome ?: "",
             telefono = response.recapitoTelefono.trim(),
             latitudine = response.uLat ?: 0,
             longitudine = response.uLong ?: 0,
             sito = response.sito ?: "",
-            logoGrande = isNotEmptyString(response.urlLogoGrande) { it.replace("_","-") },
+            urlLogoGrande = response.urlLogoGrande.isNotEmptyString { it.replace("_","-") },
             chatMode = response.chatMode ?: -1,
             provincia = response.provincia ?: "",
             indirizzo = response.indirizzo ?: "",
-            stileHomepage = response.stileHomepage,
-            tipoAutoScuola = response.tipoAutoScuola,
+            modalitaVistaHome = response.stileHomepage,
+            tipoAutoscuola = response.tipoAutoScuola,
             nomeAutoscuola = response.nomeAutoscuola,
-            logoAlto = isNotEmptyString(response.urlLogoAlto) { it.replace("_","-") },
+            urlLogoInAlto = response.urlLogoAlto.isNotEmptyString { it.replace("_","-") },
             facebookUrl = response.facebookUrl,
             instagramUrl = response.instagramUrl,
             whatsappUrl = response.whatsappUrl,
-            stileRecapito = response.stileRecapiti,
-            logoRecapiti = isNotEmptyString(response.urlLogoRecapiti) { it.replace("_","-") }
+            modalitaVistaRecapiti = response.stileRecapiti,
+            urlLogoRecapiti = response.urlLogoRecapiti.isNotEmptyString { it.replace("_","-") }
         )
     }
 

@@ -127,7 +127,7 @@ class SynchronizerVideoViewed(
     private suspend fun synchronizeVideoViewed(
         videoBaseInfo: VideoBaseInfo,
         idMulti: String,
-        lastVisionIso8601: String?
+        lastVisionIso8601: String
     ) {
         uranusSchoolApi.setVideoWatched(
             idMulti,

@@ -29,7 +29,7 @@ class UpdMediaVideoManager(
     suspend fun downloadVideoFromUpdMedia(
         idCodice : Int
     ) : Response<UpdMediaResponse> {
-        val request = UpdMediaRequest(zone = idCodice, releaseNotes = false)
+        val request = UpdMediaRequest(IDQuizCasa = idCodice, DemoMode = false)
         val response = retrofitMobileMgr.updMedia(request)
         checVideoLezioniResult(response)
         return response
@@ -67,13 +67,13 @@ class UpdMediaVideoManager(
         videolezioniDao.deleteAll()
         
         argomentoVideolezioniDao.insertListaArgomentoVideolezioni(
-            listaArgomenti = videoData.mapIndexed { index, videoData ->
+            listaArgomentoVideolezioni = videoData.mapIndexed { index, videoData ->
                 ArgomentoVideolezioni(
-                    idArgomentoVideolezioni = index,
-                    idTipoArgomentoVideolezioni = videoData.type ?: 0,
-                    descTipoArgomentoVideolezioni= videoData.desc ?: "",
-                    numeroVideolezioni = videoData.play ?: 0,
-                    group = videoData.group
+                    id = index,
+                    Tipo = videoData.type ?: 0,
+                    descrizione= videoData.desc ?: "",
+                    play = videoData.play ?: 0,
+                    gruppo = videoData.group
                 )
             }
         )
@@ -87,13 +87,13 @@ class UpdMediaVideoManager(
                         val video = lets.video.firstOrNull() ?: return@mapIndexed null
                         Videolezione(
                             id = idProgressivo++,
-                            idVideolezione = video.idVideoSida,
-                            checked =  if (video.checked == true) 1 else 0,
+                            idVideoSida = video.idVideoSida,
+                            abilitata =  if (video.checked == true) 1 else 0,
                             // non eMpty checked 0 | 1
-                            description = lets.lez ?: "",
-                            source = video.descrizione,
-                            remotePath = video.movieUrl ?: "",
-                            remoteImagePath =  video.imgUrl ?: "",
+                            titolo = lets.lez ?: "",
+                            descrizione = video.descrizione,
+                            movieUrl = video.movieUrl ?: "",
+                            imgUrl =  video.imgUrl ?: "",
                             idArgomentoVideolezioni = indexVideo
                         )
                     }.filterNotNull()

@@ -106,11 +106,11 @@ class UranusVideoManager(
         // to the same index, so both lists must be built from the same topicVideoDetails order.
         val argomentoVideolezioniList = topicAndVideoDetails.topicVideoDetails.mapIndexed { topicId, topicVideoDetails ->
             ArgomentoVideolezioni(
-                argomentoId = topicId,
-                id = 0,
+                id = topicId,
+                Tipo = 0,
                 descrizione = topicVideoDetails.topicVideo.topicName,
-                gruppo = 0,
-                iconaId = topicVideoDetails.topicVideo.iconId,
+                play = 0,
+                gruppo = topicVideoDetails.topicVideo.iconId,
                 dbiType = topicVideoDetails.topicVideo.dbiType
             )
         }
@@ -123,16 +123,16 @@ class UranusVideoManager(
                 // numbers from 1, e.g. two topics with 3 and 2 videos give 1..5.
                 sidaId++
                 Videolezione(
-                    uranusId = sidaId,
+                    id = sidaId,
                     idVideoSida = it.idMediaSida,
-                    idVideo = 1,
+                    abilitata = 1,
                     descrizione = it.caption,
-                    codaDes = "",
-                    mobileMgrWebPath = it.movieWebPath,
-                    mobileMgrWebPathImage = it.imgWebPath,
-                    cTempo = "",
-                    contato = 0,
-                    argomentoId = topicId
+                    titolo = "",
+                    movieUrl = it.movieWebPath,
+                    imgUrl = it.imgWebPath,
+                    lastVisionTimestamp = "",
+                    sincronizzata = 0,
+                    idArgomentoVideolezioni = topicId
                 )
             }
         }.flatten()

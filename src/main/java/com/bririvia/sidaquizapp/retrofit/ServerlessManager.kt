@@ -111,7 +111,7 @@ object ServerlessManager {
         backOnlineCallBack=onLineFunction
     }
         
-    var timestampFactory : TimestampFactoryItf = TimestampFactoryItf { ZonedDateTime.now() }
+    var timestampFactory : TimestampFactoryItf = object : TimestampFactoryItf { override fun getTimeNow(): ZonedDateTime = ZonedDateTime.now() }
 
     private var serverFails : ServerFails = ServerFails(0, timestampFactory.getTimeNow())
 

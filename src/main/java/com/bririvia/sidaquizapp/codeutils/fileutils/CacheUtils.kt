@@ -101,7 +101,7 @@ class CacheUtils {
         return null
     }
 
-    fun cleanCacheBitmap() = CodeUtils.traceAnyExceptionMain(functionName = "cleanCacheBitmap") {
+    fun cleanCacheBitmap() = CodeUtils.traceAnyExceptionMain(tag = "cleanCacheBitmap") {
         val directory = File(directoryName)
         if (directory.exists()) {
             LogManager.d(

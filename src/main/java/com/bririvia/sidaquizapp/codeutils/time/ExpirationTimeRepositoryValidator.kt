@@ -16,7 +16,7 @@ class ExpirationTimeRepositoryValidator(
 
     fun isExpired(differentExpirationTimeSec: Long): Boolean {
         val isExpired =
-            super.isExpired(timestampRepository.lastTimestamp, differentExpirationTimeSec)
+            super.isExpired(timestampRepository.getLastTimestamp(), differentExpirationTimeSec)
         // Se scaduto, aggiornare subito al nuovo timestamp
         if (isExpired) {
             // Resetting here means only the first caller after expiry sees true; later calls

@@ -4,6 +4,6 @@ package com.bririvia.sidaquizapp.codeutils.time
  * Timestamps here are compared against UnixTimeGenerator values, so both must share one unit.
  */
 interface TimestampRepository {
-    val lastTimestamp: Long
+    fun getLastTimestamp(): Long
     fun setNewTimestamp(timestamp: Long)
 }

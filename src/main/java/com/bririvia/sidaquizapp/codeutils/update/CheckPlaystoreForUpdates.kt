@@ -34,7 +34,7 @@ fun CheckPlaystoreForUpdates(
     val activityResultLauncher =
         rememberLauncherForActivityResult(
             contract = activityResultContract,
-            onActivityResult = onActivityResult
+            onResult = onActivityResult
         )
     // Keyed on Unit, so the check runs once per entry into composition, not on every
     // recomposition.

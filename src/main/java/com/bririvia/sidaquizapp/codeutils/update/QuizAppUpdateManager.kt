@@ -125,7 +125,7 @@ class QuizAppUpdateManager(
     ) {
         // The listener is registered before the second attempt, so a failed attempt leaves one
         // that must be unregistered.
-        if (!CodeUtils.traceAnyExceptionMain("reLaunchUpdate", throwError = true) {
+        if (!CodeUtils.traceAnyExceptionMain("reLaunchUpdate", throwException = true) {
                 // REGISTRA NUOVAMENTE IL LISTENER PER IL DOWNLOAD
                 downloadAndInstallUpdate(onUpdateEvent)
                 appUpdateManager.startUpdateFlowForResult(
@@ -142,7 +142,7 @@ class QuizAppUpdateManager(
 
 
     fun downloadAndInstallUpdate(onUpdateEvent: (InstallState) -> Unit = {}) {
-        CodeUtils.traceAnyExceptionMain("downloadAndInstallUpdate", throwError = true) {
+        CodeUtils.traceAnyExceptionMain("downloadAndInstallUpdate", throwException = true) {
             // A new listener replaces the stored reference without unregistering the previous one,
             // so callers check isDownloading first.
             val listener = InstallStateUpdatedListener { state: InstallState ->
@@ -169,7 +169,7 @@ class QuizAppUpdateManager(
     }
 
     private fun unregisterListener() {
-        CodeUtils.traceAnyExceptionMain("unregisterListener", throwError = true) {
+        CodeUtils.traceAnyExceptionMain("unregisterListener", throwException = true) {
             // Clearing the field after unregistering keeps isDownloading consistent, and calling
             // it again does nothing.
             listener?.let { appUpdateManager.unregisterListener(it) }

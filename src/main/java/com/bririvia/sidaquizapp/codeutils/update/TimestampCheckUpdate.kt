@@ -8,10 +8,10 @@ import com.bririvia.sidaquizapp.codeutils.time.TimestampRepository
  */
 class TimestampCheckUpdate(private val quizAppPreferences: QuizAppPreferences): TimestampRepository {
     override fun getLastTimestamp(): Long {
-        return quizAppPreferences.getLastTimestampUpdateRequest()
+        return quizAppPreferences.lastTimestampUpdateRequest
     }
 
     override fun setNewTimestamp(timestamp: Long){
-        quizAppPreferences.setLastTimestampUpdateRequest(timestamp)
+        quizAppPreferences.lastTimestampUpdateRequest = timestamp
     }
 }

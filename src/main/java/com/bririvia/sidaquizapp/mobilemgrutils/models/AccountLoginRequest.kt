@@ -11,7 +11,7 @@ class AccountLoginRequest (
     val richiediListati:Boolean,
 
     rsCredentials: RSCredentials
-) : RSCredentials(embedded = rsCredentials) {
+) : RSCredentials(rsCredentials) {
     override fun toString(): String {
         return "AccountLoginRequest(credentialType=$credentialType, token='$token', email='$email', " +
                 "password='$password', richiediListati=$richiediListati})"

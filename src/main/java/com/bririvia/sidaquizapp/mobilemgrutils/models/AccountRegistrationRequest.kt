@@ -11,7 +11,7 @@ class AccountRegistrationRequest(
     val quizCode: String? = null,
 
     rsCredentials: RSCredentials
-) : RSCredentials(embedded = rsCredentials) {
+) : RSCredentials(rsCredentials) {
     override fun toString(): String {
         return "AccountRegistrationRequest(${paramsToString()}, quizCode='$quizCode')"
     }

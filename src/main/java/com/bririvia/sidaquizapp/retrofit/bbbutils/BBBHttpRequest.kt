@@ -22,7 +22,7 @@ class BBBHttpRequest {
         fun getRetroBBBInstance():Retrofit{
             val loggingInterceptor = HttpLoggingInterceptor()
             // set your desired log level
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
 
             val okhttpClient = OkHttpClient.Builder()

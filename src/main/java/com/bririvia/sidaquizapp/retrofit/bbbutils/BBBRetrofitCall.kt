@@ -12,9 +12,9 @@ class BBBRetrofitCall(interfaccia: BBBRetroService) : BBBCallInterface {
     val interfacciaRetrofit: BBBRetroService = interfaccia
 
     /**
-     * The body type is nullable because a successful response may still carry no body.
+     * A successful response may still carry no body, so callers read body() as nullable.
      */
-    override suspend fun getBBBMeetingInfo(key: String, meeingId: String, username: String, userId: Int, counterJoinAsAttendee: Long): Response<BBBMeeting?>
+    override suspend fun getBBBMeetingInfo(key: String, meeingId: String, username: String, userId: Int, counterJoinAsAttendee: Long): Response<BBBMeeting>
     {
         return interfacciaRetrofit.getBBBMeetingInfo(key, meeingId, username, userId, counterJoinAsAttendee)
     }

@@ -61,7 +61,7 @@ class RegenTokenManager {
         okHttpClientBuilder.writeTimeout(1, TimeUnit.SECONDS) // write timeout
 
         val interceptor2 = HttpLoggingInterceptor()
-        interceptor2.level(HttpLoggingInterceptor.Level.BASIC)
+        interceptor2.level = HttpLoggingInterceptor.Level.BASIC
         okHttpClientBuilder.addNetworkInterceptor(interceptor2)
 
 

@@ -71,7 +71,7 @@ class RetrofitTokenCall(
         }
 
         //ritorno la data formattata
-        return dateUtils.unixtimeMilliToFormatDate(unixtime, zoneIdUtc = ZoneId.of("UTC"))
+        return dateUtils.unixtimeMilliToFormatDate(unixtime, zoneId = ZoneId.of("UTC"))
     }
 
 
@@ -79,8 +79,8 @@ class RetrofitTokenCall(
      *
      * Funzione per il recupero del delta del token e del token di autenticazione per l'aula interattiva
      * */
-    override suspend fun getTokenAulaInterattiva(): tokenDelta {
-        val tokenDelta = tokenDelta()
+    override suspend fun getTokenAulaInterattiva(): TokenDelta {
+        val tokenDelta = TokenDelta()
 
         //prendo il risultato con una chiamata
         val responseToken = getFirebaseAuthenticationToken()

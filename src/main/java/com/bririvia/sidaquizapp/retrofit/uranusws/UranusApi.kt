@@ -26,7 +26,7 @@ interface UranusApi {
      */
     @GET("/uranus/instructors/{instructorId}/picture")
     suspend fun getInstructorPicture(@Path("instructorId") instructorId: Int,
-                                     @Header("If-None-Match") etag: String): Response<ResponseBody>
+                                     @Header("If-None-Match") etag: String?): Response<ResponseBody>
 
     /**
      * schoolId is nullable, and Retrofit omits a null query parameter from the URL.

@@ -11,5 +11,5 @@ data class UranusIdentifier (
      * construction time.
      */
     constructor(sessionUserRetriever: SessionUserRetriever) : this(
-        sessionUserRetriever.idCandidato, sessionUserRetriever.idMultisede)
+        sessionUserRetriever.idCandidato, sessionUserRetriever.iDMultisede)
 }

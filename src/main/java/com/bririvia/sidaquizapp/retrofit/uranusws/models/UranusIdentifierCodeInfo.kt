@@ -17,7 +17,7 @@ data class UranusIdentifierCodeInfo (
     val idMulti: String get() = identifiers.idMulti
 
     constructor(loginData: LoginData) : this(
-        UranusIdentifier(loginData.candidatoData.idCandidato, loginData.candidatoData.idMultisede),
+        UranusIdentifier(loginData.candidatoData.IDCandidato, loginData.candidatoData.iDMultisede),
         loginData.candidatoData.idCodiceAttivo,
         loginData.codiceAttivo.kid,
         loginData.codiceAttivo.linguaAttiva
@@ -30,7 +30,7 @@ data class UranusIdentifierCodeInfo (
     constructor(userdata: SessionUserRetriever) : this(
         UranusIdentifier(
         userdata.idCandidato,
-        userdata.candidatoLoggato.idMultisede),
+        userdata.candidatoLoggato.iDMultisede),
         userdata.idCodiceAttivo,
         userdata.codiceAttivo.kid,
         userdata.codiceAttivo.linguaAttiva

@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.retrofit.uranusws.utils
 
 import com.bririvia.sidaquizapp.codeutils.sharedpreferences.QuizAppPreferences
 import com.bririvia.sidaquizapp.main.agenda.utils.CacheControlParser
-import com.bririvia.sidaquizapp.main.agenda.utils.syncroSchool
+import com.bririvia.sidaquizapp.main.agenda.utils.SyncroSchool
 import com.bririvia.sidaquizapp.retrofit.uranusws.UranusApi
 import com.bririvia.sidaquizapp.retrofit.uranusws.models.TopicVideo
 import com.bririvia.sidaquizapp.retrofit.uranusws.models.VideoWatched
@@ -49,7 +49,7 @@ class UranusSchoolApi(
     suspend fun isSchoolSGCAvaiable(idMulti: String): Boolean {
         // An empty id is never available and skips both cache and network.
         if (idMulti.isEmpty()) return false
-        val syncroSchool = syncroSchool(
+        val syncroSchool = SyncroSchool(
             quizAppPreferences.getSchoolSynchronized(),
             quizAppPreferences.getSchoolSynchronizedExpireTime()
         )
