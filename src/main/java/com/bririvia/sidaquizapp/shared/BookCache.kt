@@ -15,7 +15,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EBookItem
  */
 object BookCache {
     var bookList: List<Book> = emptyList()
-    var dictionary: dictionary = dictionary(3)
+    var dictionary: Dictionary = Dictionary(3)
     private var schedeConRipetizioni: Boolean = false
     private var schedaRipassoErrori = Scheda()
 
@@ -32,8 +32,8 @@ object BookCache {
         this.schedaRipassoErrori = schedaRipasso
     }
 
-    fun getAvaiableListatiForDictionary () : List<Int> {
-        return dictionary.getAvaiableListati()
+    val avaiableListatiForDictionary: List<Int> get() {
+        return dictionary.avaiableListati
     }
 
     fun setValueBookCache(book: List<Book>) {
@@ -41,7 +41,7 @@ object BookCache {
     }
 
     fun setListatoDictionary(context: Context, idListato:Int) {
-        dictionary = dictionary(idListato)
+        dictionary = Dictionary(idListato)
         dictionary.load(context)
     }
 

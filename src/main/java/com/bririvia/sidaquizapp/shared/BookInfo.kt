@@ -16,7 +16,7 @@ class BookInfo {
     private fun buildCustomBook(idListato: Int): Book {
         val customBook = Book()
         val corsiPersonalizzati : MutableList<Corso> = mutableListOf<Corso>()
-        val standardCorso = Corso(nomeCorso = StringsResource().schoolQuizTitle)
+        val standardCorso = Corso(name = StringsResource().schoolQuizTitle)
         val gruppiPersonalizzati : MutableList<Gruppo> = mutableListOf<Gruppo>()
         for (gruppo in Gruppo.customSheetGroupList() ) {
             val listaSchedePersonalizzate = RepositoryQuizApp.schedeDbManager.getCustomSheetList(idListato, gruppo.topicSheetType.value, gruppo.quizSheetType.value)

@@ -21,8 +21,8 @@ class GeneratoreCommentoQuiz(
     /**
      * Returns an empty CommentoCorrente when no comment is due, never null.
      */
-    override fun generaCommento(): commentoCorrente {
-        val commentoCorrente = commentoCorrente()
+    override fun generaCommento(): CommentoCorrente {
+        val commentoCorrente = CommentoCorrente()
 
         if (shouldGenerate && esitoQuiz == EEsitoX.SBAGLIATO) {
             commentoCorrente.titoloCommento = generatoreTitoloCommento.generaTitolo(risposta, idLingua)

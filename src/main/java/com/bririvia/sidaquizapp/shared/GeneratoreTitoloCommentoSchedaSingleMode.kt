@@ -9,7 +9,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ERispostaABCD
  * Title naming the correct option of the current page.
  */
 class GeneratoreTitoloCommentoSchedaSingleMode(
-    var rispostePaginaCorrente: rispostePaginaCorrente,
+    var rispostePaginaCorrente: RispostePaginaCorrente,
     var numberOfAnswer: Int) : GeneratoreTitoloCommentoItf {
 
     /**

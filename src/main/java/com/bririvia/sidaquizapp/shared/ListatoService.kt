@@ -95,12 +95,12 @@ class ListatoService(
             listatoDbManager.updateListato(listatoId,
                 nome = result.nome!!,
                 kid = result.kid!!,
-                dataV = result.verData!!,
-                listTyp = result.listType!!,
-                listPluginPr = result.listPlugin!!,
-                lastDataV = result.lastVerData!!,
-                wd = result.descr,
-                wt = result.title)
+                verData = result.verData!!,
+                listType = result.listType!!,
+                listPlugin = result.listPlugin!!,
+                lastVerData = result.lastVerData!!,
+                wDescr = result.descr,
+                wTitle = result.title)
 
             // registra o aggiorna ogni lingua del listato
             for (idLingua in result.lingue){
@@ -234,7 +234,7 @@ class ListatoService(
 
     override suspend fun updData2(idLingua: Int, idCandidato: Int, idCodice: Int, throwExceptionOnFail: Boolean)
     : Response<UpdData2Response> {
-            val request = UpdData2Request(idCodice = idCodice, idLingua = idLingua)
+            val request = UpdData2Request(idCodice, idLingua)
         val updData2Result = retrofitMobileMgr.updateListato(request)
         var msg: String
         val oggettoUser = updData2Result.body()?.result
@@ -294,11 +294,11 @@ class ListatoService(
         for (lezioneQuiz in lezioni) {
             val lezioneDb = Lezione(
                 idLezione = lezioneQuiz.id,
-                numeroLezione = lezioneQuiz.lez,
+                IdSida = lezioneQuiz.lez,
                 listato = idListato,
                 lingua = idLingua,
-                descrizione = lezioneQuiz.descr,
-                cdbtsIcon = lezioneQuiz.icon
+                descr = lezioneQuiz.descr,
+                icon = lezioneQuiz.icon
             )
             lezioniDatabase.add(lezioneDb)
         }
@@ -309,10 +309,10 @@ class ListatoService(
         val argomentiDatabase = ArrayList<Argomento>()
         for (topic in argomenti) {
             val argomento = Argomento(
-                argomento = topic.arg,
+                IdArgomento = topic.arg,
                 listato = idListato,
                 lingua = idLingua,
-                descrizione = topic.descr
+                descr = topic.descr
             )
             argomentiDatabase.add(argomento)
         }

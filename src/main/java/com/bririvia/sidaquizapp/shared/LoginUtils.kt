@@ -42,7 +42,7 @@ class LoginUtils (
     private val lezioneDao: LezioneDao = RepositoryQuizApp.lezioneDbManager,
     private val schedaDao: SchedaDao = RepositoryQuizApp.schedeDbManager,
     private val sessionUserRetriever: SessionUserRetriever,
-    private val temporaryLoginManagerItf: temporaryLoginManagerItf,
+    private val temporaryLoginManagerItf: TemporaryLoginManagerItf,
     private val retrofitMobileMgr: RetrofitMobileMgr,
 ) {
 
@@ -56,19 +56,19 @@ class LoginUtils (
      * state between calls.
      */
     suspend fun login2(username: String, password: String): LoginResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performLogin2(username,password)
     }
 
     @Throws(IOException::class)
     suspend fun accountLogin(accountLoginRequest: AccountLoginRequest): AccountLoginResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performAccountLogin(accountLoginRequest)
     }
 
     @Throws(IOException::class)
     suspend fun joinCredentials(joinCredentialsRequest: JoinCredentialsRequest): AccountLoginResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performJoinCredentials(joinCredentialsRequest)
     }
 
@@ -77,7 +77,7 @@ class LoginUtils (
      * dependencies.
      */
     suspend fun forceLogin(idCandidato: Int): AccountSynchronizationResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performForceLogin()
     }
 
@@ -103,18 +103,18 @@ class LoginUtils (
         // Missing values are sent as 0 or an empty string instead of null; AppDeviceId is passed
         // through as is.
         val login3Request = Login3Request(
-            IDCodiceAttivo = loginData.candidatoData.IDCodiceAttivo ?: 0,
-            IDLista = loginData.listatoData.listId,
-            VersioneDati = loginData.listatoData.verData ?: 0,
-            AppVersion = settings.appVersion ?: "",
-            AppDeviceId = settings.appID,
-            RegistrationID = settings.regID ?: "",
-            NotificationEnabled = settings.notificationEnabled ?: 0,
-            DeviceInfo = settings.deviceInfo ?: ""
+            idQuizCasa = loginData.candidatoData.IDCodiceAttivo ?: 0,
+            numListato = loginData.listatoData.listId,
+            versioneListato = loginData.listatoData.verData ?: 0,
+            appVersion = settings.appVersion ?: "",
+            appID = settings.appID,
+            regID = settings.regID ?: "",
+            notificationEnabled = settings.notificationEnabled ?: 0,
+            deviceInfo = settings.deviceInfo ?: ""
         )
 
         val accountSynchronizationRequest = AccountSynchronizationRequest(
-            Data = login3Request
+            login3Request = login3Request
         )
 
         // Use case 3 marks a sync for a user whose data is already complete on the device, and 1 a
@@ -195,12 +195,12 @@ class LoginUtils (
         // Dati del candidato loggato
         //
         val candidatoLoggato = Candidato(
-            idCandidato = loginData.candidatoData.IDCandidato,
+            IDCandidato = loginData.candidatoData.IDCandidato,
             username = loginData.candidatoData.username,
             password = loginData.candidatoData.password,
             mail = result.email.ifEmpty { loginData.credentials.email },
-            dataNascita = result.idAuto,
-            categoria = result.idMulti,
+            IDAuto = result.idAuto,
+            IDMulti = result.idMulti,
             IDCodiceAttivo = loginData.candidatoData.IDCodiceAttivo,
         )
 
@@ -324,13 +324,13 @@ class LoginUtils (
             return loginData
         }
 
-        val infoCandidato: Candidato = candidatoManager.getInfoCandidato()
+        val infoCandidato: Candidato = candidatoManager.getInfoCandidato()!!
         loginData.credentials = FullCredentials(
             infoCandidato.username,
-            null,
+            "",
             RSCredentials(
                 0,
-                null,
+                "",
                 infoCandidato.mail?:"",
                 infoCandidato.password
             )
@@ -375,8 +375,8 @@ class LoginUtils (
         // is sent as 0.
         return SaveNotificationRequest(
             appVersion = dbSettings.appVersion ?: "300.015.002",
-            appDeviceId = dbSettings.appID,
-            registrationID = regID,
+            appID = dbSettings.appID,
+            regID = regID,
             notificationEnabled = dbSettings.notificationEnabled ?: 0,
             deviceInfo = dbSettings.deviceInfo ?: ""
         )

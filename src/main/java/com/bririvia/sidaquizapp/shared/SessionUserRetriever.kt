@@ -114,9 +114,9 @@ class SessionUserRetriever(
         return EKid.NO_CODE
     }
 
-    fun idCandidato = candidatoLoggato.IDCandidato
+    val idCandidato get() = candidatoLoggato.IDCandidato
 
-    fun idCodiceAttivo = candidatoLoggato.idCodiceAttivo
+    val idCodiceAttivo get() = candidatoLoggato.idCodiceAttivo
 
-    fun iDMultisede = candidatoLoggato.IDMultisede
+    val iDMultisede get() = candidatoLoggato.iDMultisede
 }

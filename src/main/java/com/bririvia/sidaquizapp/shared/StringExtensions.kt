@@ -46,7 +46,7 @@ class StringExtensions {
         }
 
         fun buildAnnotatetString(formattedString: FormattedString): AnnotatedString {
-            val lsItems = formattedString.dictionaryText.values
+            val lsItems = formattedString.DictionaryText.values
             return buildAnnotatedString {
                 for (item in lsItems) {
                     when (item.tipo) {

@@ -27,7 +27,7 @@ class WaitAtLeast(private val minTimeMillis: Long) {
         var innerResult: T? = null
 
         val startTimestampMillis = System.currentTimeMillis()
-        val resultActionAccessCreate = CodeUtils.traceAnyExceptionT(customTag = "WaitAtLeast", false) {
+        val resultActionAccessCreate = CodeUtils.traceAnyExceptionT(tag = "WaitAtLeast", false) {
             innerResult = codeBlock()
         }
 
