@@ -108,7 +108,7 @@ fun PreviewIconaMessaggioRotellina() {
     // content.
     IconaMessaggioRotellina(ComponentInfo(400.dp, 0.dp, false),
         IconaMessaggioCaricamento(
-            idDrawable = R.drawable.ic_ab,
+            idDrawableIcona = R.drawable.ic_ab,
             content = "caricamento in corso..."
         ))
 }

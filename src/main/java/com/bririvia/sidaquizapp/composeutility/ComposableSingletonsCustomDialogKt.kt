@@ -7,6 +7,6 @@ import com.bririvia.sidaquizapp.R
 internal val loadingContent: @Composable () -> Unit = {
     IconaMessaggioRotellina(
         ComponentInfo(),
-        IconaMessaggioCaricamento(icona = R.drawable.ic_ab, testoMessaggio = "caricamento in corso...")
+        IconaMessaggioCaricamento(idDrawableIcona = R.drawable.ic_ab, content = "caricamento in corso...")
     )
 }

@@ -88,7 +88,7 @@ fun PreviewConnectionErrorPage() {
 @Composable
 fun AlertConnectionError(errorMessageData: ErrorMessageData, isDarkMode: Boolean) {
     AlertDialogSkeletonSingleButton(
-        iconComposable = {
+        title = {
             Column(
                 Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Center,
@@ -108,9 +108,9 @@ fun AlertConnectionError(errorMessageData: ErrorMessageData, isDarkMode: Boolean
                 )
             }
         },
-        buttonText = errorMessageData.titleButton,
+        textButton = errorMessageData.titleButton,
         isDarkMode = isDarkMode,
-        textAreaComposable = {
+        content = {
             Column(
                 Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Center,
@@ -123,7 +123,7 @@ fun AlertConnectionError(errorMessageData: ErrorMessageData, isDarkMode: Boolean
                 MessaggioSulloSchermo(errorMessageData.message, isDarkMode, 14.sp, FontWeight.Normal)
             }
         },
-        onClick = errorMessageData.onAction
+        onDismiss = errorMessageData.onAction
     )
 }
 

@@ -16,7 +16,7 @@ class IconaMessaggioCaricamento(
     title: String = "",
     content: String = "",
     show: Boolean = false,
-) : PopUpContent(title = title,content = content, showPopup = show) {
+) : PopUpContent(title = title,content = content, show = show) {
 
     /**
      * metodo per ritornare l'idDrawable corretta dell'icona sulla base del dark mode

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.bririvia.sidaquizapp.composeutility
 
 import androidx.activity.compose.ManagedActivityResultLauncher

@@ -10,9 +10,10 @@ import androidx.compose.ui.unit.dp
  * Sizes come from the configuration's dp values, so they track rotation and window changes; dark
  * mode is not read here and defaults to false.
  */
-fun Configuration.getScreenInfo(
+fun getScreenInfo(
+    configuration: Configuration,
     isDarkMode: Boolean = false
-) = ComponentInfo(screenWidthDp.dp, screenHeightDp.dp, isDarkMode)
+) = ComponentInfo(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp, isDarkMode)
 
 fun getModifierSized(componentInfo: ComponentInfo): Modifier {
     var modifier = Modifier.width(componentInfo.width)

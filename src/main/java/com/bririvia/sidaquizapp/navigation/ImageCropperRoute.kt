@@ -17,8 +17,8 @@ internal class ImageCropperRoute(private val navController: NavHostController) {
         // A missing argument or bundle yields an empty path, which is still passed to UriParser.
         val originalImagePath = entry.arguments?.getString("imagePath") ?: ""
         ImageCropper(
-            navController = navController,
-            originalImageUri = UriParser(originalImagePath)
+            navHostController = navController,
+            uriParser = UriParser(originalImagePath)
         )
     }
 }

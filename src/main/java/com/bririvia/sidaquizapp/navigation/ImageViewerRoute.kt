@@ -13,6 +13,6 @@ internal class ImageViewerRoute(private val navController: NavHostController) {
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        ImageViewer(navController = navController)
+        ImageViewer(controller = navController)
     }
 }

@@ -17,10 +17,9 @@ class MaterialeExtraRouteContent(private val navController: NavHostController) {
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) = MaterialeExtraScreen(
-        onVideoLezioni = { navigateTo(navController, ScreenMain.VideoLezioni.route, false) },
-        onPodcastPlaylist = {
-            navigateTo(
-                navController,
+        navigateToVideolezioni = { navController.navigateTo(ScreenMain.VideoLezioni.route, false) },
+        navigateToPodcast = {
+            navController.navigateTo(
                 ScreenMain.PodcastPlaylist.route,
                 false
             )

@@ -16,7 +16,7 @@ class PodcastListRouteContent(private val navController: NavHostController) {
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
-    ) = PodcastListScreen { id ->
-        navigateTo(navController, "${ScreenMain.PodcastPlayer.route}/$id", false)
-    }
+    ) = PodcastListScreen(goToPodcastPlayer = { id ->
+        navController.navigateTo("${ScreenMain.PodcastPlayer.route}/$id", false)
+    })
 }

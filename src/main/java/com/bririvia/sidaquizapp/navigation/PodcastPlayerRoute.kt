@@ -18,8 +18,8 @@ internal class PodcastPlayerRoute(private val navController: NavHostController) 
         // arguments bundle at all.
         val id = entry.arguments?.getInt("id") ?: -1
         PodcastPlayerScreen(
-            playerId = id,
-            onBackAction = { navController.popBackStack() }
+            idPodcast = id,
+            popback = { navController.popBackStack() }
         )
     }
 }

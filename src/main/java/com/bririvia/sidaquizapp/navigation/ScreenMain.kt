@@ -27,6 +27,6 @@ sealed class ScreenMain(val route: String) {
 
     data object PodcastPlayer : ScreenMain("PodcastPlayer")
 
-    data object PodcastPlaylist : ScreenMain("PodcastPlayer")
+    data object PodcastPlaylist : ScreenMain("PodcastPlaylist")
 
 }

@@ -75,7 +75,7 @@ fun PositiveNegativeConfirm(isDarkMode: Boolean,positiveName: String,negativeNam
             // maxWidth comes from the enclosing BoxWithConstraints, so each half is half the box's
             // width; the vertical divider is laid out on top of the two halves, so the row can be
             // wider than the box and the right half may be clipped or squeezed.
-            Column(modifier = Modifier.width(maxWidth / 2), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            Column(modifier = Modifier.width(this@DividerButtonDialogBox.maxWidth / 2), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 // Only the text itself is clickable, not the whole half, so the touch target is as
                 // small as the label.
                 ButtonTextDialog(text = positiveName, isDarkMode = isDarkMode, modifier=Modifier
@@ -84,7 +84,7 @@ fun PositiveNegativeConfirm(isDarkMode: Boolean,positiveName: String,negativeNam
             // The divider's height is fixed to HeightButtonDialog, which sets the row's height,
             // since the text columns only wrap their content.
             VerticalDivider(Modifier.height(HeightButtonDialog))
-            Column(modifier=Modifier.width(maxWidth / 2), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            Column(modifier=Modifier.width(this@DividerButtonDialogBox.maxWidth / 2), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 ButtonTextDialog(text = negativeName, isDarkMode = isDarkMode, modifier= Modifier
                     .clickable { onNegative() })
                 }

@@ -19,7 +19,7 @@ fun PreviewAlertDialogChiudi() {
     // Sample data only, used to render the dialog in the IDE preview.
     val title = "ATTENZIONE!"
     val text = "La lingua selezionata non è disponibile per questo listato"
-    val popupContent = PopUpContent(title = title, text = text)
+    val popupContent = PopUpContent(title = title, content = text)
     val isDarkMode = false
     AlertDialogChiudi(popupContent = popupContent, isDarkMode = isDarkMode, onDismiss = {} )
 }

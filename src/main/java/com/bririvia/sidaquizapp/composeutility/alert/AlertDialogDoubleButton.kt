@@ -27,10 +27,10 @@ fun AlertDialogSkeletonDoubleButton(
         confirmButton = {
             PositiveNegativeConfirm(
                 isDarkMode,
-                firstNameButton = firstNameButton,
-                secondNameButton = secondNameButton,
-                onFirstTap = onFirstTap,
-                onSecondTap = onSecondTap
+                positiveName = firstNameButton,
+                negativeName = secondNameButton,
+                onPositive = onFirstTap,
+                onNegative = onSecondTap
             )
         },
         title = title,

@@ -24,13 +24,13 @@ fun AlertDialogHoLetto(popupContent: PopUpContent,
 {
     // Start alignment keeps the multi-line bulleted instructions readable in the dialog.
     val textAlignment = TextAlign.Start
-    AlertDialogSingleButton("Ho letto", popupContent, isDarkMode, onDismiss, textAlignment = textAlignment)
+    AlertDialogSingleButton("Ho letto", popupContent, isDarkMode, onDismiss, descriptionTextAlign = textAlignment)
 }
 
 @Preview(showBackground = true)
 @Composable
 fun PreviewAlertDialogHoLetto() {
-    val popupContent = PopUpContent(text = testoIstruzioni)
+    val popupContent = PopUpContent(content = testoIstruzioni)
     val isDarkMode = false
     AlertDialogHoLetto(popupContent = popupContent, isDarkMode = isDarkMode,
         onDismiss = {})

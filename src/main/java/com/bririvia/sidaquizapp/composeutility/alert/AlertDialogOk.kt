@@ -26,10 +26,10 @@ fun AlertDialogOk(
     // The third and fourth arguments are positional after named ones, so their order must match
     // the isDarkMode and onDismiss parameters of AlertDialogSingleButton.
     AlertDialogSingleButton(
-        leftButtonTitle=leftButtonTitle,
+        textButton=leftButtonTitle,
         popupContent=popupContent,
-        isDarkMode,
-        onDismiss
+        isDarkMode=isDarkMode,
+        onDismiss=onDismiss
     )
 
 }
@@ -40,7 +40,7 @@ fun PreviewAlertDialogOk()
 {
     val title="ATTENZIONE!"
     val testoInformativo="La lingua selezionata non è disponibile per questo listato"
-    val popupContent= PopUpContent(title=title,testoInformativo=testoInformativo)
+    val popupContent= PopUpContent(title=title,content=testoInformativo)
     AlertDialogOk(
         popupContent,isDarkMode = false, {})
 

@@ -41,7 +41,7 @@ fun AlertDialogSiNo (
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
                 TitleDialog(
-                    title = alertDialogSiNoData.popupContent.title,
+                    text = alertDialogSiNoData.popupContent.title,
                     isDarkMode = isDarkMode
                 )
             }
@@ -54,7 +54,7 @@ fun AlertDialogSiNo (
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
                 DescriptionTextDialog(
-                    content = alertDialogSiNoData.popupContent.content,
+                    text = alertDialogSiNoData.popupContent.content,
                     isDarkMode = isDarkMode
                 )
             }
@@ -74,8 +74,8 @@ fun SiNoConfirmButton(
     // spacing of SI and NO come from PositiveNegativeConfirm.
     PositiveNegativeConfirm(
         isDarkMode = isDarkMode,
-        positiveTextBtn = "SI",
-        negativeTextBtn = "NO",
+        positiveName = "SI",
+        negativeName = "NO",
         onPositive = onPositive,
         onNegative = onNegative
     )

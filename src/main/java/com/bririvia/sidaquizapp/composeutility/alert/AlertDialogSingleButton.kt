@@ -27,7 +27,7 @@ fun TitlePopup(
         // when TitlePopup is called directly, since AlertDialogSingleButton already skips it.
         if(textTitle.isNotEmpty()) {
             TitleDialog(
-                textTitle = textTitle,
+                text = textTitle,
                 isDarkMode= isDarkMode
             )
         }
@@ -58,7 +58,7 @@ fun AlertDialogSingleButton(
             ) {
                 // The description is always shown, even when its content is empty.
                 DescriptionTextDialog(
-                    textDescription = popupContent.content,
+                    text = popupContent.content,
                     isDarkMode = isDarkMode,
                     textAlign = descriptionTextAlign // Utilizza l'allineamento del testo specificato
                 )

@@ -67,7 +67,7 @@ private fun DisclaimerDialog(isDarkMode: Boolean, onConfirm: (Boolean) -> Unit) 
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
-            TitleDialog(title = "ATTENZIONE!", isDarkMode = isDarkMode)
+            TitleDialog(text = "ATTENZIONE!", isDarkMode = isDarkMode)
             Spacer(modifier = Modifier.height(15.dp))
 
             // The 0.9 fraction leaves a side margin of 5% of the dialog width on each edge of the

@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.composeutility.cards
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -78,6 +79,7 @@ fun ContattoCard(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContattoSkeleton(
     text: String,

@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.composeutility.cards
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,6 +35,7 @@ import com.bririvia.sidaquizapp.ui.theme.testoDark
  * In dark mode the fill and the border both use componentiBg, so the outline blends into the
  * surface. In light mode the border uses bordiCampi, which sets it apart from the white fill.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InfoCard(
     iconToDisplay:ImageVector,

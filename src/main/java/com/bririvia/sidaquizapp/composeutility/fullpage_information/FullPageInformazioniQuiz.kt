@@ -12,8 +12,8 @@ import com.bririvia.sidaquizapp.composeutility.DrawableResTheme
 fun FullPageSezioneQuizNonPrevista() {
     FullPageImageTitleTemplate(pageImageTitle = PageImageTitle(title = "Sezione non prevista per questo codice",
         drawableResTheme = DrawableResTheme(
-            light = R.drawable.sfondo_informazione_quiz_light,
-            dark = R.drawable.sfondo_informazione_quiz_dark
+            imageIdLight = R.drawable.sfondo_informazione_quiz_light,
+            imageIddark = R.drawable.sfondo_informazione_quiz_dark
         )))
 }
 
@@ -22,7 +22,7 @@ fun FullPageSezioneQuizAutoscuolaNonAttiva() {
     // The newline puts the quoted section name at the start of its own line.
     FullPageImageTitleTemplate(pageImageTitle = PageImageTitle(title = "Per attivare\n'Quiz dell'autoscuola' contatta la tua scuola guida",
         drawableResTheme = DrawableResTheme(
-            light = R.drawable.sfondo_informazione_quiz_light,
-            dark = R.drawable.sfondo_informazione_quiz_dark
+            imageIdLight = R.drawable.sfondo_informazione_quiz_light,
+            imageIddark = R.drawable.sfondo_informazione_quiz_dark
         )))
 }

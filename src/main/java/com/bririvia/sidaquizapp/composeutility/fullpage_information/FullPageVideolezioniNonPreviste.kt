@@ -12,7 +12,7 @@ import com.bririvia.sidaquizapp.composeutility.DrawableResTheme
 fun FullPageVideolezioniNonPreviste() {
     FullPageImageTitleTemplate(pageImageTitle = PageImageTitle(title = "Videolezioni non previste per questo codice",
         drawableResTheme = DrawableResTheme(
-            light = R.drawable.sfondo_informazione_videolezioni_light,
-            dark = R.drawable.sfondo_informazione_videolezioni_dark
+            imageIdLight = R.drawable.sfondo_informazione_videolezioni_light,
+            imageIddark = R.drawable.sfondo_informazione_videolezioni_dark
         )))
 }

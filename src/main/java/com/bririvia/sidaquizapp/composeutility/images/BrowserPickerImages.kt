@@ -78,10 +78,10 @@ fun BrowserPickerImages(browserPickerImagesState: BrowserPickerImagesState, open
     // The dialog stays visible until OK clears the flag.
     if (browserPickerImagesState.openFailedPickerPopup) {
         AlertDialogIconOk(
-            message = "Sembra che il tuo dispositivo non supporti la selezione diretta delle immagini.\n\n" + "Prova ad aggiornare il tuo telefono o scarica un'app per visualizzare le immagini.",
+            title = "Sembra che il tuo dispositivo non supporti la selezione diretta delle immagini.\n\n" + "Prova ad aggiornare il tuo telefono o scarica un'app per visualizzare le immagini.",
             icon = Icons.Outlined.ImageSearch,
-            onOkClick = { browserPickerImagesState.openFailedPickerPopup = false },
-            isDarkTheme = isSystemInDarkTheme()
+            onDismiss = { browserPickerImagesState.openFailedPickerPopup = false },
+            isDarkMode = isSystemInDarkTheme()
         )
     }
 }

@@ -40,8 +40,8 @@ class CropperUtil {
     fun getDpSize(): DpSize {
         return with(canvasInfo.canvasSize) {
             DpSize(
-                width = this.width.pxToDp(),
-                height = this.height.pxToDp()
+                width = pxToDp(this.width),
+                height = pxToDp(this.height)
             )
         }
     }

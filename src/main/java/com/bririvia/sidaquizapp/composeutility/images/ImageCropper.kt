@@ -63,8 +63,8 @@ fun ImageCropper(navHostController: NavHostController, uriParser: UriParser) {
 
     val viewModel: ImageCropperViewModel = hiltViewModel()
     NavigationScreenEvent(
-        viewModel = viewModel,
-        navController = navHostController,
+        viewModel,
+        navHostController,
     )
     // The back press does nothing here, so the screen is left only with Annulla or by saving.
     BackPressHandler {
@@ -164,7 +164,7 @@ private fun TransparentCamLayout(bitmap: ImageBitmap, util: CropperUtil) {
                 if (size.isEmpty().not())
                     // The 16dp is handed to resize in pixels; after this call imageSize is no
                     // longer empty and the second branch is composed.
-                    util.resize(bitmap, size, 16.dp.toPx().toInt())
+                    util.resize(bitmap, size, 16.dp.toPx())
             }
         } else {
             Canvas(
@@ -213,10 +213,10 @@ private fun TransparentCamLayout(bitmap: ImageBitmap, util: CropperUtil) {
 
                 // The mask starts as a placeholder and is set to cover the whole image on the
                 // first draw, when padding and imageSize are known.
-                if(util.rectMask.isUnspecified) {
+                if(util.rectMask.isUnspecified()) {
                     util.rectMask = RectMask(
-                        padding = util.canvasInfo.padding,
-                        imageSize = util.canvasInfo.imageSize
+                        topLeft = util.canvasInfo.padding,
+                        size = util.canvasInfo.imageSize
                     )
                 }
 

@@ -53,10 +53,10 @@ class ImageViewerViewModel @Inject constructor(
      */
     fun seiSicuroDiCancellarePopup() {
         seiSicuroDiCancellare = AlertDialogSiNoData(
-            popUp = PopUpContent.fromWarningMessage("Rimuovere l'immagine del profilo?"),
-            confermaAction = { deleteProfilePic() },
-            uscita = ::closeSicuroDiCancellarePopup,
-            annullaAction = ::closeSicuroDiCancellarePopup,
+            popupContent = PopUpContent.fromWarningMessage("Rimuovere l'immagine del profilo?"),
+            onPositive = { deleteProfilePic() },
+            onDismiss = ::closeSicuroDiCancellarePopup,
+            onNegative = ::closeSicuroDiCancellarePopup,
         )
     }
 

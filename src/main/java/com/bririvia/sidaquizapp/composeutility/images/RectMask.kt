@@ -25,11 +25,11 @@ data class RectMask(
      * Builds the four corners from one point and a size, e.g. topLeft (10,20) with size 100x50
      * gives bottomRight (110,70).
      */
-    private constructor(topLeft: Offset, size: Size) : this(
+    constructor(topLeft: Offset, size: Size) : this(
         topLeft,
-        topLeft incX size.width,
-        topLeft incY size.height,
-        topLeft inc size
+        topLeft.incX(size.width),
+        topLeft.incY(size.height),
+        topLeft.inc(size)
     )
 
     fun forEach(action: (Offset) -> Unit){
@@ -115,10 +115,10 @@ data class RectMask(
      */
     fun getVertice(position: Offset) : Vertices {
         var vertice = when{
-            intersect(topLeft, position, 50f) -> Vertices.TopLeft
-            intersect(topRight, position, 50f) -> Vertices.TopRight
-            intersect(bottomLeft, position, 50f) -> Vertices.BottomLeft
-            intersect(bottomRight, position, 50f) -> Vertices.BottomRight
+            topLeft.intersect(position, 50f) -> Vertices.TopLeft
+            topRight.intersect(position, 50f) -> Vertices.TopRight
+            bottomLeft.intersect(position, 50f) -> Vertices.BottomLeft
+            bottomRight.intersect(position, 50f) -> Vertices.BottomRight
             else -> { Vertices.NaN }
         }
         // Only when no corner matched, a touch inside the mask turns into a move rather than a
@@ -133,7 +133,7 @@ data class RectMask(
      */
     fun isUnspecified() = topLeft == Offset.Unspecified
 
-    fun isValid () = !isUnspecified() && !size.isEmpty
+    fun isValid () = !isUnspecified() && !size.isEmpty()
 
     /**
      * All four corners are compared, so this still holds when corners are not exactly aligned.
@@ -173,10 +173,10 @@ data class RectMask(
 
     private fun normalize(bounds: CanvasInfo) : RectMask{
         return copy(
-            topLeft = normalize(topLeft, bounds),
-            topRight = normalize(topRight, bounds),
-            bottomLeft = normalize(bottomLeft, bounds),
-            bottomRight = normalize(bottomRight, bounds)
+            topLeft = topLeft.normalize(bounds),
+            topRight = topRight.normalize(bounds),
+            bottomLeft = bottomLeft.normalize(bounds),
+            bottomRight = bottomRight.normalize(bounds)
         )
     }
 
@@ -186,7 +186,7 @@ data class RectMask(
      */
     private fun normalizeMinimun(bounds: CanvasInfo, elseRectMask: RectMask) : RectMask{
         val mask = normalize(bounds)
-        return if(mask.size minor minimunSize) elseRectMask else mask
+        return if(mask.size.minor(minimunSize)) elseRectMask else mask
     }
 
     /**

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.codeutils.CodeUtils
@@ -92,7 +93,7 @@ fun MainScreen(navController: NavHostController, model:MainScreenViewModel = hil
     val screenInfo = getScreenInfo(configuration,isDarkMode)
 
     /////////////////////// EVENTI /////////////////
-    NavigationScreenEvent(model = model, navController = navController)
+    NavigationScreenEvent(model, navController)
 
     ///////////////////////// AppearTask //////////////////////////
     LaunchedEffect(true){
@@ -122,12 +123,12 @@ fun MainScreen(navController: NavHostController, model:MainScreenViewModel = hil
 
     //////////////////////// BACK GESTURE OR BACK PRESS ///////////
     // Se premiamo indietro e il drawer è aperto, chiudiamo il drawer:
-    BackPressHandler(onBack = {if(scaffoldState.drawerState.isOpen) {scope.launch{scaffoldState.drawerState.close()}}})
+    BackPressHandler(onBackPressed = {if(scaffoldState.drawerState.isOpen) {scope.launch{scaffoldState.drawerState.close()}}})
 
     //////////////////////////////////////////////////////////////////////////
     // INSTALLAZIONE UPDATE AUTOMATICA ///////////////////////////////////////
     //////////////////////////////////////////////////////////////////////////
-    CheckPlaystoreForUpdates(updateManager = model.quizAppUpdateManager, updateStatus = model::onUpdateState)
+    CheckPlaystoreForUpdates(quizAppUpdateManager = model.quizAppUpdateManager, onUpdateEvent = model::onUpdateState)
 
     // Parametri UI
     val shape = MainDrawerShape()
@@ -141,15 +142,15 @@ fun MainScreen(navController: NavHostController, model:MainScreenViewModel = hil
         scaffoldState = scaffoldState,
         topBar = {
             TopBar(
-                width = screenInfo.scaleSize(w = 1.0f, h = 0.05F),
-                hamburgerMethod = { scope.launch { scaffoldState.drawerState.open() } },
-                notificationCount = model.notificheHomepage.message,
-                notificationVisible = model.visualizzoMessenger,
-                messageMethod = {model.navigateToMessenger()},
+                topBarSize = screenInfo.scaleSize(widthScale = 1.0f, heightScale = 0.05F),
+                openDrawer = { scope.launch { scaffoldState.drawerState.open() } },
+                badgeCount = model.notificheHomepage.message,
+                showBadge = model.visualizzoMessenger,
+                openMessages = {model.navigateToMessenger()},
             )
         },
         snackbarHost = { AnimatedSnackbarDownloadInProgress(model.snackBarUpdateData) },
-        drawerContent = { NavigationDrawer(navController = navController, onHamburgerButtonClick = { model.quizAppReviewState.openReviewPopup()}) },
+        drawerContent = { NavigationDrawer(navController = navController, apriPopUpRecensione = { model.quizAppReviewState.openReviewPopup()}) },
         drawerGesturesEnabled = false,
         drawerShape = shape,
         drawerScrimColor = l,
@@ -177,12 +178,12 @@ private fun PopupsHomepage(model:MainScreenViewModel) {
     // server-down message, then the review view. The popups below are independent and can stack on
     // top of them.
     if (model.showAggiornamentoListatoAlert) {
-        AlertUpdateListati(model = model, onClose = { model.showAggiornamentoListatoAlert = false })
+        AlertUpdateListati(viewModel = model, dismiss = { model.showAggiornamentoListatoAlert = false })
     }else if (model.serverDownMessagePopup.show) {
-        AlertDialogOk(data = model.serverDownMessagePopup,
-            onClose = model::closeServerDownMessage)
+        AlertDialogOk(popupContent = model.serverDownMessagePopup,
+            onDismiss = model::closeServerDownMessage)
     }else {
-        RecensioneQuizAppView(data = model.quizAppReviewState, function = model::createTicket) // Recensione
+        RecensioneQuizAppView(quizAppReviewState = model.quizAppReviewState, sendMail = model::createTicket) // Recensione
     }
     // This runs inside composition, so it can be called again on every recomposition while the
     // flag stays true; the flag has to be cleared for the call to stop repeating.
@@ -193,15 +194,15 @@ private fun PopupsHomepage(model:MainScreenViewModel) {
         PopupSchedaInterrotta(data = model.schedaInterrottaData).ShowPopupSchedaInterrotta()
     }
     if (model.openDisclaimerPopUp) {
-        AlertPermission(onNegativeAnswer = {boolean -> model.updateDisclaimerStatus(boolean)})
+        AlertPermission(onConfirm = {boolean -> model.updateDisclaimerStatus(boolean)})
     }
     if (model.permissionPopUpContent.show) {
         AlertDialogSiNo(
-            data = AlertDialogSiNoData(
-                dialogContent = model.permissionPopUpContent,
-                clickOnYesButton = {
+            alertDialogSiNoData = AlertDialogSiNoData(
+                popupContent = model.permissionPopUpContent,
+                onPositive = {
                     // Apre le impostazioni dell'app per concedere i permessi
-                    CodeUtils.traceAnyExceptionMain(position = "permissionPopUpContent", sendToCrashlytics = true) {
+                    CodeUtils.traceAnyExceptionMain(tag = "permissionPopUpContent", logCrashlytics = true) {
                         // Opens this app's detail page in system settings, the only place to grant
                         // permissions again once they have been denied permanently. The uri has
                         // the form "package:<packageName>".
@@ -214,14 +215,15 @@ private fun PopupsHomepage(model:MainScreenViewModel) {
                     }
                     model.closePermissionAlert()
                 },
-                clickOnNoButton = model::closePermissionAlert,
-                clickOOutside = model::closePermissionAlert,
+                onNegative = model::closePermissionAlert,
+                onDismiss = model::closePermissionAlert,
             ),
             isDarkMode = isSystemInDarkTheme()
         )
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MainPage(viewModel:MainScreenViewModel, screenInfo: ComponentInfo) {
 
@@ -287,15 +289,15 @@ fun MainSections(
     ) {
         // The logo takes half the screen height and the buttons 45%, so together they fill 95%;
         // the Column scrolls when the content is taller.
-        LogoESfondoHomepage(screenInfo.scaleSize(h = 0.5f), logoSfondoLogic)
+        LogoESfondoHomepage(screenInfo.scaleSize(heightScale = 0.5f), logoSfondoLogic)
 
         PulsantiFunzionalitaHome(
-            isDarkMode = screenInfo.isDarkMode,
-            componentInfo = screenInfo.scaleSize(h = 0.45f),
+            isDark = screenInfo.isDarkMode,
+            pulsantiSectionSize = screenInfo.scaleSize(heightScale = 0.45f),
             notificheHomepage = notificheHomepage,
             mainButtonsMethods = mainButtonsMethods,
-            profilePhoto = profilePhoto,
-            iconaListatoCandidato = iconaListatoCandidato
+            logo = profilePhoto,
+            listatoRes = iconaListatoCandidato
         )
     }
 }
@@ -306,7 +308,7 @@ fun PreviewMainSections() {
     // Preview with default, empty models and no profile photo; isDarkMode is true even though the
     // preview background is white.
     MainSections(
-        screenInfo = ComponentInfo(widthDp = 400.dp, heightDp = 800.dp, isDarkMode = true),
+        screenInfo = ComponentInfo(width = 400.dp, height = 800.dp, isDarkMode = true),
         mainButtonsMethods = MainButtonsMethods(),
         profilePhoto = null,
         notificheHomepage = NotificheHomepage(),
@@ -321,7 +323,7 @@ fun PreviewMainSections300x600() {
     // Only the preview frame is 300 wide; ComponentInfo still gets 800dp height, so sizes scale
     // from 300x800, not 300x600.
     MainSections(
-        screenInfo = ComponentInfo(widthDp = 300.dp, heightDp = 800.dp, isDarkMode = true),
+        screenInfo = ComponentInfo(width = 300.dp, height = 800.dp, isDarkMode = true),
         mainButtonsMethods = MainButtonsMethods(),
         profilePhoto = null,
         notificheHomepage = NotificheHomepage(),

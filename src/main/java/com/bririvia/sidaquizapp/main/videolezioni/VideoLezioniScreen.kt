@@ -68,7 +68,7 @@ fun VideoLezioniScreen(
 ) {
     val isDarkMode = isSystemInDarkTheme()
     val configuration = LocalConfiguration.current
-    val screenInfo = configuration.getScreenInfo(isDarkMode)
+    val screenInfo = getScreenInfo(configuration, isDarkMode)
 
     // This is called on every composition with the controller, so navigation requests from the
     // model can be acted on while this screen is shown.

@@ -6,10 +6,10 @@ import com.bririvia.sidaquizapp.R
  * Recupera il kid del codice attivo e imposta la corrispondente icona da mostrare (logo).
  * In caso di nessun codice collegato, imposta l'icona ic_no_code.
  */
-internal suspend fun com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel.getImageByKid() {
+internal suspend fun com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel.loadIconaListatoByKid() {
     // A candidate with no linked code gets ic_no_code, and the active code's kid is never read.
     if (sessionUserRetriever.candidatoLoggato.nessunCodiceCollegato()) {
-        setIconaListatoCandidato(R.drawable.ic_no_code)
+        iconaListatoCandidato = R.drawable.ic_no_code
     } else {
         val kid: com.bririvia.sidaquizapp.quizappmodelclass.EKid =
             com.bririvia.sidaquizapp.quizappmodelclass.EKid.fromInt(sessionUserRetriever.codiceAttivo.kid)
@@ -67,6 +67,6 @@ internal suspend fun com.bririvia.sidaquizapp.main.mainactivity.model.MainScreen
                 R.drawable.no_image
             }
         }
-        setIconaListatoCandidato(i)
+        iconaListatoCandidato = i
     }
 }

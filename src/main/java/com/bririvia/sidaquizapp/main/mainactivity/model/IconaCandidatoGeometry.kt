@@ -33,14 +33,14 @@ data class IconaCandidatoGeometry (
          */
         val originListato: PointDp
                 get() = PointDp(
-                                x=candidatoSize.width -listatoSize.scaleWidth(fractionOffsetListato.x),
-                                y=-listatoSize.scaleWidth(fractionOffsetListato.y))
+                                x=candidatoSize.width -listatoSize.getScaleWidth(fractionOffsetListato.x),
+                                y=-listatoSize.getScaleWidth(fractionOffsetListato.y))
 
         /**
          * Centres the main icon horizontally and lifts it half its width above the bottom edge;
          * widthMax 200dp, width 40dp gives x 80dp, y heightMax minus 20dp.
          */
-        fun getOriginComponent(widthMax: Dp, heightMax: Dp): PointDp = candidatoSize.scaleWidth(0.5f).let{size ->
+        fun getOriginComponent(widthMax: Dp, heightMax: Dp): PointDp = candidatoSize.getScaleWidth(0.5f).let{size ->
                 PointDp(x= widthMax * 0.5f - size,
                                 y= heightMax - size)
         }
@@ -48,7 +48,7 @@ data class IconaCandidatoGeometry (
         /**
          * Same x, but y is minus half the width, so half the icon sits above the top edge.
          */
-        fun getOriginTopComponent(widthMax: Dp, heightMax: Dp): PointDp = candidatoSize.scaleWidth(0.5f).let{size ->
+        fun getOriginTopComponent(widthMax: Dp, heightMax: Dp): PointDp = candidatoSize.getScaleWidth(0.5f).let{size ->
                 PointDp(x= widthMax * 0.5f - size,
                         y= - size)
         }

@@ -11,7 +11,7 @@ internal class LoadInfoAutoscuolaLogo(
 
         // A null id also loads the logo; only an id of exactly 0 skips it and keeps the current
         // logoSfondoLogic.
-        if (viewModel.sessionUserRetriever.candidatoLoggato.iDAuto == null || viewModel.sessionUserRetriever.candidatoLoggato.iDAuto!=0) {
+        if (viewModel.sessionUserRetriever.candidatoLoggato.IDAuto == null || viewModel.sessionUserRetriever.candidatoLoggato.IDAuto!=0) {
             viewModel.logoSfondoLogic = LogoSfondoLogic(viewModel.sessionUserRetriever.autoscuolaCorrente)
         }
     }

@@ -49,12 +49,14 @@ import com.bririvia.sidaquizapp.shared.SessionUserRetriever
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.shared.sheet.SheetComunicatorManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainScreenViewModel @Inject constructor(
     internal val inizializzazioneApp: InizializzazioneApp,
     private val profilePicManager: ProfilePicManager,
@@ -118,13 +120,13 @@ class MainScreenViewModel @Inject constructor(
 
     fun onUpdateState(installState: InstallState) {
         viewModelScope.launch {
-            snackBarUpdateData = quizAppUpdateManager.onUpdateState(installState)
+            OnUpdateStateRoutine(installState, this@MainScreenViewModel).invoke()
         }
     }
 
     internal fun getAulaWebDisclaimer() = launchIO {
         CodeUtils.traceAnyException("getAulaWebDisclaimer", false, true) {
-            showAulaDisclaimer = appSettingDao.getAulaWebDisclaimer()
+            showAulaDisclaimer = appSettingDao.getAulaWebDisclaimerStatus()
         }
     }
 
@@ -149,9 +151,7 @@ class MainScreenViewModel @Inject constructor(
      */
     internal fun checkForMajorUpdateONCE() = launchIO{
         runOnceMajorUpdate.callSuspend {
-            sessionUserRetriever.listatoCorrente?.let { listato ->
-                if (listato.majorUpdate) setMajorUpdateAlert(listato)
-            }
+            checkForMajorUpdateListato()
         }
     }
 
@@ -227,10 +227,10 @@ class MainScreenViewModel @Inject constructor(
      */
     fun doMajorUpdate(){
         launchIO {
-            temporaryLoginManagerItf.candidato = sessionUserRetriever.candidatoLoggato
-            temporaryLoginManagerItf.listatiRichiesti = false
-            temporaryLoginManagerItf.listato = sessionUserRetriever.listatoCorrente
-            temporaryLoginManagerItf.majorUpdate = true
+            temporaryLoginManagerItf.setCandidato(sessionUserRetriever.candidatoLoggato)
+            temporaryLoginManagerItf.setListatiRichiesti(false)
+            temporaryLoginManagerItf.setListato(sessionUserRetriever.listatoCorrente)
+            temporaryLoginManagerItf.setMajorUpdate(true)
             cleanOldDataMeforeMajorUpdate()
             // Navigation happens only after every table has been cleared, so initialization starts
             // from an empty database.
@@ -339,13 +339,13 @@ class MainScreenViewModel @Inject constructor(
 
     internal fun loadInfoAutoscuola() = launchIO {
         CodeUtils.traceAnyException("loadInfoAutoscuola", false, true) {
-            inizializzazioneApp.loadInfoAutoscuola()
+            LoadInfoAutoscuolaLogo(this@MainScreenViewModel).invoke()
         }
     }
 
     internal fun getImageByKid() = launchIO {
         CodeUtils.traceAnyException("getImageByKid") {
-            logoSfondoLogic = LogoSfondoLogic.fromKid(sessionUserRetriever.kidAttivo)
+            loadIconaListatoByKid()
         }
     }
 
@@ -366,7 +366,7 @@ class MainScreenViewModel @Inject constructor(
 
     fun createTicket(feedback: FeedbackValutazioni, context: Context) {
         launchIO {
-            retrofitMobileMgr.createTicket(feedback, context)
+            sendTicketFeedback(feedback, context)
         }
     }
 
@@ -389,8 +389,8 @@ class MainScreenViewModel @Inject constructor(
     internal fun loadNotificheHomepage() = launchIO {
 
         val homeNotificationsAndInterruptedSheet = notificheHomepageManager.getHomeNotificationsAndInterruptedSheet(
-            { sessionUserRetriever.connessoAllAutoscuola() },
-            { resettaNotifiche(it) },
+            ::onDismissPopupScheda,
+            ::onContinueScheda,
             notificheHomepage.message
         )
         schedaInterrottaData = homeNotificationsAndInterruptedSheet.schedaInterrottaData
@@ -399,7 +399,7 @@ class MainScreenViewModel @Inject constructor(
     }
 
     private fun resettaNotifiche(categoria: ECategoriaNotifica) = launchIO {
-        RepositoryQuizApp.notificaDbManager.resettaNotifiche(categoria)
+        ResettaNotificheRoutine(categoria).invoke()
     }
 
      /**
@@ -486,9 +486,9 @@ class MainScreenViewModel @Inject constructor(
      * When Messenger is visible, the Aula button goes through the permission request callback
      * instead of opening Aula directly.
      */
-    fun getMainButtonsMethods(onPermissionsAulaRequested: ()->Unit): MainButtonsMethods = MainButtonsMethods(::navigateToQuiz,
-        {  if(!visualizzoMessenger)  navigateToAula() else onPermissionsAulaRequested()  }, ::navigateToMedia,
-        ::navigateToAutoscuola, ::navigateToQr, ::navigateToAgenda, ::navigateToAreaUtente )
+    fun getMainButtonsMethods(onPermissionsAulaRequested: ()->Unit): MainButtonsMethods = MainButtonsMethods(quizTapped = ::navigateToQuiz,
+        aulaTapped = {  if(!visualizzoMessenger)  navigateToAula() else onPermissionsAulaRequested()  }, mediaTapped = ::navigateToMedia,
+        autoscuolaTapped = ::navigateToAutoscuola, qrTapped = ::navigateToQr, agendaTapped = ::navigateToAgenda, areaUtenteTapped = ::navigateToAreaUtente )
 
     /**
      * The second batch starts only after login and the Messenger check have completed. It

@@ -15,7 +15,7 @@ class NotificationReceiver( private val onNotificationAction: (action: ENotifica
         // always gets a value.
         val action = (bundle?.getInt("message", ENotificationAction.NONE.value) ?: ENotificationAction.NONE.value)
             .let {
-                ENotificationAction.fromInt(action = it)
+                ENotificationAction.fromInt(it)
             }
         LogManager.d("NotificationReceiver", "broadcastReceiver $action")
         onNotificationAction.invoke(action)

@@ -15,10 +15,10 @@ internal class OnUpdateStateRoutine(
         // error and then hides it; other statuses leave it unchanged but are still logged.
         if (installState.installStatus() == InstallStatus.DOWNLOADING) {
             viewModel.snackBarUpdateData.updateSnackbar(
-                text = "Download aggiornamento...",
-                getDownloadPercentage(installState).toInt(),
-                showProgress = true,
-                permanent = true
+                message = "Download aggiornamento...",
+                percentage = installState.getDownloadPercentage().toInt(),
+                isDownloading = true,
+                isShow = true
             )
         } else if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             viewModel.snackBarUpdateData.disappear()
@@ -26,7 +26,7 @@ internal class OnUpdateStateRoutine(
         } else if (installState.installStatus() == InstallStatus.FAILED) {
             viewModel.snackBarUpdateData.apply {
                 // Progress -1 goes with showProgress false.
-                updateSnackbar("Aggiornamento non riuscito", -1, showProgress = false, permanent = true, 1000L)
+                updateSnackbar("Aggiornamento non riuscito", -1, isDownloading = false, isShow = true, delayBefore = 1000L)
                 disappearAfter(2000L)
             }
         }

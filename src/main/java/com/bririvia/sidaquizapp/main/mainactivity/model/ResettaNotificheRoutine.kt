@@ -1,5 +1,7 @@
 package com.bririvia.sidaquizapp.main.mainactivity.model
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.bririvia.sidaquizapp.codeutils.CodeUtils
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
 import com.bririvia.sidaquizapp.firebase.NotificheConverter.Companion.getIntListaTipoNotifica
@@ -11,8 +13,10 @@ internal class ResettaNotificheRoutine( private val categoria: ECategoriaNotific
     suspend fun invoke( ) {
         // Exceptions from the delete are traced under this tag instead of propagating, and the
         // work runs on the IO dispatcher.
-        CodeUtils.traceAnyException(tag = "resettaNotifiche", ioDispatcher = true){
-            RepositoryQuizApp.notificaFunzionalitaDao.eliminaNotificheDeiTipi( listaTipoNotifica = categoria.getIntListaTipoNotifica())
+        CodeUtils.traceAnyException(tag = "resettaNotifiche"){
+            withContext(Dispatchers.IO) {
+                RepositoryQuizApp.notificaFunzionalitaDao.eliminaNotificheDeiTipi(tipiNotifica = getIntListaTipoNotifica(categoria))
+            }
         }
     }
 

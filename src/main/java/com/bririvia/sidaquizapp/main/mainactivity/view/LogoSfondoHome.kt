@@ -71,7 +71,7 @@ fun ImageLogoQuizApp(componentInfo: ComponentInfo, sonoInPaginaAutoscuola: Boole
  */
 @Composable
 fun LogoQuizAppTestuale(componentInfo: ComponentInfo, logoSfondoLogic: LogoSfondoLogic) {
-    if (logoSfondoLogic.isLogoTestualeVuoto){
+    if (logoSfondoLogic.isLogoTestualeVuoto()){
         ImageLogoQuizApp(componentInfo, logoSfondoLogic.sonoInPaginaAutoscuola)
     } else {
         // Colore dei testi
@@ -83,7 +83,7 @@ fun LogoQuizAppTestuale(componentInfo: ComponentInfo, logoSfondoLogic: LogoSfond
         Column(
             modifier = Modifier
                 .height(componentInfo.height)
-                .widthIn(max = componentInfo.scaleWidth(0.95f)),
+                .widthIn(max = componentInfo.getScaleWidth(0.95f)),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -100,7 +100,7 @@ fun LogoQuizAppTestuale(componentInfo: ComponentInfo, logoSfondoLogic: LogoSfond
             // name up toward the school type line above it.
             AutoSizeText(
                 text = logoSfondoLogic.nomeAutoscuola,
-                modifier = Modifier.offset(y = -logoSfondoLogic.offsetNomeAutoscuola),
+                modifier = Modifier.offset(y = -logoSfondoLogic.getOffsetNomeAutoscuola()),
                 color = colore,
                 fontSizes = FontSizeList.suggestedFontSizes,
                 fontWeight = FontWeight.Black,
@@ -237,8 +237,8 @@ fun LogoESfondoHomepage(logoSpondoSize: ComponentInfo, logoSfondoLogic: LogoSfon
 
     // Logo and background take 24% + 74% = 98% of the height; for example, a 400dp container gives
     // 96dp and 296dp, with 8dp spare, split by the centered arrangement.
-    val logoSize = logoSpondoSize.scaleSize(scaleHeight = 0.24f)
-    val sfondoSize = logoSpondoSize.scaleSize(scaleHeight = 0.74f)
+    val logoSize = logoSpondoSize.scaleSize(heightScale = 0.24f)
+    val sfondoSize = logoSpondoSize.scaleSize(heightScale = 0.74f)
     // Only FotoPersonalizzataAutoscuola's callbacks change this flag. It is held with remember, so
     // it is lost if this composable leaves the composition.
     var sizeOverride by remember { mutableStateOf(false) }
@@ -254,21 +254,21 @@ fun LogoESfondoHomepage(logoSpondoSize: ComponentInfo, logoSfondoLogic: LogoSfon
 
         // These branches are checked in order and at most one logo is drawn. If none of the flags
         // is set, no logo appears above the background.
-        if (logoSfondoLogic.isLogoPersonalizzato) {
+        if (logoSfondoLogic.isLogoPersonalizzato()) {
             LogoQuizAppPersonalizzato(logoSize, logoSfondoLogic)
         }
-        else if (logoSfondoLogic.isLogoTestuale) {
+        else if (logoSfondoLogic.isLogoTestuale()) {
             LogoQuizAppTestuale(logoSize, logoSfondoLogic)
         }
-        else if (logoSfondoLogic.isNessunCollegamento) {
+        else if (logoSfondoLogic.isNessunCollegamento()) {
             ImageLogoQuizApp(logoSize, logoSfondoLogic.sonoInPaginaAutoscuola)
         }
 
-        if (logoSfondoLogic.isFotoPersonalizzata) {
+        if (logoSfondoLogic.isFotoPersonalizzata()) {
             // While the photo is loading, onLoading sets sizeOverride, so the photo slot takes the
             // full container height; the nested placeholder homepage needs that room. On success
             // it falls back to 85% of the height, below the logo.
-            val size = if (sizeOverride) logoSpondoSize else logoSpondoSize.scaleSize(scaleHeight = 0.85f)
+            val size = if (sizeOverride) logoSpondoSize else logoSpondoSize.scaleSize(heightScale = 0.85f)
             FotoPersonalizzataAutoscuola(size, logoSfondoLogic,
                 onLoading = { sizeOverride = true; },
                 onSuccess = { sizeOverride = false; },)

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -26,6 +27,7 @@ import com.bririvia.sidaquizapp.ui.theme.componentiBg
 import com.bririvia.sidaquizapp.ui.theme.sfondoPagina
 import com.bririvia.sidaquizapp.ui.theme.sfondoPaginaDark
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RowScope.SurfaceButton(surfaceInfo: ComponentInfo,
                    onClick: ()-> Unit,
@@ -42,8 +44,8 @@ fun RowScope.SurfaceButton(surfaceInfo: ComponentInfo,
         onClick = { onClick() },
         modifier = modifierSurface,
         shape = RoundedCornerShape(20.dp),
-        color = if(surfaceInfo.isDarkMode()) componentiBg else bianco,
-        border = BorderStroke(1.dp,if(surfaceInfo.isDarkMode()) componentiBg else bordiCampi),
+        color = if(surfaceInfo.isDarkMode) componentiBg else bianco,
+        border = BorderStroke(1.dp,if(surfaceInfo.isDarkMode) componentiBg else bordiCampi),
         content = content
     )
 
@@ -142,15 +144,15 @@ fun RighePulsantiHomePage(pulsantiSectionSize: ComponentInfo,
                           mainButtonsMethods: MainButtonsMethods) {
     // Top and bottom padding are each a quarter of the section height, and the button area is half
     // of it, so the three parts add up to the full section.
-    val verticalSpaceSection = pulsantiSectionSize.scaleSize(verFactor = 0.25f)
+    val verticalSpaceSection = pulsantiSectionSize.scaleSize(heightScale = 0.25f)
     val sectionSize = pulsantiSectionSize
-        .scaleSize(verFactor = 0.5f)
+        .scaleSize(heightScale = 0.5f)
 
     // Each of the two button rows is scaled to half of sectionSize, which is a quarter of the
     // original section.
     val pulsantiSize = sectionSize
         .scaleSize(
-            verFactor = 0.5f
+            heightScale = 0.5f
         )
 
     // The gap between the two rows is taken from the width scale, so the vertical gap matches the
@@ -158,7 +160,7 @@ fun RighePulsantiHomePage(pulsantiSectionSize: ComponentInfo,
     val spaceHeight = sectionSize.getScaleWidth(0.01f)
 
     Column(
-        modifier = Modifier.fillMaxWidth().background(if(sectionSize.isDarkMode()) sfondoPaginaDark else sfondoPagina),
+        modifier = Modifier.fillMaxWidth().background(if(sectionSize.isDarkMode) sfondoPaginaDark else sfondoPagina),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
