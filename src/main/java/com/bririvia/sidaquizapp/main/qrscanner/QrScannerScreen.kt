@@ -77,15 +77,15 @@ fun QrScannerScreen(
         }
 
         if (model.loadingAuthIndicator)
-            AlertSIDAAuth(isSystemInDarkTheme = isSystemInDarkTheme,
-                loadingText = model.waitingMessagePopup)
+            AlertSIDAAuth(isDarkMode = isSystemInDarkTheme,
+                waitingMessage = model.waitingMessagePopup)
         if (model.istruzioniQr.show)
-            AlertDialogHoLetto(model.istruzioniQr, isSystemInDarkTheme = isSystemInDarkTheme,
+            AlertDialogHoLetto(model.istruzioniQr, isDarkMode = isSystemInDarkTheme,
                 onDismiss = { model.chiudiIstruzioni() })
 
-        BottomToastAdvise(message = "Codice non supportato",
-            isSystemInDarkTheme =isSystemInDarkTheme,
-            icon=Icons.Outlined.QrCodeScanner,
+        BottomToastAdvise(messaggio = "Codice non supportato",
+            isDarkMode =isSystemInDarkTheme,
+            vector=Icons.Outlined.QrCodeScanner,
             visible = model.showToastAdvise)
 
     }

@@ -72,7 +72,7 @@ fun VideoLezioniScreen(
 
     // This is called on every composition with the controller, so navigation requests from the
     // model can be acted on while this screen is shown.
-    model.NavigationScreenEvent(navController)
+    NavigationScreenEvent(model, navController)
     
     // Traccia l'entrata nella schermata
     LaunchedEffect(true) {
@@ -138,8 +138,8 @@ fun VideoLezioniContent(
                         ConnectionErrorFullPage(
                             ErrorMessageData(
                                 message = messageOnScreen,
-                                buttonText = "RIPROVA",
-                                onClick = riprovaExecute
+                                titleButton = "RIPROVA",
+                                onAction = riprovaExecute
                             )
                         )
                     }
@@ -177,7 +177,7 @@ fun VideoLezioniContent(
             }
             else -> {
                 MessaggioDiCaricamento(
-                    messageOnScreen = messageOnScreen,
+                    message = messageOnScreen,
                     isDarkMode = componentInfo.isDarkMode,
                     modifier = Modifier.fillMaxSize()
                 )
@@ -205,7 +205,7 @@ fun PreviewVideoLezioniContentCaricamento() {
     // networkProblem is set to true here, but the preview still shows the loading message, because
     // loadingCall being true is checked first.
     VideoLezioniContent(
-        componentInfo = ComponentInfo(400.dp, 800.dp, false, null),
+        componentInfo = ComponentInfo(400.dp, 800.dp, false),
         padding = PaddingValues(10.dp),
         loadingCall = true,
         videoLezioniList = emptyList(),
@@ -222,7 +222,7 @@ fun PreviewVideoLezioniContentError() {
     // With loading finished, no network problem and an empty list, this preview takes the
     // centred-message branch.
     VideoLezioniContent(
-        componentInfo = ComponentInfo(400.dp, 800.dp, false, null),
+        componentInfo = ComponentInfo(400.dp, 800.dp, false),
         padding = PaddingValues(10.dp),
         loadingCall = false,
         videoLezioniList = emptyList(),

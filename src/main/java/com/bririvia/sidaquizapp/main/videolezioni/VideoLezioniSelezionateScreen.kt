@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.videolezioni
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -100,14 +101,15 @@ fun VideoLezioniSelezionateScreen(navController: NavController, idVideoLezioni: 
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun VideoLezioneItem(video: Videolezione, dbiType: Int, navController: NavController) {
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     val isDarkMode = isSystemInDarkTheme()
     // Reduces to video.abilitata; the else branch is unreachable.
     val isEnabled : Boolean = when {
-         video.abilitata -> true
-         !video.abilitata -> false
+         video.isAbilitata -> true
+         !video.isAbilitata -> false
          else -> false
     }
     // Any non-empty lastVisionTimestamp counts as viewed; its content is never parsed.

@@ -32,7 +32,7 @@ class VideoLezioniSelezionateViewModel @Inject constructor(
         argomentoConListaVideo =
             argomentoVideolezioniDao.getArgomentoConListaVideo(
                 idVideoLezioni
-            )
+            ) ?: ArgomentoConListaVideo()
 
         // Synchronization failures are ignored so that loading always completes
         runCatching {

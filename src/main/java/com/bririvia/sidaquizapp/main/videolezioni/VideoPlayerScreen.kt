@@ -87,7 +87,7 @@ fun VideoPlayerScreen(
             LoadingIndicator(false)
         }else {
             //if it isn't loading the player is shown
-            if (viewModel.isPlayerExists) {
+            if (viewModel.isPlayerExists()) {
                 AndroidView(
                     factory = {
                         PlayerView(it).apply {

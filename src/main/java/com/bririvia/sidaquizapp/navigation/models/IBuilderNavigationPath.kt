@@ -3,6 +3,6 @@ package com.bririvia.sidaquizapp.navigation.models
 /**
  * Each implementation supplies the query path used when building a navigation route.
  */
-sealed interface IBuilderNavigationPath{
+interface IBuilderNavigationPath{
     val queryPath: String
 }

@@ -22,7 +22,7 @@ class StatoCodiciCandidatoManager(
         val statoCodiciCandidato= StatoCodiciCandidato()
         for(codice in codici){
             if(codice.IDCodice==idCodiceAttivo){
-                statoCodiciCandidato.codiceSelezionato=codice
+                statoCodiciCandidato.CodiceSelezionato=codice
             }else{
                 statoCodiciCandidato.codiciAttivi.add(codice)
             }

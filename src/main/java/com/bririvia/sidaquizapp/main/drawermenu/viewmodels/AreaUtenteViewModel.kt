@@ -52,11 +52,13 @@ import com.bririvia.sidaquizapp.shared.sheet.SheetComunicatorManager
 import com.bririvia.sidaquizapp.shared.timeutils.WaitAtLeast
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AreaUtenteViewModel @Inject constructor(
     private val logoutManager: LogoutManager,
     private val profilePicManager: ProfilePicManager,
@@ -103,7 +105,7 @@ class AreaUtenteViewModel @Inject constructor(
             val statoCodiciCandidato_2: StatoCodiciCandidato
             val candidatoLoggato = sessionUserRetriever.candidatoLoggato
             // A null IDCodiceAttivo is passed to the manager as 0.
-            statoCodiciManager.codiceAttivo = candidatoLoggato.IDCodiceAttivo ?: 0
+            statoCodiciManager.setCodiceAttivo(candidatoLoggato.IDCodiceAttivo ?: 0)
             statoCodiciCandidato_2 = statoCodiciManager.getStatoCodiciCandidato()
 
             // lo stato compose viene aggiornato sul thread principale
@@ -116,27 +118,21 @@ class AreaUtenteViewModel @Inject constructor(
 
     private fun loadingSaveSchede(): IconaMessaggioCaricamento {
         return IconaMessaggioCaricamento(
-            id = 0,
             tagAlert = 0,
-            kid = 0,
-            iconaDialog = Icons.Outlined.CloudUpload,
-            showProgress = false,
-            titolo = null,
+            imageVector = Icons.Outlined.CloudUpload,
+            title = "",
             content = "Sincronizzazione risultati in corso...",
-            showSpinning = true,
+            isLoading = true,
         )
     }
 
     private fun loadingScaricaQuiz(): IconaMessaggioCaricamento {
         return IconaMessaggioCaricamento(
-            id = 0,
             tagAlert = 0,
-            kid = 0,
-            iconaDialog = Icons.Outlined.CloudDownload,
-            showProgress = false,
-            titolo = null,
+            imageVector = Icons.Outlined.CloudDownload,
+            title = "",
             content = "Scaricamento quiz in corso...",
-            showSpinning = true,
+            isLoading = true,
         )
     }
 
@@ -156,7 +152,8 @@ class AreaUtenteViewModel @Inject constructor(
                 // datiPopupCorretto is set before showPopUp changes to CORRETTA, so the popup
                 // never opens with the previous content.
                 datiPopupCorretto = IconaMessaggioCaricamento(
-                    iconaDialog = Icons.Filled.FilledCloudUpload,
+                    imageVector = Icons.Filled.FilledCloudUpload,
+                    isLoading = false,
                     content = "Sincronizzazione avvenuta correttamente"
                 )
                 showPopUp.value = EStatoPopup.CORRETTA
@@ -184,10 +181,11 @@ class AreaUtenteViewModel @Inject constructor(
             try {
                 // Same minimum display time of 1500 ms as the result sync.
                 WaitAtLeast(1500).executeCode {
-                    sheetComunicatorManager.downloadSheets(appSettingDao.appVersion)
+                    sheetComunicatorManager.downloadSheets(appSettingDao.getAppVersion() ?: "")
                 }
                 datiPopupCorretto = IconaMessaggioCaricamento(
-                    iconaDialog = Icons.Filled.FilledCloudDownload,
+                    imageVector = Icons.Filled.FilledCloudDownload,
+                    isLoading = false,
                     content = "Quiz scaricati correttamente"
                 )
                 showPopUp.value = EStatoPopup.CORRETTA
@@ -231,8 +229,9 @@ class AreaUtenteViewModel @Inject constructor(
      */
     private fun createMessageErrorPopup(message: String) = IconaMessaggioCaricamento(
         tagAlert = ECodicePagePopup.ERRORE_OPERAZIONE.value, // voglio il popup
-        titolo = "Attenzione",
+        title = "Attenzione",
         content = message,
+        isLoading = false,
     )
 
     /**
@@ -257,7 +256,7 @@ class AreaUtenteViewModel @Inject constructor(
      */
     private fun createCambioCodiceDialog(codice: Codice) = IconaMessaggioCaricamento(
         tagAlert = ECodicePagePopup.CAMBIO_CODICE.value,
-        kid = getImageByKid(EKid.fromInt(codice.kid)),
+        idDrawableIcona = getImageByKid(EKid.fromInt(codice.kid)),
         content = "Cambio codice in corso...",
     )
 
@@ -283,12 +282,12 @@ class AreaUtenteViewModel @Inject constructor(
 
     fun seiSicuroDiUscirePopup() {
         seiSicuroDiUScire = AlertDialogSiNoData(
-            contentPopup = PopUpContent.fromWarningMessage(
-                text = "Verrai disconnesso dall'account!\nVuol dire che non potrai continuare a svolgere le schede quiz su questo dispositivo.\n \nVuoi comunque disconnetterti?"
+            popupContent = PopUpContent.fromWarningMessage(
+                message = "Verrai disconnesso dall'account!\nVuol dire che non potrai continuare a svolgere le schede quiz su questo dispositivo.\n \nVuoi comunque disconnetterti?"
             ),
-            onConfirmClick = { logOut() },
-            onCloseClick = this::closeSicuroDiUscirePopup,
-            onDismissRequest = this::closeSicuroDiUscirePopup,
+            onPositive = { logOut() },
+            onNegative = this::closeSicuroDiUscirePopup,
+            onDismiss = this::closeSicuroDiUscirePopup,
         )
     }
 
@@ -322,11 +321,11 @@ class AreaUtenteViewModel @Inject constructor(
         }
     }
 
-    fun connectionErrorCambioCodice =
+    fun connectionErrorCambioCodice() =
         ErrorMessageData(
             message = showAlertPopup.content,
-            confermaButtonText = "OK",
-            onDismissClick = ::closeAlertPopup
+            titleButton = "OK",
+            onAction = ::closeAlertPopup
         )
 
     private fun closeAlertPopup() {
@@ -365,8 +364,8 @@ class AreaUtenteViewModel @Inject constructor(
 
     fun getConnectionErrorPaginaUtente() = ErrorMessageData(
         message = alertMessage,
-        confermaButtonText = "OK",
-        onDismissClick = ::dismissAlert
+        titleButton = "OK",
+        onAction = ::dismissAlert
     )
 
     fun openEditPage() {
@@ -411,7 +410,7 @@ class AreaUtenteViewModel @Inject constructor(
             showAlertPopup = createCambioCodiceDialog(codice)
             // In serverless mode nothing is downloaded. The exception goes through the same catch
             // and ends up as the error popup.
-            if (ServerlessManager.isServerlessModeEnabled) throw ServerLessModeException()
+            if (ServerlessManager.isServerlessModeEnabled()) throw ServerLessModeException()
 
             val data = LoaderChangeCodeData(
                 parallelLoadingDependency = parallelLoadingDependency,

@@ -41,8 +41,8 @@ class ScriviciViewModel @Inject constructor(
                 // A missing car id is sent as 0 rather than null, so the ticket always has a
                 // numeric field there.
                 TicketNumber(
-                    idCandidato = sessionUserRetriever.candidatoLoggato.iDCandidato,
-                    idAuto = sessionUserRetriever.candidatoLoggato.iDAuto ?: 0,
+                    idCandidato = sessionUserRetriever.candidatoLoggato.IDCandidato,
+                    idAuto = sessionUserRetriever.candidatoLoggato.IDAuto ?: 0,
                     kid = sessionUserRetriever.kidAttivo,
                     appVersion = appsetting.appVersion ?: "",
                     manufacturer = Build.MANUFACTURER,

@@ -19,6 +19,7 @@ import com.bririvia.sidaquizapp.shared.FullHours
 import com.bririvia.sidaquizapp.shared.Hours
 import com.bririvia.sidaquizapp.shared.SessionUserRetriever
 import com.bririvia.sidaquizapp.shared.logger.LogManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +31,7 @@ import kotlinx.coroutines.withContext
  * This holds the state of the settings screen. It loads values from the app settings, persists
  * each switch change, and schedules or cancels reminders to match.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val appSettingDao: AppSettingDao,
     private val linguaDao: LinguaDao,
@@ -67,8 +69,8 @@ class SettingsViewModel @Inject constructor(
             isLoadingDelegate.value = value
         }
     var quizDbConfigurations = QuizDbConfigurations(
-        libreriaConfiguration = TriState.TRUE,
-        oneLibreriaConfiguration = TriState.TRUE
+        autoAudioState = TriState.TRUE,
+        dictionaryState = TriState.TRUE
     )
     /**
      * This records which reminder is waiting for the permission grant. None means nothing is to be
@@ -191,7 +193,7 @@ class SettingsViewModel @Inject constructor(
             quizReminderOnChangeListener(true)
             // aggiorna il database
             timeString = DateUtils().balanceTimeWithZero(
-                hours = currentEnabledTime.hours,
+                hour = currentEnabledTime.hours,
                 minutes = currentEnabledTime.minutes
             )
             appSettingDao.updateScheduledQuizTime(timeString)
@@ -206,11 +208,11 @@ class SettingsViewModel @Inject constructor(
     /**
      * The list of available listati is read from BookCache at call time.
      */
-    private fun quizConfigurations: QuizDbConfigurations {
+    private val quizConfigurations: QuizDbConfigurations get() {
         return QuizConfigurationsUtils(
             sessionUserRetriever, appSettingDao, linguaDao
         ).getQuizDbConfiguration(
-            avaiableListati = BookCache.avaiableListatiForDictionary
+            listatiForDictionary = BookCache.avaiableListatiForDictionary
         )
     }
 }

@@ -9,7 +9,7 @@ class RegisterCodeNavManager(
      * Fills the mask placeholders; the connection flag is always "true" and the code is inserted
      * without URL encoding.
      */
-    override fun getQueryPath(): String {
+    override val queryPath: String get() {
         return navMask
             .replace("{$QUIZAPP_CODE}", quizAppCode)
             .replace("{$CONNECTION_GESTIONE}", "true")

@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.videolezioni.podcast
 
+import androidx.compose.material.ExperimentalMaterialApi
 import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -130,6 +131,7 @@ fun PodcastListContent(viewState: PodcastViewState, goToPodcastPlayer: (idPodcas
  * isDarkMode defaults to the system theme, so callers such as the list above do not need to pass
  * it; it sets border, background and text colour together.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PodcastCard(isDarkMode: Boolean = isSystemInDarkTheme(), goToPodcastPlayer: (idPodcast: Int) -> Unit,
                 videoData: Podcast
@@ -288,6 +290,7 @@ fun MaterialeExtraScreen(
  * resImage is nullable: null draws the PlayCircleOutline vector icon tinted to the theme, while a
  * drawable id is drawn untinted with its own colours.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MediaCard(description: String, resImage: Int?, onClick: () -> Unit) {
 

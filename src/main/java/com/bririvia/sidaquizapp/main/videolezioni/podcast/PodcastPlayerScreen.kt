@@ -66,7 +66,7 @@ fun PodcastPlayerScreen(
         while (player.value == null) {
             // Reads the service's static player each pass; the loop stops as soon as it is
             // non-null, so playback itself is never created on this screen.
-            player.value = (PlaybackService.exoPlayer)
+            player.value = (PlaybackService.getExoPlayer())
             delay(200)
         }
     }

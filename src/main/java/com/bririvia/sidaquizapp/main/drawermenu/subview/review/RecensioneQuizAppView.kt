@@ -9,10 +9,10 @@ fun RecensioneQuizAppView(quizAppReviewState: QuizAppReviewState, sendMail:(feed
     // The two checks are independent; if both flags are set, both alerts are composed.
     if (quizAppReviewState.isReviewPopupOpened){
         // Moving from review to hint goes through openHintPopup, which clears the review flag.
-        AlertRecensione(closeReviewPopup = {quizAppReviewState.closeReviewPopup()},openHintPopup = {quizAppReviewState.openHintPopup()})
+        AlertRecensione(chiudiPopUp = {quizAppReviewState.closeReviewPopup()},apriPopUpSuggerimenti = {quizAppReviewState.openHintPopup()})
     }
 
     if (quizAppReviewState.isHintPopupOpened){
-        AlertSuggerimenti(closeHintPopup = { quizAppReviewState.closeHintPopup() }, sendMail = sendMail)
+        AlertSuggerimenti(chiudiPopUp = { quizAppReviewState.closeHintPopup() }, sendMail = sendMail)
     }
 }
