@@ -29,23 +29,18 @@ fun SetupNavGraph(navController: NavHostController) {
                 navController = navController,
             )
             loginGraph(
-                navGraphBuilder = this,
                 navController = navController
             )
             mainGraph(
-                navGraphBuilder = this,
                 navController = navController
             )
             quizGraph(
-                navGraphBuilder = this,
                 navController = navController
             )
             settingGraph(
-                navGraphBuilder = this,
                 navController = navController
             )
             aulaGraph(
-                navGraphBuilder = this,
                 navController = navController
             )
         }
