@@ -7,6 +7,6 @@ internal class AutoscuolaInfoBlock(private val loader: LoaderChangeCodeData,
         // An idAutoscuola of zero skips the request, so getInfoAutoscuolaResponse keeps its
         // previous value.
         if (loader.loginData.idAutoscuola != 0)
-            loadingOperationResult.getInfoAutoscuolaResponse= loader.autoscuolaUtils.getInfoAutoscuola(loader.loginData.candidatoData.idCandidato,loader.loginData.idAutoscuola)
+            loadingOperationResult.getInfoAutoscuolaResponse= loader.autoscuolaUtils.getInfoAutoscuola(loader.loginData.candidatoData.IDCandidato,loader.loginData.idAutoscuola)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads driving school info for the candidate and keeps any exception as traceGetSkin.
  */
-class DownloadInfoAutoscuolaTask(
+internal class DownloadInfoAutoscuolaTask(
     private val loadingOperationResult: LoadingOperationResult,
     private val idAutoscuola: Int,
     private val operation: ParallelLoadingOperation
@@ -19,7 +19,7 @@ class DownloadInfoAutoscuolaTask(
                 // When idAutoscuola is 0 no request is made, so getInfoAutoscuolaResponse keeps
                 // whatever value it already had.
                 loadingOperationResult.getInfoAutoscuolaResponse = operation.autoscuolaUtils.getInfoAutoscuola(
-                    operation.loginData.candidatoData.idCandidato,
+                    operation.loginData.candidatoData.IDCandidato,
                     idAutoscuola
                 )
             }

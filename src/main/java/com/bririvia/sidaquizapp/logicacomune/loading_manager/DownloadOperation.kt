@@ -26,10 +26,10 @@ suspend fun CoroutineScope.downloadOperation(result: LoadingOperationResult, dat
         downloads.add(launch { downloadUpdMedia(result, data)})
 
     if (result.parallelLoadingResult.tracePodcast.isFailed())
-        downloads.add(launch { downloadPodcast(result, data) } )
+        downloads.add(launch { PodcastDownloadTrace(result, data)(this) } )
 
     if (parallelResult.traceGetInfoListati.isFailed())
-        downloads.add(launch { downloadGetInfoListati(result, data) } )
+        downloads.add(launch { InfoListatiTrace(result, data)(this) } )
 
     // Every parallel download must finish before the success check below reads their traces.
     downloads.forEach { it.join() }
@@ -40,19 +40,19 @@ suspend fun CoroutineScope.downloadOperation(result: LoadingOperationResult, dat
 
     if (sequentialDownload) {
         parallelResult.traceLogin3 = CodeUtils.traceAnyExceptionT("downloadCodeInfo-login3", false) {
-            downloadLogin3(result, data)
+            LoginSyncBlock(result, data)()
         }
         // The skin is fetched again only if an earlier attempt failed, and only after login3 has
         // been attempted.
         if (parallelResult.traceGetSkin.isFailed()) {
             parallelResult.traceGetSkin = CodeUtils.traceAnyExceptionT("downloadCodeInfo-getInfoAutoscuola", false) {
-                downloadSkin(data, result)
+                AutoscuolaInfoBlock(data, result)()
             }
         }
     }
 
     LogManager.d("downloadCodeInfo", parallelResult.printResult())
-    val exceptionRiseUp = parallelResult.getExceptionRiseUp()
+    val exceptionRiseUp = parallelResult.exceptionRiseUp
     if (exceptionRiseUp.isNotEmpty())
         LogManager.d("downloadCodeInfo", exceptionRiseUp.joinToString { it.toString() }.toString())
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fetches the podcast list for the active code's kid and stores the response on the shared result
  * object.
  */
-class DownloadPodcastTask(
+internal class DownloadPodcastTask(
     private val loadingOperationResult: LoadingOperationResult,
     private val operation: ParallelLoadingOperation
 ) {

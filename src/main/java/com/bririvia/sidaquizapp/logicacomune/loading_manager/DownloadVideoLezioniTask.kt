@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Downloads the video lessons for the logged-in user and records any thrown exception as
  * traceUpdMedia instead of letting it escape.
  */
-class DownloadVideoLezioniTask(
+internal class DownloadVideoLezioniTask(
     private val loadingOperationResult: LoadingOperationResult,
     private val operation: ParallelLoadingOperation
 ) {

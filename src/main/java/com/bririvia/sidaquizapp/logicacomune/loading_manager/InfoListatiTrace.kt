@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  * separate from the podcast trace.
  */
 internal class InfoListatiTrace(private val loadingOperationResult: LoadingOperationResult,
-                               private val loader: LoaderChangeCodeData) : suspend CoroutineScope.() -> Unit{
+                               private val loader: LoaderChangeCodeData) : suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
-        loadingOperationResult.parallelLoadingResult.traceGetInfoListati =CodeUtils.traceAnyExceptionT("downloadCodeInfo-GetInfoListati", false, fDeferred = InfoListatiBlock(loadingOperationResult,loader))
+        loadingOperationResult.parallelLoadingResult.traceGetInfoListati =CodeUtils.traceAnyExceptionT("downloadCodeInfo-GetInfoListati", false, code = InfoListatiBlock(loadingOperationResult,loader))
     }
 }

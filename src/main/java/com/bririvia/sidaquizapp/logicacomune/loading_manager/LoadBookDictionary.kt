@@ -9,7 +9,7 @@ import com.bririvia.sidaquizapp.shared.BookInfo
 fun loadBookDictionary(data: LoaderChangeCodeData) {
     val books = BookInfo()
     books.loadBooks(
-        data.loginData.candidatoData.idCandidato,
+        data.loginData.candidatoData.IDCandidato,
         data.loginData.candidatoData.idCodiceAttivo!!.toInt(),
         data.loginData.listatoData.listId,
         data.codice.ripete)

@@ -17,7 +17,6 @@ import com.bririvia.sidaquizapp.shared.SessionUserRetriever
 import com.bririvia.sidaquizapp.shared.sheet.SchedeService
 
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 
 class LoaderChangeCodeData(
     internal val parallelLoadingDependency: ParallelLoadingDependency,
@@ -29,7 +28,7 @@ class LoaderChangeCodeData(
     internal val loginData: LoginData =
         parallelLoadingDependency.loginUtils.createLoginDataFromCodice(codice).apply {
             // Login data built from the code always starts with idAuto set to 0.
-            candidatoData.idAuto = 0
+            candidatoData.IDAuto = 0
         }
 
     /**
@@ -37,7 +36,7 @@ class LoaderChangeCodeData(
      * was created, not when the download runs.
      */
     internal val infoSchedaDaAggiornare = parallelLoadingDependency.schedaService.checkForUpdate(
-        codice.idCodice
+        codice.IDCodice
     )
 
     /**
@@ -54,51 +53,18 @@ class LoaderChangeCodeData(
         loadingOperationResultParam: LoadingOperationResult
     ): LoadingOperationResult {
         return coroutineScope {
-            val loadingOperationResult = loadingOperationResultParam
-            // Listato, sheets and video lessons are downloaded in parallel, each traced on its own
-            launch {
-                loadingOperationResult.parallelLoadingResult.traceUpdData2 =
-                    CodeUtils.traceAnyExceptionT("downloadCodeInfo-updateListato", false) {
-                        loadingOperationResult.updData2Response = listatoService.updData2(
-                            ELingua.ITALIANO.value,
-                            loginData.candidatoData.idCandidato,
-                            loginData.candidatoData.idCodiceAttivo!!,
-                            true
-                        )
-                    }
-            }
-            launch {
-                loadingOperationResult.parallelLoadingResult.traceUpdSchede2 =
-                    CodeUtils.traceAnyExceptionT("downloadCodeInfo-updateSheet", false) {
-                        loadingOperationResult.updSchede2Response = schedaService.updateSheet(
-                            infoSchedaDaAggiornare,
-                            ELingua.ITALIANO.value,
-                            appSettingDao.appVersion
-                        )
-                    }
-            }
-            launch {
-                loadingOperationResult.parallelLoadingResult.traceUpdMedia =
-                    CodeUtils.traceAnyExceptionT("downloadCodeInfo-videoLezioni", false) {
-                        // The same result object is handed to the media manager, so it writes its
-                        // output there directly rather than through an assignment here.
-                        updMediaMgr.downloadVideolezioni(
-                            UranusIdentifierCodeInfo(loginData),
-                            loadingOperationResultParam
-                        )
-                    }
-            }
-            // coroutineScope returns only after all three launched downloads have finished, so the
-            // caller always gets the result with every response and trace field already filled in.
-            loadingOperationResult
+            // Listato, sheets, video lessons, podcasts and listati are downloaded in parallel, each
+            // traced on its own, then Login3 and the skin (DownloadOperation.kt). coroutineScope
+            // returns only after every launched download has finished.
+            downloadOperation(loadingOperationResultParam, this@LoaderChangeCodeData)
         }
     }
 
     override suspend fun storeOperation(loadingOperationResult: LoadingOperationResult) {
         coroutineScope {
-            // Storing here does not save the downloaded responses; it only clears the session,
-            // caches and sheet data for the code change.
-            cleanDatabaseForCodeChange()
+            // Clears the session, caches and sheet data for the code change, then stores the
+            // downloaded responses (LoaderChangeCodeDataStoreOperation.kt).
+            runStoreOperation(this, loadingOperationResult, this@LoaderChangeCodeData)
         }
     }
 
@@ -109,4 +75,49 @@ class LoaderChangeCodeData(
         NewQuizNotification.invalidate()
         databaseCleaner.cleanDbSheetData(true)
     }
+}
+
+/**
+ * Listato of the new code, always in Italian; the trace is kept in traceUpdData2.
+ */
+internal suspend fun downloadUpdData2(loadingOperationResult: LoadingOperationResult, data: LoaderChangeCodeData) {
+    loadingOperationResult.parallelLoadingResult.traceUpdData2 =
+        CodeUtils.traceAnyExceptionT("downloadCodeInfo-updateListato", false) {
+            loadingOperationResult.updData2Response = data.listatoService.updData2(
+                ELingua.ITALIANO.value,
+                data.loginData.candidatoData.IDCandidato,
+                data.loginData.candidatoData.idCodiceAttivo!!,
+                true
+            )
+        }
+}
+
+/**
+ * Sheets of the new code, as they were found when the loader was created (infoSchedaDaAggiornare);
+ * the trace is kept in traceUpdSchede2.
+ */
+internal suspend fun downloadUpdSchede2(loadingOperationResult: LoadingOperationResult, data: LoaderChangeCodeData) {
+    loadingOperationResult.parallelLoadingResult.traceUpdSchede2 =
+        CodeUtils.traceAnyExceptionT("downloadCodeInfo-updateSheet", false) {
+            loadingOperationResult.updSchede2Response = data.schedaService.updateSheet(
+                data.infoSchedaDaAggiornare,
+                ELingua.ITALIANO.value,
+                data.appSettingDao.appVersion
+            )
+        }
+}
+
+/**
+ * Video lessons of the new code; the trace is kept in traceUpdMedia.
+ */
+internal suspend fun downloadUpdMedia(loadingOperationResult: LoadingOperationResult, data: LoaderChangeCodeData) {
+    loadingOperationResult.parallelLoadingResult.traceUpdMedia =
+        CodeUtils.traceAnyExceptionT("downloadCodeInfo-videoLezioni", false) {
+            // The same result object is handed to the media manager, so it writes its
+            // output there directly rather than through an assignment here.
+            data.updMediaMgr.downloadVideolezioni(
+                UranusIdentifierCodeInfo(data.loginData),
+                loadingOperationResult
+            )
+        }
 }

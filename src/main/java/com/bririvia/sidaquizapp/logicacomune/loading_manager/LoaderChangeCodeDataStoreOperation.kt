@@ -23,25 +23,29 @@ suspend fun runStoreOperation(
     // filled.
     loaderChangeCodeData.cleanDatabaseForCodeChange()
 
-    // Parts 1 and 2 are joined before parts 4 to 8 start, so the later parts run only after both
-    // have finished.
+    // Parts 1 and 2 (listati, candidate and codes of Login3) are joined before parts 4 to 8 start,
+    // so the later parts run only after both have finished.
     listOf(
-        scope.launch { loaderChangeCodeData.storeOperationPart1(loadingOperationResult) },
-        scope.launch { loaderChangeCodeData.storeOperationPart2(loadingOperationResult) },
+        scope.launch { storeGetInfoListati(loadingOperationResult, loaderChangeCodeData) },
+        scope.launch { storePerformLogin(loaderChangeCodeData, loadingOperationResult) },
     ).forEach { job -> job.join() } // poi aspetto che sia tutto completo
 
     listOf(
-        scope.launch { loaderChangeCodeData.storeOperationPart4(loadingOperationResult) },
-        scope.launch { loaderChangeCodeData.storeOperationPart5(loadingOperationResult) },
-        scope.launch { loaderChangeCodeData.storeOperationPart6(loadingOperationResult) },
-        scope.launch { loaderChangeCodeData.storeOperationPart7(loadingOperationResult) },
-        scope.launch { loaderChangeCodeData.storeOperationPart8(loadingOperationResult) },
+        scope.launch {
+            CodeUtils.traceAnyException("store insertUpdDataInDatabase", false) {
+                storeUpdData2(loadingOperationResult, loaderChangeCodeData)
+            }
+        },
+        scope.launch { loaderChangeCodeData.storePutSchede(loadingOperationResult) },
+        scope.launch { loaderChangeCodeData.storeInfoAutoscuola(loadingOperationResult) },
+        scope.launch { loaderChangeCodeData.storeVideoCache(loadingOperationResult) },
+        scope.launch { loaderChangeCodeData.storePodcastCache(loadingOperationResult) },
     ).forEach { job -> job.join() }
 
-    // Part 10 runs last; with traceAnyException its exceptions are traced instead of aborting the
-    // store.
+    // Part 10 (books and dictionary of the new listato) runs last; with traceAnyException its
+    // exceptions are traced instead of aborting the store.
     CodeUtils.traceAnyException("loadSidaBooks", false) {
-        loaderChangeCodeData.storeOperationPart10()
+        loadBookDictionary(loaderChangeCodeData)
     }
 
     // Published to the session only once every store step has run.

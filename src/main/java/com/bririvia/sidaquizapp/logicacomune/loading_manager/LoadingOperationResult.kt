@@ -16,7 +16,7 @@ import retrofit2.Response
  * download fills it.
  */
 class LoadingOperationResult(
-    var parallelLoadingResult: parallelLoadingResult = parallelLoadingResult.createForChangeCode(),
+    var parallelLoadingResult: ParallelLoadingResult = ParallelLoadingResult.createForChangeCode(),
 ) {
     var loginResponse: Response<AccountSynchronizationResponse>? = null
     var getInfoListatiResponse: Response<GetInfoListati>? = null
@@ -28,7 +28,7 @@ class LoadingOperationResult(
     /**
      * Holds UpdData2 responses keyed by an Int, next to the single updData2Response.
      */
-    var updData2ResponseMap: Map<Int, Response<UpdData2Response>> = mutableMapOf()
+    var updData2ResponseMap: MutableMap<Int, Response<UpdData2Response>> = mutableMapOf()
     /**
      * Holds a plain video-details list, not a Retrofit Response, so there is no HTTP status to
      * check.

@@ -10,6 +10,6 @@ internal class LoginSyncBlock(private val loadingOperationResult: LoadingOperati
         if (!loadingOperationResult.loginResponse!!.isSuccessful)
             throw Exception("Non è stato possibile eseguire la Login3")
         else
-            loader.loginData.candidatoData.idAuto = loadingOperationResult.loginResponse?.body()?.accountInfo?.idAuto?:0
+            loader.loginData.candidatoData.IDAuto = loadingOperationResult.loginResponse?.body()?.accountInfo?.idAuto?:0
     }
 }

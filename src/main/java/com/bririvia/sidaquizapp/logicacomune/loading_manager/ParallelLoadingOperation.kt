@@ -8,30 +8,30 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal class ParallelLoadingOperation(
-    private val parallelLoadingDependency: ParallelLoadingDependency,
+    internal val parallelLoadingDependency: ParallelLoadingDependency,
     private val majorUpdate: Boolean,
 ) : ParallelLoaderData {
 
-    private val loginData =
+    internal val loginData =
         parallelLoadingDependency.loginData
 
     /**
      * Evaluated once, when the object is built, not on each downloadOperation call. A null
      * IDCodiceAttivo falls back to 0, the same default used in downloadOperation.
      */
-    private val infoSchedaDaAggiornare =
+    internal val infoSchedaDaAggiornare =
         schedaService.checkForUpdate(loginData.candidatoData.IDCodiceAttivo ?: 0)
 
-    private val listatoService
+    internal val listatoService
         get() = parallelLoadingDependency.listatoService
 
-    private val schedaService
+    internal val schedaService
         get() = parallelLoadingDependency.schedaService
 
-    private val autoscuolaUtils
+    internal val autoscuolaUtils
         get() = parallelLoadingDependency.autoscuolaUtils
 
-    private val updMediaMgr: UpdMediaMgr
+    internal val updMediaMgr: UpdMediaMgr
         get() = parallelLoadingDependency.updMediaMgr
 
     private val appSettingDao
@@ -54,7 +54,7 @@ internal class ParallelLoadingOperation(
 
             // Avviazione delle operazioni di aggiornamento in parallelo
             // Aggiornamento Listato
-            if (loadingOperationResultParam.parallelLoadingResult.traceUpdData2.isFailed)
+            if (loadingOperationResultParam.parallelLoadingResult.traceUpdData2.isFailed())
                 // The trace returned by traceAnyExceptionT replaces the previous traceUpdData2, so
                 // a later call can see whether this step succeeded.
                 jobs += launch {
@@ -93,7 +93,7 @@ internal class ParallelLoadingOperation(
                 }
 
             // Aggiornamento Schede
-            if (loadingOperationResultParam.parallelLoadingResult.traceUpdSchede2.isFailed)
+            if (loadingOperationResultParam.parallelLoadingResult.traceUpdSchede2.isFailed())
                 jobs += launch {
                     // This uses infoSchedaDaAggiornare, which was computed when the object was
                     // built, not at the time this coroutine runs.
@@ -113,33 +113,21 @@ internal class ParallelLoadingOperation(
                 }
 
             // Aggiornamento Media files
-            if (loadingOperationResultParam.parallelLoadingResult.traceUpdMedia.isFailed)
+            if (loadingOperationResultParam.parallelLoadingResult.traceUpdMedia.isFailed())
                 jobs += launch {
-                    loadingOperationResultParam.parallelLoadingResult.traceUpdMedia =
-                        CodeUtils.traceAnyExceptionT(
-                            "downloadOperation-updateMedia",
-                            false
-                        ) {
-                            updMediaMgr
-                        }
+                    DownloadVideoLezioniTask(loadingOperationResultParam, this@ParallelLoadingOperation)(this)
             }
 
             // Aggiornamento Podcast
-            if (loadingOperationResultParam.parallelLoadingResult.tracePodcast.isFailed)
+            if (loadingOperationResultParam.parallelLoadingResult.tracePodcast.isFailed())
                 jobs += launch {
-                    loadingOperationResultParam.parallelLoadingResult.tracePodcast =
-                        CodeUtils.traceAnyExceptionT("downloadOperation-podcast", false) {
-                            updMediaMgr
-                        }
+                    DownloadPodcastTask(loadingOperationResultParam, this@ParallelLoadingOperation)(this)
                 }
 
             // Richiesta skin all'autoscuola
-            if (loadingOperationResultParam.parallelLoadingResult.traceGetSkin.isFailed)
+            if (loadingOperationResultParam.parallelLoadingResult.traceGetSkin.isFailed())
                 jobs += launch {
-                    loadingOperationResultParam.parallelLoadingResult.traceGetSkin =
-                        CodeUtils.traceAnyExceptionT("downloadOperation-getSkin", false) {
-                            autoscuolaUtils
-                        }
+                    DownloadInfoAutoscuolaTask(loadingOperationResultParam, idAutoscuola, this@ParallelLoadingOperation)(this)
                 }
 
             // Aspetta il completamento di tutte le operazioni di aggiornamento
@@ -167,6 +155,6 @@ internal class ParallelLoadingOperation(
         coroutineScope {
             // This object is passed as the ParallelLoaderData, so the store step uses the same
             // dependencies as the download.
-            storeOperationScope(loadingOperationResult, this@ParallelLoadingOperation)
+            storeOperation2(loadingOperationResult, this@ParallelLoadingOperation)
         }
 }

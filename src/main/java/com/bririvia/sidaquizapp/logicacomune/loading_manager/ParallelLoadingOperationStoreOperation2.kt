@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.storeOperation2(
 ) {
     val jobList = mutableListOf<Job>()
 
-    jobList += launch { storeOperationPart1(loadingOperationResult, operation) }
+    jobList += launch { StoreUpdDataTask(loadingOperationResult, operation)(this) }
     jobList += launch { storeOperationPart2(loadingOperationResult, operation) }
     jobList += launch { storeOperationPart3(operation, loadingOperationResult) }
     jobList += launch { storeOperationPart4(operation, loadingOperationResult) }

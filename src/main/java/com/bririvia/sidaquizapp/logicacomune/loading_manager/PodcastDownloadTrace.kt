@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  * loads.
  */
 internal class PodcastDownloadTrace(private val loadingOperationResult: LoadingOperationResult,
-                                   private val loader: LoaderChangeCodeData): suspend CoroutineScope.() ->Unit{
+                                   private val loader: LoaderChangeCodeData): suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         loadingOperationResult.parallelLoadingResult.tracePodcast =
-            CodeUtils.traceAnyExceptionT("downloadOperation-videoLezioni",false, fDeferred= PodcastDownloadBlock(loadingOperationResult,loader))
+            CodeUtils.traceAnyExceptionT("downloadOperation-videoLezioni",false, code = PodcastDownloadBlock(loadingOperationResult,loader))
     }
 }

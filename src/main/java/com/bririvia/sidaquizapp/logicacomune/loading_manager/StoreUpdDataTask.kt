@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Writes each successful update response into the database for the current list.
  */
-class StoreUpdDataTask(
+internal class StoreUpdDataTask(
     private val loadingOperationResult: LoadingOperationResult,
     private val operation: ParallelLoadingOperation
 ) {
@@ -30,7 +30,7 @@ class StoreUpdDataTask(
             }
             // This is set after the loop even if every response was skipped; an exception thrown
             // earlier in the block leaves it unset.
-            operation.parallelLoadingDependency.preferences.argomentiCorretti = true
+            operation.parallelLoadingDependency.preferences.isArgomentiCorretti = true
         }
     }
 }

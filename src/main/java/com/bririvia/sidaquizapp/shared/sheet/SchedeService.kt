@@ -92,7 +92,7 @@ class SchedeService constructor(
             response.body()?.result?.let { result ->
                 if (result.errorCode == 0) {
                     // The download time is recorded only after a successful result.
-                    SessionUserData.setLastTimeDownloadSheets(DateUtils().unixTimeNowUTC)
+                    SessionUserData.lastTimeDownloadSheets = DateUtils().unixTimeNowUTC
                     return response
                 }
             }
@@ -133,12 +133,12 @@ class SchedeService constructor(
         // A personalised sheet that is not done is skipped when an interrupted copy of it is
         // already stored, so the local progress is not replaced.
         statSchede2.forEach { scheda ->
-            if( ! (scheda.isPersonalizzata
+            if( ! (scheda.isPersonalizzata()
                         && (scheda.ft == StatoScheda.NonFatta.value)
                         && (schedeInterrotte.find { it.isTheSameScheda(scheda) } != null ))) {
                 // Review sheets in view mode always count as 1, whatever ft says. Otherwise any ft
                 // above 0 counts as done. A null ft throws here.
-                val fatta: Int = if (scheda.isRipasso && scheda.isVisione) 1 else if (scheda.ft!! > 0) StatoScheda.Fatta.value else StatoScheda.NonFatta.value
+                val fatta: Int = if (scheda.isRipasso() && scheda.isVisione()) 1 else if (scheda.ft!! > 0) StatoScheda.Fatta.value else StatoScheda.NonFatta.value
                 scheda.idCandidato = idCandidato
                 // Sheets with a negative idb are stored under code 0.
                 scheda.idCodice = if (scheda.idb!! < 0) 0 else idCodice
@@ -280,7 +280,7 @@ class SchedeService constructor(
     private fun performSyncSheet(sheetMask: SheetMask) {
         val schedaList = RepositoryQuizApp.schedeDbManager.getOfficialSheetList()
         if (schedaList.isNotEmpty()) {
-            val updatedSheetList = SyncherRemoteSheets(sheetMask = sheetMask, schedaList = schedaList).executeSync()
+            val updatedSheetList = SyncherRemoteSheets(sheetMask = sheetMask, sheetList = schedaList).executeSync()
             RepositoryQuizApp.schedeDbManager.updateSchede(updatedSheetList)
         }
     }

@@ -32,7 +32,7 @@ class SheetComunicatorManager(
     private val expirationTimeRepositoryValidator: ExpirationTimeRepositoryValidator by lazy {
         ExpirationTimeRepositoryValidator(
             timestampRepository = object : TimestampRepository {
-                override fun getLastTimestamp(): Long {
+                override val lastTimestamp: Long get() {
                     return SessionUserData.lastTimeDownloadSheets
                 }
 
@@ -40,7 +40,7 @@ class SheetComunicatorManager(
                     SessionUserData.lastTimeDownloadSheets = timestamp
                 }
             },
-            timeoutInSeconds = FirebaseRemoteService.downloadCustomQuizExpirationSeconds
+            expirationTimeoutSec = FirebaseRemoteService.downloadCustomQuizExpirationSeconds
         )
     }
 

@@ -27,7 +27,7 @@ class SyncherRemoteSheets(
                 {
                     // Segna come completate nel database locale le schede risultate fatte nella maschera remota
                     scheda.errori =  -1
-                    scheda.fatta = StatoScheda.Fatta.getValue()
+                    scheda.fatta = StatoScheda.Fatta.value
                     scheda.count =  sheetMask.getCount(LWid)
                     scheda.salvata =  1
                     scheda.idoneo =  (if(sheetMask.getSuitable(LWid)) 1 else 0)
