@@ -143,7 +143,7 @@ class SynchronizerVideoViewed(
 
     private fun setLocalWatchedVideo(
         videoId: Int,
-        lastVisionIso8601: String?,
+        lastVisionIso8601: String,
         sincronizzata: EVideoSyncronized
     ) {
         videolezioniDao.setWatchedVideo(videoId, lastVisionIso8601, sincronizzata.value)
