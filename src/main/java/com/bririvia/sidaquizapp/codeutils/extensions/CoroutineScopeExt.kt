@@ -15,21 +15,21 @@ fun CoroutineScope.launchIO(code: suspend CoroutineScope.() -> Unit): Job {
 
 /**
  * Only Exception is caught; the catch also swallows CancellationException, so cancellation is
- * logged and passed to onCatch instead of propagating.
+ * logged and passed to onError instead of propagating.
  */
 fun CoroutineScope.launchWithCatch(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
-    onCatch: ((Exception) -> Unit)? = null,
+    onError: ((Exception) -> Unit)? = null,
     code: suspend CoroutineScope.() -> Unit
 ): Job {
     return this.launch(context = context, start = start) {
         try {
             code()
         } catch (e: Exception) {
-            // Failures are always logged, whether or not onCatch is given.
+            // Failures are always logged, whether or not onError is given.
             LogManager.e("launchWithCatch", e)
-            onCatch?.let { onCatch(e) }
+            onError?.let { onError(e) }
         }
     }
 }
