@@ -60,9 +60,9 @@ class DateUtils {
         return "$hour:$minutes"
     }
 
-    fun balanceTimeWithZero(hour : Int, minutes : Int): String {
+    fun balanceTimeWithZero(hours : Int, minutes : Int): String {
         // Values 10 and up are left unpadded; negatives get a "0" prefix as well.
-        val newH = if (hour <10) "0$hour" else hour
+        val newH = if (hours <10) "0$hours" else hours
         val newMin = if (minutes <10) "0$minutes" else minutes
 
         return "$newH:$newMin"
