@@ -28,6 +28,6 @@ open class RSResult(
      * Returns null when report is empty or its first entry has no Testo.
      */
     fun getFirstMessage(): String? {
-        return report.getOrNull(0)?.Testo
+        return report.getOrNull(0)?.testo
     }
 }

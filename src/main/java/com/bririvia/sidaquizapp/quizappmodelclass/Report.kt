@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Report(
     @SerializedName("Livello") var Livello: Int? = null,
-    @SerializedName("Testo") var Testo: String? = null,
+    @SerializedName("Testo") var testo: String? = null,
     @SerializedName("Tag") var Tag: Int? = null
 )

@@ -10,5 +10,5 @@ data class UpdData2Response(
     @SerializedName("Result")
     var result: RSResult = RSResult(),
     @SerializedName("Data")
-    var Data:DataUpd2? = DataUpd2()
+    var data:DataUpd2? = DataUpd2()
 )

@@ -33,7 +33,7 @@ interface AppSettingDao {
     fun insertIdSessione(idSessione: String)
 
     @Query("UPDATE AppSetting SET registrationID = :regId")
-    fun insertRegId(regId: String)
+    fun insertRegId(regId: String?)
 
     @Query("UPDATE AppSetting SET delta = :delta")
     fun insertDelta(delta : Long)
@@ -45,8 +45,8 @@ interface AppSettingDao {
     @Query("SELECT * FROM AppSetting LIMIT 1")
     fun getAppSetting(): AppSetting
 
-    @Query("SELECT appVersion FROM AppSetting")
-    fun getAppVersion(): String? {
+    @get:Query("SELECT appVersion FROM AppSetting")
+    val appVersion: String get() {
         return "300.015.002"
     }
 

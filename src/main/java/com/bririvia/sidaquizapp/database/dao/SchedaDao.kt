@@ -122,8 +122,8 @@ interface SchedaDao {
     @Query("SELECT * FROM Scheda WHERE Id = :idScheda")
     fun getSchedaById(idScheda: Int): Scheda
 
-    @get:Query("SELECT last_insert_rowid() from Scheda")
-    val lastInsertedRow: Int
+    @Query("SELECT last_insert_rowid() from Scheda")
+    fun getLastInsertedRow(): Int
 
 
     /**

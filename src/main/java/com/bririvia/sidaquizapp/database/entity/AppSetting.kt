@@ -12,10 +12,10 @@ import com.bririvia.sidaquizapp.settings.ETipologiaFacSimile
 data class AppSetting(
     @PrimaryKey
     var appID: String = "",
-    var AppVersion: String? = null,
+    var appVersion: String? = null,
     var regID: String? = null,
-    var NotificationEnabled: Int? = null,
-    var DeviceInfo: String? = null,
+    var notificationEnabled: Int? = null,
+    var deviceInfo: String? = null,
     var FirstLoginDone: Boolean? = null,
     var idSessione: String? = null,
     var deltaSeconds: Long = 0,

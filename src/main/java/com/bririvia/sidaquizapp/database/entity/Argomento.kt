@@ -12,8 +12,8 @@ data class Argomento(
     @PrimaryKey
     var id: Int = 0,
     var IdArgomento: Int? = null,
-    var Listato: Int? = null,
-    var Lingua: Int? = null,
+    var listato: Int? = null,
+    var lingua: Int? = null,
     var descr: String? = null
 ) {
     companion object {

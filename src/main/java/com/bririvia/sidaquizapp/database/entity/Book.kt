@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class Book (
     @SerializedName("idb") var idb: Int = 0,
     @SerializedName("name") var name: String? = null,
-    var Listato: Int = 0,
+    var listato: Int = 0,
     @SerializedName("corsi")
     var corso: List<Corso>  = listOf(),
 

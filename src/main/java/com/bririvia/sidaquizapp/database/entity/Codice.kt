@@ -63,7 +63,7 @@ data class Codice(
         return codeS
     }
 
-    fun getELinguaAttiva(): ELingua {
+    val eLinguaAttiva: ELingua get() {
         return ELingua.fromInt(linguaAttiva)
     }
 

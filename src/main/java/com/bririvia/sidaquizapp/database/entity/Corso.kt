@@ -7,7 +7,7 @@ data class Corso(
     @SerializedName("Idc") var idc: Int = 0,
     @SerializedName("name") var name: String? = null,
     @field:SerializedName("iconacorso") var IconaCorso: Int? = null,
-    var Listato: Int = 0,
+    var listato: Int = 0,
 
     @SerializedName("gruppi") var gruppo: List<Gruppo> = emptyList(),
     var CorsiImage: List<Int> = emptyList()

@@ -18,10 +18,10 @@ data class Domanda(
     var idDomanda : Int?=null,
 
     @ColumnInfo(name = "ListatoDomanda")
-    var Listato: Int?=null,
+    var listato: Int?=null,
 
     @ColumnInfo(name = "Lingua_ID")
-    var Lingua:Int?=null,
+    var lingua:Int?=null,
 
     @SerializedName("d2")
     @ColumnInfo(name = "text")

@@ -7,8 +7,8 @@ data class Lezione (
     var id : Int = 0,
     var IdSida : Int? = null,
     var idLezione : Int? = null,
-    var Listato : Int? = null,
-    var Lingua : Int? = null,
+    var listato : Int? = null,
+    var lingua : Int? = null,
     var descr : String? = null,
     var icon : String? = null
 )

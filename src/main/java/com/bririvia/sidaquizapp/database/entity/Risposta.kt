@@ -8,8 +8,8 @@ data class Risposta (
     @SerializedName("Id") var id:Int = 0,
     @SerializedName("aswx")
     var idRisposta:Int? = null,
-    var Listato:Int? = null,
-    var Lingua:Int? = null,
+    var listato:Int? = null,
+    var lingua:Int? = null,
     @SerializedName("IdDomanda") var idDomanda: Int? = null,
     @SerializedName("es")
     var rispostaEsatta: Int? = null,

@@ -138,7 +138,7 @@ class SchedeService constructor(
                         && (schedeInterrotte.find { it.isTheSameScheda(scheda) } != null ))) {
                 // Review sheets in view mode always count as 1, whatever ft says. Otherwise any ft
                 // above 0 counts as done. A null ft throws here.
-                val fatta: Int = if (scheda.isRipasso() && scheda.isVisione()) 1 else if (scheda.ft!! > 0) StatoScheda.Fatta.value else StatoScheda.NonFatta.value
+                val fatta: Int = if (scheda.isRipasso && scheda.isVisione) 1 else if (scheda.ft!! > 0) StatoScheda.Fatta.value else StatoScheda.NonFatta.value
                 scheda.idCandidato = idCandidato
                 // Sheets with a negative idb are stored under code 0.
                 scheda.idCodice = if (scheda.idb!! < 0) 0 else idCodice

@@ -32,7 +32,7 @@ class SheetComunicatorManager(
     private val expirationTimeRepositoryValidator: ExpirationTimeRepositoryValidator by lazy {
         ExpirationTimeRepositoryValidator(
             timestampRepository = object : TimestampRepository {
-                override val lastTimestamp: Long get() {
+                override fun getLastTimestamp(): Long {
                     return SessionUserData.lastTimeDownloadSheets
                 }
 

@@ -70,7 +70,7 @@ class RipassoErroriViewModel @Inject constructor(
                         // The route points at the row id one past the last inserted row, plus a
                         // true flag, so it assumes the sheet will be stored with that next id.
                         navigateTo(
-                            ScreenQuiz.QuizCompilazioneScheda.route + "/" + (RepositoryQuizApp.schedeDbManager.lastInsertedRow + 1) + "/"+true)
+                            ScreenQuiz.QuizCompilazioneScheda.route + "/" + (RepositoryQuizApp.schedeDbManager.getLastInsertedRow() + 1) + "/"+true)
                     }
                 } catch (e: Exception) {
                     // Any failure, including a missing body or an empty report list, is shown to
