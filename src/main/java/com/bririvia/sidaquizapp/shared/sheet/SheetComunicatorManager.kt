@@ -40,7 +40,7 @@ class SheetComunicatorManager(
                     SessionUserData.lastTimeDownloadSheets = timestamp
                 }
             },
-            timeoutInSeconds = FirebaseRemoteService.downloadCustomQuizExpirationSeconds
+            expirationTimeoutSec = FirebaseRemoteService.downloadCustomQuizExpirationSeconds
         )
     }
 
