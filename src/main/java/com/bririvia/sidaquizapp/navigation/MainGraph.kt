@@ -30,23 +30,23 @@ fun NavGraphBuilder.mainGraph(
         }
 
         composable(DrawerItemMain.Impostazioni.route) {
-            SettingsScreen(navController = navController)
+            ImpostazioniRouteContent(navController)(this, it)
         }
 
         composable(DrawerItemMain.AreaUtente.route) {
-            UserAreaScreen(navController = navController)
+            AreaUtenteRoute(navController)(this, it)
         }
 
         composable(DrawerItemMain.PrivacyUtente.route) {
-            PrivacyUtenteScreen(navController = navController)
+            PrivacyUtenteRoute(navController)(this, it)
         }
 
         composable(DrawerItemMain.ProprietaAccount.route) {
-            UserInformation(navController = navController)
+            ProprietaAccountOldLoginRoute(navController)(this, it)
         }
 
         composable(DrawerItemMain.ProprietaAccountNewest.route) {
-            AccountPropertiesScreen(navController = navController)
+            ProprietaAccountNewLoginRoute(navController)(this, it)
         }
 
         // imagePath has no default, so this destination needs the path segment. A file path
@@ -59,11 +59,11 @@ fun NavGraphBuilder.mainGraph(
                 }
             )
         ) {
-            ImageCropperScreen(navController = navController)
+            ImageCropperRoute(navController)(this, it)
         }
 
         composable(DrawerItemMain.ImageViewer.route) {
-            ImageViewerScreen(navController = navController)
+            ImageViewerRoute(navController)(this, it)
         }
 
         composable(DrawerItemMain.Lingua.route) {
@@ -75,7 +75,7 @@ fun NavGraphBuilder.mainGraph(
         }
 
         composable(DrawerItemMain.Informazioni.route) {
-            InformazioniScreen()
+            InformazioniDestination(this, it)
         }
 
         composable(DrawerItemMain.Scrivici.route + "/{tag}",
@@ -105,11 +105,11 @@ fun NavGraphBuilder.mainGraph(
         }
 
         composable(DrawerItemMain.Recensione.route) {
-            ScreenRecensione()
+            RecensioneDestination(this, it)
         }
 
         composable(DrawerItemMain.OpzioniSviluppatore.route) {
-            OpzioniSviluppatoreScreen()
+            OpzioniSviluppatoreDestination(this, it)
         }
 
         composable(ScreenMain.Agenda.route,
@@ -117,21 +117,21 @@ fun NavGraphBuilder.mainGraph(
                 navDeepLink { uriPattern = "quizapp://${ScreenMain.Agenda.route}" }
             )
         ) {
-            AgendaScreen(navController = navController)
+            AgendaRouteContent(navController)(this, it)
         }
 
         composable(ScreenMain.VideoLezioni.route) {
-            VideoLezioniHostScreen(navController = navController)
+            VideoLezioniRouteContent(navController)(this, it)
         }
 
         // Same screen as the "/{id}" route below, but reached without an "id" argument. The screen
         // must cope with the argument being absent, not only with -1.
         composable(ScreenMain.PodcastPlayer.route) {
-            AudioPlayerScreen(navController)
+            PodcastPlayerRoute(navController)(this, it)
         }
 
         composable(ScreenMain.MaterialeExtra.route) {
-            MaterialeExtraScreen(navController = navController)
+            MaterialeExtraRouteContent(navController)(this, it)
         }
 
         composable(
@@ -144,7 +144,7 @@ fun NavGraphBuilder.mainGraph(
                 }
             )
         ) {
-            VideoLezioniSelezionateScreen(navController = navController)
+            VideoLezioniSelezionateRouteContent(navController)(this, it)
         }
 
         composable(
@@ -163,7 +163,7 @@ fun NavGraphBuilder.mainGraph(
             // Shares its base route with the next destination. A path with two segments after
             // VideoPlayer matches here, and both must parse as Int. A single segment matches the
             // partialUrl route below.
-            VideoPlayerHstScreen(navController = navController)
+            VideoPlayerRouteContent(navController)(this, it)
         }
 
         // The single path segment must not contain an unencoded "/", or it will not match this
@@ -177,11 +177,11 @@ fun NavGraphBuilder.mainGraph(
                 }
             )
         ) {
-            VideoPlayerServerScreen(navController = navController)
+            VideoPlayerDecodedRouteContent(navController)(this, it)
         }
 
         composable(ScreenMain.PodcastPlaylist.route) {
-            AudioPlaylistScreen(navController = navController)
+            PodcastListRouteContent(navController)(this, it)
         }
 
         composable(
@@ -194,15 +194,15 @@ fun NavGraphBuilder.mainGraph(
                 }
             )
         ) {
-            AudioPlayerScreen(navController = navController)
+            PodcastPlayerRoute(navController)(this, it)
         }
 
         composable(ScreenMain.QrCodeScanner.route) {
-            QrScannerScreen(navController = navController)
+            QrScannerRoute(navController)(this, it)
         }
 
         composable(DrawerItemMain.Messenger.route) {
-            MessengerScreen(navController = navController)
+            SidaMessengerRoute(navController)(this, it)
         }
 
         // navMask must declare exactly the placeholders quizAppCode and connectionWithGestione
@@ -221,15 +221,15 @@ fun NavGraphBuilder.mainGraph(
                 }
             )
         ) {
-            RegisterCodeScreen(navController = navController)
+            RegistraCodiceRoute(navController)(this, it)
         }
 
         composable(ScreenMain.AutoscuolaNonCollegata.route) {
-            AutoscuolaNonCollegataScreen()
+            FullPageInformazioniAutoscuolaDestination(this, it)
         }
 
         composable(ScreenMain.AgendaNonDisponibile.route) {
-            AgendaNonDisponibileScreen()
+            FullPageAgendaNonAttivaDestination(this, it)
         }
 
     }

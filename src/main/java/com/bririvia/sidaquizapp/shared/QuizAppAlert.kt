@@ -198,12 +198,12 @@ fun AlertSetBaseUrlSplash(
             if(!actionAlreadySetState.value) {
                 actionAlreadySetState.value = true
                 // The stored preference is written first because the next lines read from it;
-                // UranusApiUtils.server takes its value from
+                // UranusApiUtils.setServer takes its value from
                 // quizAppPreferences.isUranusInProduction, not from selectedItemState directly.
                 quizAppPreferences.modalitaDiLavoro = selectedItemState.value
-                AmbienteDiLavoro.ambienteDiLavoro = selectedItemState.value
-                UranusApiUtils.server = quizAppPreferences.isUranusInProduction
-                BBBHttpRequest.RetroBBBApi.server = selectedItemState.value
+                AmbienteDiLavoro.setAmbienteDiLavoro(selectedItemState.value)
+                UranusApiUtils.setServer(quizAppPreferences.isUranusInProduction)
+                BBBHttpRequest.RetroBBBApi.setServer(selectedItemState.value)
 
                 // onConfirmAction runs only after every server setting has been written, so code
                 // it triggers already sees the chosen environment.

@@ -2,6 +2,7 @@ package com.bririvia.sidaquizapp.shared
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -265,7 +266,7 @@ fun TopBar(
             // SpaceBetween places a single child at the start.
             if (showBadge) {
                 ComponentWithBadge(
-                    content = {
+                    composable = {
                         Icon(
                             imageVector = Icons.Outlined.Notifications,
                             contentDescription = null,
@@ -274,8 +275,8 @@ fun TopBar(
                     },
                     count = badgeCount,
                     offset = DpOffset(x = 10.dp, y = (-6).dp),
-                    badgeSize = 14.dp,
-                    onTap = openMessages
+                    size = 14.dp,
+                    openMessages = openMessages
                 )
             }
         }
@@ -506,4 +507,12 @@ private fun TopBarWithTrailingIcon(
             )
         }
     }
+}
+
+/**
+ * Top bar of the extra material page (video lessons and podcasts).
+ */
+@Composable
+fun TopBarMaterialeExtra() {
+    TopBarGeneric(isDarkMode = isSystemInDarkTheme(), title = "Extra")
 }

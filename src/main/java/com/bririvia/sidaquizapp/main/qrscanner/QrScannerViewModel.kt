@@ -302,7 +302,7 @@ class QrScannerViewModel @Inject constructor(
     }
 
     fun mostraIstruzioni() {
-        istruzioniQr = PopUpContent("", testoIstruzioni, visible = true)
+        istruzioniQr = PopUpContent("", testoIstruzioni, show = true)
     }
 
     fun chiudiIstruzioni() {

@@ -181,7 +181,7 @@ class AreaUtenteViewModel @Inject constructor(
             try {
                 // Same minimum display time of 1500 ms as the result sync.
                 WaitAtLeast(1500).executeCode {
-                    sheetComunicatorManager.downloadSheets(appSettingDao.getAppVersion() ?: "")
+                    sheetComunicatorManager.downloadSheets(appSettingDao.appVersion)
                 }
                 datiPopupCorretto = IconaMessaggioCaricamento(
                     imageVector = Icons.Filled.FilledCloudDownload,

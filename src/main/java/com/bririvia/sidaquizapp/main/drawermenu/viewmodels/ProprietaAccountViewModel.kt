@@ -22,11 +22,13 @@ import com.bririvia.sidaquizapp.shared.ErrorMessageUtils
 import com.bririvia.sidaquizapp.shared.LoginUtils
 import com.bririvia.sidaquizapp.shared.SessionUserRetriever
 import com.bririvia.sidaquizapp.shared.logger.LogManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ProprietaAccountViewModel @Inject constructor(
     private val temporaryLoginManagerItf: TemporaryLoginManagerItf,
     private val sessionUserRetriever: SessionUserRetriever,
@@ -132,11 +134,11 @@ class ProprietaAccountViewModel @Inject constructor(
 
 
     val registrationFormState
-        get() = RegistrationFormState(verificationCode = verificationCode,
-            error = credentialsError,
-            errorInfo = credentialsErrorInfo,
+        get() = RegistrationFormState(editFieldText = verificationCode,
+            isFieldError = credentialsError,
+            fieldErrorInfo = credentialsErrorInfo,
             showProgressBar = showProgressBar,
-            timerCounterInfo = EmailRemainTimerState())
+            remainTimerState = remainTimerState)
 
 
     fun onAppearing() = launchIO {

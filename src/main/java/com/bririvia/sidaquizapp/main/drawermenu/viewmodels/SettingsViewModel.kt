@@ -153,7 +153,7 @@ class SettingsViewModel @Inject constructor(
             // l'app deve avere il permesso di programmare reminders
             if(checked && !localNotificationScheduler.canScheduleExactAlarms()) {
                 lastReminderTapped = ExactReminderOption.Quiz
-                exactReminderLogic.setGoToSettingExactAlarm(true)
+                exactReminderLogic.goToSettingExactAlarm = true
             } else {
                 quizReminderIsOn.value = checked
                 // The current time is stored before enabling, so the saved reminder time always
@@ -178,7 +178,7 @@ class SettingsViewModel @Inject constructor(
             // l'app deve avere il permesso di programmare reminders
             if(checked && !localNotificationScheduler.canScheduleExactAlarms()) {
                 lastReminderTapped = ExactReminderOption.Agenda
-                exactReminderLogic.setGoToSettingExactAlarm(true)
+                exactReminderLogic.goToSettingExactAlarm = true
             } else {
                 appSettingDao.setAgendaReminderEnabled(checked)
                 agendaReminderIsOn.value = checked
@@ -193,7 +193,7 @@ class SettingsViewModel @Inject constructor(
             quizReminderOnChangeListener(true)
             // aggiorna il database
             timeString = DateUtils().balanceTimeWithZero(
-                hour = currentEnabledTime.hours,
+                hours = currentEnabledTime.hours,
                 minutes = currentEnabledTime.minutes
             )
             appSettingDao.updateScheduledQuizTime(timeString)

@@ -343,7 +343,7 @@ fun PreviewLogoESfondoHomepageTestuale() {
             EModalitaVistaHome.LogoTestuale,
             "Autoscuola",
             "MIRA VALLE SERENA",
-            logoInAlto = "http://media.demo.example/skin/logo3672.png"
+            urlLogoInAlto = "http://media.demo.example/skin/logo3672.png"
         )
     )
 }
@@ -356,8 +356,8 @@ fun PreviewLogoESfondoHomepageTestualeCorto() {
         LogoSfondoLogic(
             EModalitaVistaHome.LogoTestuale,
             "Autoscuola",
-            autoscuola = "MIRA",
-            logoInAlto = "http://media.demo.example/skin/logo3672.png"
+            nomeAutoscuola = "MIRA",
+            urlLogoInAlto = "http://media.demo.example/skin/logo3672.png"
         )
     )
 }

@@ -43,8 +43,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.MessaggioDiCaricamento
 import com.bririvia.sidaquizapp.main.videolezioni.MessaggioInCentro
-import com.bririvia.sidaquizapp.quizappmodelclass.Podcast
+import com.bririvia.sidaquizapp.database.entity.PodcastEntity
 import com.bririvia.sidaquizapp.shared.TopBarGeneric
+import com.bririvia.sidaquizapp.shared.TopBarMaterialeExtra
 import com.bririvia.sidaquizapp.ui.theme.*
 import kotlinx.coroutines.delay
 
@@ -134,7 +135,7 @@ fun PodcastListContent(viewState: PodcastViewState, goToPodcastPlayer: (idPodcas
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PodcastCard(isDarkMode: Boolean = isSystemInDarkTheme(), goToPodcastPlayer: (idPodcast: Int) -> Unit,
-                videoData: Podcast
+                videoData: PodcastEntity
 ) {
 
     val colorCardBackground: Color
@@ -207,30 +208,40 @@ fun PreviewPodcastListScreen() {
         PodcastListContent(
             viewState = PodcastViewState.PlayListAvailable(
                 podcastList = listOf(
-                    Podcast(
+                    PodcastEntity(
                         idPodcast = 1,
                         descrizione = "Lorem ipsum dolor sit",
-                        percorso = "Lorem ipsum dolor sit"
+                        percorso = "Lorem ipsum dolor sit",
+                        ordine = 0,
+                        secondiAscoltati = 0
                     ),
-                    Podcast(
+                    PodcastEntity(
                         idPodcast = 2,
                         descrizione = "Lorem ipsum dolor sit",
-                        percorso = "Lorem ipsum dolor sit"
+                        percorso = "Lorem ipsum dolor sit",
+                        ordine = 1,
+                        secondiAscoltati = 0
                     ),
-                    Podcast(
+                    PodcastEntity(
                         idPodcast = 3,
                         descrizione = "Lorem ipsum dolor sit",
-                        percorso = "Lorem ipsum dolor sit"
+                        percorso = "Lorem ipsum dolor sit",
+                        ordine = 2,
+                        secondiAscoltati = 0
                     ),
-                    Podcast(
+                    PodcastEntity(
                         idPodcast = 4,
                         descrizione = "Patente;B. scaricamento e condizionamento del carico, uso degli attrezzi di bordo dell'autotreno/autoarticolato.",
-                        percorso = "Lorem ipsum dolor sit"
+                        percorso = "Lorem ipsum dolor sit",
+                        ordine = 3,
+                        secondiAscoltati = 0
                     ),
-                    Podcast(
+                    PodcastEntity(
                         idPodcast = 5,
                         descrizione = "Patente;B. utilizzo degli attrezzi di bordo, del sequestro del veicolo, operazioni di scortagio.",
-                        percorso = "Lorem ipsum dolor sit"
+                        percorso = "Lorem ipsum dolor sit",
+                        ordine = 4,
+                        secondiAscoltati = 0
                     ),
                 ),
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
 import com.bririvia.sidaquizapp.main.mainactivity.feedback.ValutazioneStelle
 import com.bririvia.sidaquizapp.quizappmodelclass.EStellevalutazione
+import com.bririvia.sidaquizapp.BuildConfig
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.testoDark
@@ -55,7 +56,7 @@ fun AlertRecensione(
     val intent = remember {
         Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("https://play.google.com/store/apps/details?id=YOUR_PLAY_STORE_APP_ID")
+            Uri.parse("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}")
         )
     }
     // Read on every recomposition, so the background follows isDarkMode when the caller passes a
