@@ -9,7 +9,7 @@ data class LoginData(
     var candidatoData: Candidato = Candidato(),
     var credentials: FullCredentials = FullCredentials(),
     var recoverCredentials: FullCredentials = FullCredentials(),
-    var codiceData: List<Codice> = ArrayList(),
+    var codiceData: MutableList<Codice> = ArrayList(),
     var listatoData: Listato = Listato(),
     var listatiRichiesti: Boolean = false,
     /**indica se c'è un aggiornamento imperativo per l'app*/

@@ -79,8 +79,8 @@ class AccountRegistrationViewModel @Inject constructor(
             }
         }
         .setOnSuccessResult { socialLoginData ->
-            LogManager.d("SocialSignIn", "Login Success ${socialLoginData.getSocialType()}")
-            if (socialLoginData.getSocialType() == ECredentialsType.EMAIL_PASSWORD) {
+            LogManager.d("SocialSignIn", "Login Success ${socialLoginData.socialType}")
+            if (socialLoginData.socialType == ECredentialsType.EMAIL_PASSWORD) {
                 temporaryLoginManagerItf.setRegistrationEmail(email.value)
                 navigateToAndClearStack(route = ScreenLogin.Login.route)
                 return@setOnSuccessResult
@@ -108,7 +108,7 @@ class AccountRegistrationViewModel @Inject constructor(
         templateSocialLogin {
             WaitAtLeast(1500).catchAndThrowExceptionCode {
                 val credentials = RSCredentials(
-                    socialData.getSocialType().value, socialData.getToken(), socialData.getEmail()
+                    socialData.socialType.value, socialData.token, socialData.email
                 )
                 firstLoginOperation.firstLogin(FirstLoginType.AccountLogin(credentials))
             }

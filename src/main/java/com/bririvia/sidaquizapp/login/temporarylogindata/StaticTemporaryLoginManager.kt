@@ -61,8 +61,8 @@ class StaticTemporaryLoginManager: TemporaryLoginManagerItf {
         repository.listatoData.listType = listato.listType
         repository.listatoData.listPlugin = listato.listPlugin
         repository.listatoData.lastVerData = listato.lastVerData
-        repository.listatoData.WDescr = listato.descr
-        repository.listatoData.WTitle = listato.title
+        repository.listatoData.wDescr = listato.descr
+        repository.listatoData.wTitle = listato.title
         if (repository.listatoData.listId > 0)
             repository.listatoData.kid = kid
     }
@@ -125,8 +125,8 @@ class StaticTemporaryLoginManager: TemporaryLoginManagerItf {
             repository.listatoData.listId, repository.listatoData.nome,
             repository.listatoData.kid, repository.listatoData.verData,
             repository.listatoData.listType, repository.listatoData.listPlugin,
-            repository.listatoData.lastVerData, repository.listatoData.WDescr,
-            repository.listatoData.WTitle
+            repository.listatoData.lastVerData, repository.listatoData.wDescr,
+            repository.listatoData.wTitle
         )
     }
     override val codici: List<Codice> get() {

@@ -48,7 +48,7 @@ fun IconTextField(iconSettings: IconSettings) {
         // The lambda is remembered per iconSettings so the clickable modifier keeps the same
         // onClick across recompositions; the safe call re-checks action because the lambda reads
         // it when clicked, not when built.
-        val onClick = remember(iconSettings){{iconSettings.action?.invoke()}}
+        val onClick = remember<() -> Unit>(iconSettings){{iconSettings.action?.invoke()}}
         Icon(iconSettings.imageVector, contentDescription = "", modifier =  Modifier.clickable(onClick = onClick), tint = if(isSystemInDarkTheme()) bianco else bluePrincipale)
     }
 }
@@ -65,6 +65,8 @@ fun BaseTextField(
     placeholderText: String,
     onEnter: () -> Unit = {},
     keyEventsDisabled: Boolean = false,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
     onValueChange: (String) -> Unit,
 ) {
     // One shape serves both the white background and the outline, so the fill never pokes out past
@@ -134,6 +136,8 @@ fun BaseTextField(
         value = textValue,
         onValueChange = onValueChange,
         modifier = modifierTextField,
+        enabled = enabled,
+        readOnly = readOnly,
         textStyle = textStyle,
         placeholder = {
             Text(text = placeholderText, color = if (isDarkMode) testoDark else Testo, fontSize = fontSizeField)

@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.login.textfields
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.runtime.Composable
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.TextUnit
 @Composable
 fun EmailField(
     emailValue: String,
+    isDarkMode: Boolean,
     enabled: Boolean,
     fontSize: TextUnit,
     focusRequester: FocusRequester,
@@ -26,15 +28,16 @@ fun EmailField(
     val iconSettings = IconSettings(imageVector = Icons.Outlined.Email)
 
     BaseTextField(
-        userText = emailValue,
+        textValue = emailValue,
+        isDarkMode = isDarkMode,
         enabled = enabled,
-        fontSize = fontSize,
+        fontSizeField = fontSize,
         focusRequester = focusRequester,
         readOnly = readOnly,
         keyboardType = KeyboardType.Email,
         iconSettings = iconSettings,
-        label = "Email",
-        keyboardActions = onDone,
+        placeholderText = "Email",
+        onEnter = onDone,
         isError = isError,
         onValueChange = onValueChange
     )
@@ -59,15 +62,16 @@ fun RepeatedEmailField(
     val iconSettings = IconSettings(imageVector = Icons.Outlined.Email)
 
     BaseTextField(
-        userText = ripetiEmailValue,
+        textValue = ripetiEmailValue,
+        isDarkMode = isSystemInDarkTheme(),
         enabled = enabled,
-        fontSize = fontSize,
+        fontSizeField = fontSize,
         focusRequester = focusRequester,
         readOnly = readOnly,
         keyboardType = KeyboardType.Email,
         iconSettings = iconSettings,
-        label = "Ripeti email",
-        keyboardActions = { focusManager.clearFocus() },
+        placeholderText = "Ripeti email",
+        onEnter = { focusManager.clearFocus() },
         isError = true,
         onValueChange = onValueChange
     )

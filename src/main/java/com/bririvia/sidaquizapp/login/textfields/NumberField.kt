@@ -9,11 +9,12 @@ import androidx.compose.ui.unit.TextUnit
 
 /**
  * Numeric input on a number keyboard with a fixed Pin icon. placeholderText is passed as the field
- * label. By default the done action does nothing, so focus stays put unless onDone is given.
+ * placeholder. By default the done action does nothing, so focus stays put unless onDone is given.
  */
 @Composable
 fun NumberField(
     numberValue: String,
+    isDarkMode: Boolean,
     enabled: Boolean,
     fontSize: TextUnit,
     placeholderText: String,
@@ -26,15 +27,16 @@ fun NumberField(
     val iconSettings = IconSettings(imageVector = Icons.Outlined.Pin)
 
     BaseTextField(
-        userText = numberValue,
+        textValue = numberValue,
+        isDarkMode = isDarkMode,
         enabled = enabled,
-        fontSize = fontSize,
+        fontSizeField = fontSize,
         focusRequester = focusRequester,
         readOnly = readOnly,
         keyboardType = KeyboardType.Number,
         iconSettings = iconSettings,
-        label = placeholderText,
-        keyboardActions = onDone,
+        placeholderText = placeholderText,
+        onEnter = onDone,
         isError = isError,
         onValueChange = onValueChange
     )

@@ -19,23 +19,23 @@ fun UsernameField(
     label: String = "Username",
     focusRequester: FocusRequester,
     isError: Boolean,
-    onClick: () -> Unit = {focusRequester.requestFocus()},
+    onDone: () -> Unit = {focusRequester.requestFocus()},
     readOnly: Boolean = false,
     onValueChange: (String) -> Unit
 ) {
-    // By default a click asks for focus on the given requester, so a readOnly field can still
-    // react to taps through a custom onClick.
+    // By default the done action asks for focus on the given requester; a custom onDone moves
+    // focus elsewhere or submits.
     BaseTextField(
-        value = usernameLogin,
+        textValue = usernameLogin,
         isDarkMode = isDarkMode,
         fontSizeField = fontSize,
         focusRequester = focusRequester,
         isError = isError,
         keyboardType = KeyboardType.Text,
-        iconSettings = IconSettings(icon = Icons.Outlined.Person),
-        label = label,
+        iconSettings = IconSettings(imageVector = Icons.Outlined.Person),
+        placeholderText = label,
         readOnly = readOnly,
-        onClick = onClick,
+        onEnter = onDone,
         onValueChange = onValueChange
     )
 }

@@ -74,7 +74,7 @@ class FirstLoginLayerIO(
             accountInfo = checkResult.accountInfo,
             listati = checkResult.listati ?: emptyList(),
             username = "",
-            rsCredentials = rsCredentials
+            credentials = rsCredentials
         )
 
         updateLastMessageAndLogUser(checkResult.accountInfo.idCandidato)

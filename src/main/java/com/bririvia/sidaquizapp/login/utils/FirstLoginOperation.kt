@@ -53,11 +53,11 @@ class FirstLoginOperation(
                 is FirstLoginType.JoinCredentials -> {
                     val joinCredentialsRequest = JoinCredentialsRequest(
                         idCandidato = firstLoginType.idCandidato,
-                        confirmJoin = true,
-                        newCredentials = full_credentials
+                        richiediListati = true,
+                        rsCredentials = full_credentials
                     )
                     val loginJoinCredentialsResponse =
-                        loginUtils.joinCredentials(loginJoinCredentialsRequest = joinCredentialsRequest)
+                        loginUtils.joinCredentials(joinCredentialsRequest = joinCredentialsRequest)
                     // salvo il token di accesso privilegiato
                     if (loginJoinCredentialsResponse.mobileMgrToken.isNotEmpty()) {
                         quizAppPreferences.saveAuthTokenMobileMgr(loginJoinCredentialsResponse.mobileMgrToken)
@@ -70,8 +70,8 @@ class FirstLoginOperation(
 
                 is FirstLoginType.AccountLogin -> {
                     val accountLoginRequest = AccountLoginRequest(
-                        confirmLogin = true,
-                        credentials = full_credentials
+                        richiediListati = true,
+                        rsCredentials = full_credentials
                     )
                     val accountLoginResponse =
                         loginUtils.accountLogin(accountLoginRequest = accountLoginRequest)

@@ -48,13 +48,13 @@ abstract class MobileMgrLoginLayerIO(
                     // The error body is read as a LoginResponse and only the first report entry's
                     // text is shown; a null text or missing body falls back to the generic
                     // message, while an empty report list throws.
-                    Gson().fromJson(errorBodyString, LoginResponse::class.java).result.report[0].testo
+                    Gson().fromJson(errorBodyString, LoginResponse::class.java).result.report[0].Testo
                 } ?: "Ops, qualcosa è andato storto!"
             throw LoginException(errorString)
         } else {
             val mobileMgrLoginResponse = loginResult.body() ?: throw IllegalStateException("Response body cannot be null")
             if (mobileMgrLoginResponse.result.errorCode != 0) {
-                val errorString = mobileMgrLoginResponse.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
+                val errorString = mobileMgrLoginResponse.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
                 throw LoginException(errorString)
             }
             return mobileMgrLoginResponse
@@ -83,7 +83,7 @@ abstract class MobileMgrLoginLayerIO(
         if (!accountLoginResponse.result.isCallSucceed) {
             throw MobileMgrResult
                 .fromAccountLoginResponse(rsCredentials, accountLoginResponse)
-                .getException()
+                .exception
         } else {
             return accountLoginResponse
         }
@@ -145,7 +145,7 @@ abstract class MobileMgrLoginLayerIO(
         credentials: RSCredentials,
     ) {
         temporaryLoginManagerItf.setCandidato(accountInfo)
-        temporaryLoginManagerItf.setCredentials(FullCredentials(username, credentials = credentials))
+        temporaryLoginManagerItf.setCredentials(FullCredentials(username, rsCredentials = credentials))
         temporaryLoginManagerItf.setCodici(
             accountInfo.listaCodici.filter { it.isCodiceValid() }.sortedBy { it.kid },
         )
@@ -199,7 +199,7 @@ abstract class MobileMgrLoginLayerIO(
     protected fun updateLastMessageAndLogUser(idCandidato: Int) {
         // A value of 0 means the timestamp was never set; it is seeded once with yesterday's UTC
         // time and never overwritten later.
-        if (appSettingDao.lastMessageUnixTime == 0L) {
+        if (appSettingDao.getLastMessageUnixTime() == 0L) {
             appSettingDao.updateLastMessageUnixTime(DateUtils().unixTimeYesterdayUTC)
         }
         Analytics.logUser(idCandidato)

@@ -89,7 +89,7 @@ fun AlreadyRegisteredWithFullPage(screenInfo : ComponentInfo,
             }
             // The scroll state decides how the bottom link is spaced, so it stays reachable when
             // the content is taller than the screen.
-            SpacerPageBefore(canScroll(scrollablePage)) {
+            SpacerPageBefore(scrollablePage.canScroll()) {
                 Text(text = "Torna alla registrazione",
                     modifier = Modifier.align(Alignment.BottomCenter).clickable { comeBackToRegistration() },
                     color = if (isSystemInDarkTheme()) testoDark else bluePrincipale,
@@ -101,13 +101,13 @@ fun AlreadyRegisteredWithFullPage(screenInfo : ComponentInfo,
 
 @Composable
 fun EmailPasswordButton(buttonFontSize: TextUnit,  enabled: Boolean = true, signInResult: SignInResult) {
-    // isLoading is fixed to false, so this button never shows a spinner; it is only disabled while
-    // a social sign-in is running, through the enabled flag.
-    SocialButton(text = "Continua con Email e Password", fontSize = buttonFontSize,
-        iconId = R.drawable.ic_email, enabled = enabled, isLoading = false) {
+    // This button shows no spinner; it is only disabled while a social sign-in is running, through
+    // the enabled flag.
+    SocialButton(textButton = "Continua con Email e Password", fontSizeButton = buttonFontSize,
+        resourceId = R.drawable.ic_email, enabled = enabled) {
         // Only reports the chosen login type; no email or password is collected here, and the
         // caller's success handler decides what to do with EMAIL_PASSWORD.
-        signInResult.onSuccessResult.invoke(SocialLoginData(loginType = ECredentialsType.EMAIL_PASSWORD))
+        signInResult.onSuccessResult.invoke(SocialLoginData(socialType = ECredentialsType.EMAIL_PASSWORD))
     }
 }
 

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -65,6 +66,7 @@ import com.bririvia.sidaquizapp.ui.theme.errore
 import com.bririvia.sidaquizapp.ui.theme.testoDark
 import com.bririvia.sidaquizapp.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LoginScreen(
     navigationFromLogin: (String) -> Unit,
@@ -84,8 +86,7 @@ fun LoginScreen(
             .fillMaxSize(), contentAlignment = Alignment.TopCenter
     ) {
 
-        val info = getScreenInfo(
-            configuration = LocalConfiguration.current,
+        val info = LocalConfiguration.current.getScreenInfo(
             isDarkMode = isSystemInDarkTheme()
         )
 
@@ -100,7 +101,7 @@ fun LoginScreen(
             with(model.credenzialiLogic) {
                 if(popupRecuperaCredenziali)
                     ForceDebugAccessDialog(
-                        onSuccess = model::forceDebugLogin,
+                        performForceLogin = model::forceDebugLogin,
                         onDismiss = ::dismissDebugCredenziali
                     )
             }
@@ -163,8 +164,7 @@ fun LoginScreenContent(
 
     val isDarkMode = isSystemInDarkTheme()
 
-    val info = getScreenInfo(
-        configuration = LocalConfiguration.current,
+    val info = LocalConfiguration.current.getScreenInfo(
         isDarkMode = isDarkMode
     )
 
@@ -244,8 +244,8 @@ private fun ColumnScope.LoginUserMailPassword(
 ) {
     // Both font sizes derive from the screen height: one for the text fields, one for the confirm
     // button.
-    val dimensionText = ProportionalTextFullScreen().adaptFontSizeFromHeight(info.height)
-    val dimension = ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(info.height)
+    val dimensionText = ProportionalTextFullScreen().adaptFontSizeFromHeight(info.height.value)
+    val dimension = ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(info.height.value)
 
     // The username and password fields receive the same FocusRequester.
     val (focusRef) = FocusRequester.createRefs()
@@ -294,9 +294,9 @@ private fun ColumnScope.LoginUserMailPassword(
     Spacer(Modifier.height(info.height * 0.01f))
 
     LoadingRoundedButton(
-        text = "Accedi",
-        mustShowProgressBar = showProgressBar,
-        textDim = dimension,
+        textButton = "Accedi",
+        showProgressBar = showProgressBar,
+        fontSize = dimension,
         onClick = { tapButtonAccedi() }
     )
 }
@@ -382,7 +382,7 @@ private fun ColumnScope.SocialAndRegistration(
     // Exactly one of the two is shown; the social layer gets the same progress flag as the login
     // button.
     if(showUtenti) UtentiDiTest(onChangeUsername, onChangePassword)
-    else SocialsLayer(info, result, mustShowProgressBar = showProgressBar)
+    else SocialsLayer(info, result, confirm = showProgressBar)
 
     // canScroll is passed to SpacerPageBefore together with a 15dp value, and the registration
     // link is placed in its content aligned to the bottom centre.

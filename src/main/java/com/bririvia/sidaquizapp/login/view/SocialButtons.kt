@@ -8,13 +8,13 @@ import com.bririvia.sidaquizapp.login.sociallogin.view.GoogleSignInButton
 
 /**
  * Google is always emitted before Apple, so both share one caller-supplied layout. isDisabled only
- * sets enabled; isLoading is passed through separately, so buttons can show loading while still
- * enabled.
+ * sets enabled; simpleButton is passed through separately and picks the icon-only form of the
+ * buttons, the one a horizontal row uses.
  */
 @Composable
-fun SocialButtons(isLoading: Boolean = false, signInResult: SignInResult, isDisabled: Boolean) {
-    GoogleSignInButton(fontSize = 15.sp, enabled = !isDisabled, isLoading = isLoading, signInResult = signInResult)
-    AppleSignInButton(fontSize = 15.sp, enabled = !isDisabled, isLoading = isLoading, signInResult = signInResult)
+fun SocialButtons(simpleButton: Boolean = false, signInResult: SignInResult, isDisabled: Boolean) {
+    GoogleSignInButton(fontSize = 15.sp, enabled = !isDisabled, simpleButton = simpleButton, signInResult = signInResult)
+    AppleSignInButton(fontSize = 15.sp, enabled = !isDisabled, simpleButton = simpleButton, signInResult = signInResult)
 }
 
 /**
@@ -22,11 +22,11 @@ fun SocialButtons(isLoading: Boolean = false, signInResult: SignInResult, isDisa
  * caller's container empty.
  */
 @Composable
-fun SocialButtonsFiltered(isLoading: Boolean = false, signInResult: SignInResult, isDisabled: Boolean, showGoogle: Boolean, showApple: Boolean) {
+fun SocialButtonsFiltered(simpleButton: Boolean = false, signInResult: SignInResult, isDisabled: Boolean, showGoogle: Boolean, showApple: Boolean) {
     if (showGoogle) {
-        GoogleSignInButton(fontSize = 15.sp, enabled = !isDisabled, isLoading = isLoading, signInResult = signInResult)
+        GoogleSignInButton(fontSize = 15.sp, enabled = !isDisabled, simpleButton = simpleButton, signInResult = signInResult)
     }
     if (showApple) {
-        AppleSignInButton(fontSize = 15.sp, enabled = !isDisabled, isLoading = isLoading, signInResult = signInResult)
+        AppleSignInButton(fontSize = 15.sp, enabled = !isDisabled, simpleButton = simpleButton, signInResult = signInResult)
     }
 }

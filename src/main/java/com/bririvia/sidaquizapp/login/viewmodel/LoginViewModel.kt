@@ -103,8 +103,8 @@ class LoginViewModel @Inject constructor(
                 // indicator does not flash on a fast reply.
                 WaitAtLeast(1500).catchAndThrowExceptionCode {
                     val credentials = RSCredentials(
-                        socialType = socialData.socialType.value,
-                        socialToken = socialData.token,
+                        credentialType = socialData.socialType.value,
+                        token = socialData.token,
                         email = socialData.email
                     )
 
@@ -151,7 +151,7 @@ class LoginViewModel @Inject constructor(
             // Verifica se l'input è una email o username per maggiore info
             val isEmail = EmailValidator.isEmailValid(this@LoginViewModel.usernameOrEmailLogin)
             val credentialsObj = RSCredentials(
-                socialType = ECredentialsType.EMAIL_PASSWORD.value,
+                credentialType = ECredentialsType.EMAIL_PASSWORD.value,
                 password = this@LoginViewModel.passwordLogin,
                 email = this@LoginViewModel.usernameOrEmailLogin
             )

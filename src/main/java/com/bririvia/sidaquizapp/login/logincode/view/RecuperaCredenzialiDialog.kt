@@ -50,10 +50,10 @@ import kotlinx.coroutines.launch
 fun RecuperaCredenzialiDialog(credenziali:(anagraficaCandidatoResponse: AnagraficaCandidatoResponse?) -> Unit,recuperaCredenziali: suspend(idCandidato:Int) -> AnagraficaCandidatoResponse, onDismiss: () -> Unit) {
     val isDark = isSystemInDarkTheme()
     val context = LocalConfiguration.current
-    val screenInfo = getScreenInfo(context, isDark)
+    val screenInfo = context.getScreenInfo(isDark)
 
     val proporzionalText = ProportionalTextFullScreen()
-    val fontSize = proporzionalText.adaptFontSizeFromHeight(screenInfo.height)
+    val fontSize = proporzionalText.adaptFontSizeFromHeight(screenInfo.height.value)
 
     var idCandidatoText by remember {
         mutableStateOf("")
@@ -90,21 +90,21 @@ fun RecuperaCredenzialiDialog(credenziali:(anagraficaCandidatoResponse: Anagrafi
                         textAlign = TextAlign.Start
                     )
                     BaseTextField(
-                        input = idCandidatoText,
-                        isDark = screenInfo.isDarkMode,
-                        fontSize = fontSize,
-                        inputFocusRequester = idCandidatoRequester,
-                        isPasswordTextField = false,
+                        textValue = idCandidatoText,
+                        isDarkMode = screenInfo.isDarkMode,
+                        fontSizeField = fontSize,
+                        focusRequester = idCandidatoRequester,
+                        isError = false,
                         keyboardType = KeyboardType.Text,
                         iconSettings = IconSettings(Icons.Outlined.Person),
-                        placeHolderText = "IDCandidato"
+                        placeholderText = "IDCandidato"
                     ) {
                         rationalValue->idCandidatoText= rationalValue
 
                     }
                     Spacer(modifier = Modifier.height(3.dp))
                     LoadingRoundedButton(
-                        onClickButton = {
+                        onClick = {
                             coroutineScope.launch(Dispatchers.IO) {
                                 val idCandidatoValue = idCandidatoText.toIntOrNull()
                                 if (idCandidatoValue != null) {
@@ -119,8 +119,8 @@ fun RecuperaCredenzialiDialog(credenziali:(anagraficaCandidatoResponse: Anagrafi
                             }
                         },
                         fontSize = fontSize,
-                        testo = "Recupera credenziali",
-                        loading =loading
+                        textButton = "Recupera credenziali",
+                        showProgressBar =loading
                     )
                 }
             }
@@ -133,10 +133,10 @@ fun RecuperaCredenzialiDialog(credenziali:(anagraficaCandidatoResponse: Anagrafi
 fun ForceDebugAccessDialog(performForceLogin:(idCandidato:Int) -> Unit, onDismiss: () -> Unit) {
     val isDark = isSystemInDarkTheme()
     val context = LocalConfiguration.current
-    val screenInfo = getScreenInfo(context, isDark)
+    val screenInfo = context.getScreenInfo(isDark)
 
     val proporzionalText = ProportionalTextFullScreen()
-    val fontSize = proporzionalText.adaptFontSizeFromHeight(screenInfo.height)
+    val fontSize = proporzionalText.adaptFontSizeFromHeight(screenInfo.height.value)
 
     var idCandidatoText by remember {
         mutableStateOf("")
@@ -173,21 +173,21 @@ fun ForceDebugAccessDialog(performForceLogin:(idCandidato:Int) -> Unit, onDismis
                         textAlign = TextAlign.Start
                     )
                     BaseTextField(
-                        input = idCandidatoText,
-                        isDark = screenInfo.isDarkMode,
-                        fontSize = fontSize,
-                        inputFocusRequester = idCandidatoRequester,
-                        isPasswordTextField = false,
+                        textValue = idCandidatoText,
+                        isDarkMode = screenInfo.isDarkMode,
+                        fontSizeField = fontSize,
+                        focusRequester = idCandidatoRequester,
+                        isError = false,
                         keyboardType = KeyboardType.Text,
                         iconSettings = IconSettings(Icons.Outlined.Person),
-                        placeHolderText = "IDCandidato"
+                        placeholderText = "IDCandidato"
                     ) {
                             rationalValue->idCandidatoText= rationalValue
 
                     }
                     Spacer(modifier = Modifier.height(3.dp))
                     LoadingRoundedButton(
-                        onClickButton = {
+                        onClick = {
                             coroutineScope.launch(Dispatchers.IO) {
                                 val idCandidatoValue = idCandidatoText.toIntOrNull()
                                 if (idCandidatoValue != null) {
@@ -200,8 +200,8 @@ fun ForceDebugAccessDialog(performForceLogin:(idCandidato:Int) -> Unit, onDismis
                             }
                         },
                         fontSize = fontSize,
-                        testo = "Forza accesso",
-                        loading =loading
+                        textButton = "Forza accesso",
+                        showProgressBar =loading
                     )
                 }
             }

@@ -17,8 +17,8 @@ import com.bririvia.sidaquizapp.login.sociallogin.model.SignInResult
 @Composable
 fun AppleSignInButton(
     fontSize: TextUnit,
-    isLogin: Boolean = true,
-    isLoading: Boolean,
+    enabled: Boolean = true,
+    simpleButton: Boolean = false,
     signInResult: SignInResult
 ) {
 
@@ -49,11 +49,11 @@ fun AppleSignInButton(
     }
 
     SocialButton(
-        title = "Continua con Apple",
-        fontSize = fontSize,
-        icon = R.drawable.social_apple_button,
-        onClick = onClick,
-        isLogin = isLogin,
-        isLoading = isLoading
+        textButton = "Continua con Apple",
+        fontSizeButton = fontSize,
+        resourceId = R.drawable.social_apple_button,
+        enabled = enabled,
+        simpleButton = simpleButton,
+        onClick = onClick
     )
 }

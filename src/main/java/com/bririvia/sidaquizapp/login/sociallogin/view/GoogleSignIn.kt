@@ -43,9 +43,9 @@ fun getCredentialsGoogleSignInRequest(context: Context): GetCredentialRequest{
 
 @Composable
 fun GoogleSignInButton(
-    width: TextUnit,
-    networkAvailable: Boolean = true,
-    showButton: Boolean = false,
+    fontSize: TextUnit,
+    enabled: Boolean = true,
+    simpleButton: Boolean = false,
     signInResult: SignInResult
 ) {
     val context = LocalContext.current
@@ -84,12 +84,12 @@ fun GoogleSignInButton(
     }
 
     SocialButton(
-        text = "Continua con Google",
-        width = width,
-        backgroundPainter = R.drawable.social_google_button,
-        networkAvailable = networkAvailable,
-        showButton = showButton,
-        onClickAction = onClickAction
+        textButton = "Continua con Google",
+        fontSizeButton = fontSize,
+        resourceId = R.drawable.social_google_button,
+        enabled = enabled,
+        simpleButton = simpleButton,
+        onClick = onClickAction
     )
 }
 
@@ -113,9 +113,9 @@ fun handleSignIn(
 
                 signInResult.onSuccessResult(
                     SocialLoginData(
-                        type = ECredentialsType.GOOGLE,
+                        socialType = ECredentialsType.GOOGLE,
                         email = googleIdTokenCredential.id,
-                        userId = extractSubjectFromJWT(googleIdTokenCredential.idToken)
+                        token = extractSubjectFromJWT(googleIdTokenCredential.idToken)
                     )
                 )
 
