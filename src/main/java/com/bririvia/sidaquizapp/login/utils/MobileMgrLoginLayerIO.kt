@@ -48,13 +48,13 @@ abstract class MobileMgrLoginLayerIO(
                     // The error body is read as a LoginResponse and only the first report entry's
                     // text is shown; a null text or missing body falls back to the generic
                     // message, while an empty report list throws.
-                    Gson().fromJson(errorBodyString, LoginResponse::class.java).result.report[0].Testo
+                    Gson().fromJson(errorBodyString, LoginResponse::class.java).result.report[0].testo
                 } ?: "Ops, qualcosa è andato storto!"
             throw LoginException(errorString)
         } else {
             val mobileMgrLoginResponse = loginResult.body() ?: throw IllegalStateException("Response body cannot be null")
             if (mobileMgrLoginResponse.result.errorCode != 0) {
-                val errorString = mobileMgrLoginResponse.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
+                val errorString = mobileMgrLoginResponse.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
                 throw LoginException(errorString)
             }
             return mobileMgrLoginResponse
