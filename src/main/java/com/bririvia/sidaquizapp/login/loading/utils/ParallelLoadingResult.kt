@@ -3,9 +3,9 @@ package com.bririvia.sidaquizapp.login.loading.utils
 import com.bririvia.sidaquizapp.codeutils.TraceResult
 
 /**
- * Outcome of each download of a loading run, one TraceResult per step. A step whose trace is
- * failed is (re)run by the loaders; a step that is not part of a run starts as succeeded, so it is
- * neither run nor counted as missing.
+ * Outcome of each step of a loading run (login loading page or code change). A step whose trace is
+ * failed is (re)run by the next downloadOperation; a fresh TraceResult counts as failed, so a new
+ * result runs every step it starts with as failed.
  */
 data class ParallelLoadingResult(
     var traceUpdData2: TraceResult = TraceResult(),
@@ -16,69 +16,69 @@ data class ParallelLoadingResult(
     var traceGetInfoListati: TraceResult = TraceResult(),
     var traceLogin3: TraceResult = TraceResult(),
 ) {
-
     companion object {
-        private fun succeeded() = TraceResult(codeSucceed = true)
-
         /**
-         * The loading page after login downloads listato, sheets, media, podcasts and skin; the
-         * listati info and the login3 sync were already done by the login itself.
+         * The loading page downloads listato, sheets, media, podcasts and skin; the list of listati
+         * and Login3 are not part of it, so they start as succeeded.
          */
-        fun createForLoadingPage() = ParallelLoadingResult(
-            traceGetInfoListati = succeeded(),
-            traceLogin3 = succeeded(),
+        fun createForLoadingPage(): ParallelLoadingResult = ParallelLoadingResult(
+            traceGetInfoListati = TraceResult(codeSucceed = true),
+            traceLogin3 = TraceResult(codeSucceed = true),
         )
 
         /**
-         * A code change downloads listato, sheets and media of the new code; the other steps
-         * count as done.
+         * A code change runs every step, so all of them start as failed.
          */
-        fun createForChangeCode() = ParallelLoadingResult(
-            tracePodcast = succeeded(),
-            traceGetSkin = succeeded(),
-            traceGetInfoListati = succeeded(),
-            traceLogin3 = succeeded(),
-        )
+        fun createForChangeCode(): ParallelLoadingResult = ParallelLoadingResult()
     }
 
-    private val allTraces: List<Pair<String, TraceResult>> get() = listOf(
-        "UpdData2" to traceUpdData2,
-        "UpdSchede2" to traceUpdSchede2,
-        "UpdMedia" to traceUpdMedia,
-        "Podcast" to tracePodcast,
-        "GetSkin" to traceGetSkin,
-        "GetInfoListati" to traceGetInfoListati,
-        "Login3" to traceLogin3,
-    )
+    private val allTraces: List<Pair<String, TraceResult>>
+        get() = listOf(
+            "UpdData2" to traceUpdData2,
+            "UpdSchede2" to traceUpdSchede2,
+            "UpdMedia" to traceUpdMedia,
+            "Podcast" to tracePodcast,
+            "GetSkin" to traceGetSkin,
+            "GetInfoListati" to traceGetInfoListati,
+            "Login3" to traceLogin3,
+        )
 
     /**
-     * Everything needed to use the code succeeded; the video lessons (UpdMedia) may have failed,
-     * the video lessons screen downloads them again.
+     * Every step succeeded except, possibly, the video lessons (UpdMedia).
      */
     fun allSucceedExceptVideoLezioni(): Boolean =
-        listOf(traceUpdData2, traceUpdSchede2, tracePodcast, traceGetSkin, traceGetInfoListati, traceLogin3)
-            .all { it.isSucceed() }
+        traceUpdData2.isSucceed()
+                && traceUpdSchede2.isSucceed()
+                && tracePodcast.isSucceed()
+                && traceGetSkin.isSucceed()
+                && traceGetInfoListati.isSucceed()
+                && traceLogin3.isSucceed()
 
     /**
-     * The downloads that must precede the login3 sync succeeded: UpdMedia may have failed,
-     * login3 and the skin run afterwards.
+     * The parallel steps of a code change succeeded, UpdMedia allowed to fail. Login3 and the skin
+     * run after this check (the skin needs the IDAuto that Login3 returns), so neither is part of
+     * it.
      */
     fun allSucceedExceptUpdMediaAndLogin3(): Boolean =
-        listOf(traceUpdData2, traceUpdSchede2, tracePodcast, traceGetInfoListati).all { it.isSucceed() }
+        traceUpdData2.isSucceed()
+                && traceUpdSchede2.isSucceed()
+                && tracePodcast.isSucceed()
+                && traceGetInfoListati.isSucceed()
 
     /**
-     * The exceptions caught by the failed steps, in step order.
+     * The exceptions caught by the steps, in step order.
      */
-    val exceptionRiseUp: List<Exception> get() =
-        allTraces.map { it.second }.filter { it.isFailed() && it.exceptionRiseUp() }.map { it.exceptionCatched }
+    val exceptionRiseUp: List<Exception>
+        get() = allTraces
+            .map { it.second }
+            .filter { it.exceptionRiseUp() }
+            .map { it.exceptionCatched }
 
     /**
-     * One line per step with its outcome, for the log.
+     * One line with the state of each step, for the log.
      */
     fun printResult(): String =
-        allTraces.joinToString("\n") { (name, trace) ->
-            val esito = if (trace.isSucceed()) "OK" else "FAILED"
-            val eccezione = if (trace.exceptionRiseUp()) " (${trace.exceptionCatched})" else ""
-            "$name: $esito$eccezione"
+        allTraces.joinToString(prefix = "ParallelLoadingResult(", postfix = ")") { (name, trace) ->
+            "$name=" + if (trace.isSucceed()) "OK" else "FAILED"
         }
 }
