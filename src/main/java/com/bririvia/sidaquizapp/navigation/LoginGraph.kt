@@ -53,28 +53,33 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController) {
            SplashScreenPage {
                // The third argument is passed as true here and for the login route, but false when
                // registration ends on the code entry page.
-               navigateTo(navController, ScreenLogin.InizializzazioneApp.route, true)
+               navController.navigateTo(ScreenLogin.InizializzazioneApp.route, true)
            }
        }
 
         //pagina di login e recupero password
-        composable(ScreenLogin.Login.route) {
+        composable(ScreenLogin.Login.route) { backStackEntry ->
+            LoginScreenContent(navController)(this, backStackEntry)
         }
 
         //pagina di selezione del codice
-        composable(ScreenLogin.SelezioneCodice.route) {
+        composable(ScreenLogin.SelezioneCodice.route) { backStackEntry ->
+            SelezioneCodiceContent(navController)(this, backStackEntry)
         }
 
         //pagina di inserimento del codice
-        composable(ScreenLogin.InserimentoCodice.route) {
+        composable(ScreenLogin.InserimentoCodice.route) { backStackEntry ->
+            InserimentoCodiceContent(navController)(this, backStackEntry)
         }
 
         //pagina di inizializzazione dell'applicazione
-        composable(ScreenLogin.InizializzazioneApp.route) {
+        composable(ScreenLogin.InizializzazioneApp.route) { backStackEntry ->
+            LoadingContent(navController)(this, backStackEntry)
         }
 
         //pagina di recupero password
-      composable(ScreenLogin.RecuperoPassword.route) {
+      composable(ScreenLogin.RecuperoPassword.route) { backStackEntry ->
+            RecuperoPasswordContent(navController)(this, backStackEntry)
         }
 
     }
@@ -92,7 +97,7 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController) {
     ) { navBackStackEntry ->
         val operation = EmailOperationType.fromIndex(navBackStackEntry.arguments?.getInt("operation"))
         AccountRegistrationEmailScreen(
-            operation = operation,
+            emailOperation = operation,
             navController = navController
         ) {
             // The same operation ordinal is forwarded so the code validation page keeps the flow,
@@ -112,15 +117,15 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController) {
         val operation = EmailOperationType.fromIndex(navBackStackEntry.arguments?.getInt("operation"))
 
         AccountRegistrationCodeValidationScreen(
-            operation = operation,
-            onOperationEnded = {
+            emailOperation = operation,
+            onContinueClick = {
                 navController.navigate(ScreenLogin.RegistrationAccountPassword.route + "/${operation.ordinal}")
             },
-            onBackOperationPressed = {
+            onPopback = {
                 if (operation == EmailOperationType.CAMBIO_PASSWORD)
-                    navigateToAndPopback(navController, ScreenLogin.RecuperoPassword.route, 2)
+                    navController.navigateToAndPopback(ScreenLogin.RecuperoPassword.route, 2)
                 else
-                    navigateToAndPopback(navController, ScreenLogin.RegistrationAccountEmail.route + "/${operation.ordinal}", 2)
+                    navController.navigateToAndPopback(ScreenLogin.RegistrationAccountEmail.route + "/${operation.ordinal}", 2)
             }
         )
     }
@@ -135,12 +140,12 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController) {
     ) { navBackStackEntry ->
         val operation = EmailOperationType.fromIndex(navBackStackEntry.arguments?.getInt("operation"))
 
-        AccountRegistrationPasswordScreen(operation = operation,
-            onAccountRegistrationSuccess = {
+        AccountRegistrationPasswordScreen(emailOperation = operation,
+            navigateToCodeRegistration = {
                 if(operation == EmailOperationType.REGISTRAZIONE)
-                    navigateTo(navController, ScreenLogin.InserimentoCodice.route, false)
+                    navController.navigateTo(ScreenLogin.InserimentoCodice.route, false)
                 else
-                    navigateTo(navController, ScreenLogin.Login.route, true)
+                    navController.navigateTo(ScreenLogin.Login.route, true)
             }
         )
     }

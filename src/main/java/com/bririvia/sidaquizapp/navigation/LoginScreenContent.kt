@@ -25,7 +25,7 @@ internal class LoginScreenContent(
         // A route not listed in the when below is ignored, because the when is used as a statement
         // and has no else branch.
         LoginScreen(
-            onGoToRegistration = { route ->
+            navigationFromLogin = { route ->
                 when (route) {
                     // The registration route takes the ordinal of EmailOperationType as a path
                     // argument, so reordering that enum changes which operation the destination

@@ -22,10 +22,10 @@ internal class RecuperoPasswordContent(private val navController: NavHostControl
         backStackEntry: NavBackStackEntry,
     ) {
         // Back goes to Login through navigateTo with true as the third argument.
-        RecuperoPasswordScreen(onBackClick = {
-            navigateTo(navController, ScreenLogin.Login.route, true)
+        RecuperoPasswordScreen(comeBackToLogin = {
+            navController.navigateTo(ScreenLogin.Login.route, true)
         },
-            onSendClick = {
+            goToChangePassword = {
                 navController.navigate(ScreenLogin.RegistrationCodeValidation.route + "/${EmailOperationType.CAMBIO_PASSWORD.ordinal}")
             })
     }

@@ -39,7 +39,7 @@ class SplashScreenViewModel @Inject constructor(private val aulaInterattivaConfi
     private fun retryStartApp(){
         LogManager.d("retryStartApp","RETRY START UP")
         showPopUpConnessione = false
-        forceUpdateManager.setShowforceUpdateData(false)
+        forceUpdateManager.showforceUpdateData = false
         startApp()
     }
 
@@ -67,7 +67,7 @@ class SplashScreenViewModel @Inject constructor(private val aulaInterattivaConfi
                     val errorMsg = ErrorMessageUtils(e).generateConnectionErrorMessage()
                     // Retry hides both the popup and the force-update data before calling startApp
                     // again, so a second failure can show either one again.
-                    errorMessageData = ErrorMessageData(message = errorMsg, retryText = "Riprova", retryFunction = ::retryStartApp)
+                    errorMessageData = ErrorMessageData(message = errorMsg, titleButton = "Riprova", onAction = ::retryStartApp)
                     showPopUpConnessione = true
                 }
                 LogManager.d("startApp",e.stackTraceToString())

@@ -82,7 +82,7 @@ class AccountRegistrationViewModel @Inject constructor(
             LogManager.d("SocialSignIn", "Login Success ${socialLoginData.socialType}")
             if (socialLoginData.socialType == ECredentialsType.EMAIL_PASSWORD) {
                 temporaryLoginManagerItf.setRegistrationEmail(email.value)
-                navigateToAndClearStack(route = ScreenLogin.Login.route)
+                navigateToAndClearStack(ScreenLogin.Login.route)
                 return@setOnSuccessResult
             }
             socialRegistration(socialLoginData)
@@ -141,13 +141,13 @@ class AccountRegistrationViewModel @Inject constructor(
             temporaryLoginManagerItf.getRecoverCredentials()
     internal fun onAlreadyRegisteredEmail(ex: EmailAlreadyRegisteredException) {
         val credentialsTypeList = CredentialTypeList(ex.credentialTypeList)
-        alreadyRegisteredWithState.setCredentialsTypeList(credentialsTypeList.orderBySocialFirst())
-        alreadyRegisteredWithState.setShowPopup(true)
+        alreadyRegisteredWithState.credentialsTypeList = credentialsTypeList.orderBySocialFirst()
+        alreadyRegisteredWithState.showPopup = true
         suggestedDomainPopupState.closePopup()
     }
     internal fun onEmailSuggestedException(ex: SuggestedDomainException) {
         suggestedDomainPopupState.setEmailList(ex)
-        suggestedDomainPopupState.setShowPopup(true)
+        suggestedDomainPopupState.showPopup = true
     }
     internal fun logGenericsException(e: Exception) {
         setErrorOperation(
@@ -233,13 +233,13 @@ class AccountRegistrationViewModel @Inject constructor(
         }
     }
     fun getRegistrationFormState(registrationState: ERegistrationState) = RegistrationFormState(
-        email = when(registrationState) {
+        editFieldText = when(registrationState) {
             ERegistrationState.EMAIL_AVAILABLE -> email
             ERegistrationState.CODE_VALIDATION -> verificationCode
             ERegistrationState.PASSWORD_VERIFICATION -> password
         },
-        error = credentialsError,
-        errorInfo = credentialsErrorInfo,
+        isFieldError = credentialsError,
+        fieldErrorInfo = credentialsErrorInfo,
         showProgressBar = showProgressBar,
         remainTimerState = remainTimerState
     )

@@ -47,7 +47,7 @@ class FirstLoginOperation(
                     quizAppPreferences.setSgcRunningHost(
                         login2Response.sgcHost ?: SgcRunningHost.DEV
                     )
-                    login2Response.listaCodici
+                    login2Response.ListaCodici
                 }
 
                 is FirstLoginType.JoinCredentials -> {

@@ -50,17 +50,17 @@ fun JoinCredentialsPage(screenInfo: ComponentInfo, joinCredentialsData: JoinCred
     Spacer(modifier = Modifier.height(screenInfo.height * 0.08f))
 
     LoadingRoundedButton(
-        text = "SI",
-        isLoading = false,
-        textSize = 18.sp,
+        textButton = "SI",
+        showProgressBar = false,
+        fontSize = 18.sp,
         onClick = { joinCredentialsData.onJoinCredentials() }
     )
     Spacer(modifier = Modifier.height(screenInfo.height * 0.03f))
 
     SecondaryLoadingRoundedButton(
-        text = "NO",
-        isLoading = false,
-        textSize = 18.sp,
+        textButton = "NO",
+        showProgressBar = false,
+        fontSize = 18.sp,
         onClick = { joinCredentialsData.onDismiss() }
     )
 

@@ -129,7 +129,7 @@ fun RecuperoPasswordScreen(
                         // The scanned code is stored only when it passes the Code 39 check; an
                         // invalid scan leaves the existing barcode untouched and, by returning
                         // false, tells the scanner view to keep scanning.
-                        model.scannerCodeState.barCode = codeExtracted
+                        model.scannerCodeState.setBarCode(codeExtracted)
                     }
                     isValid
                 },
@@ -311,7 +311,7 @@ internal fun RecuperoPasswordContent(
 
             // Whether the column can scroll changes both how the bottom block is placed and how
             // far the back-to-login link sits below the button.
-            val canScroll = canScroll(scrollState)
+            val canScroll = scrollState.canScroll()
             SpacerPageBefore(
                 canScroll = canScroll
             ) {
@@ -323,8 +323,8 @@ internal fun RecuperoPasswordContent(
                     verticalArrangement = Arrangement.Bottom
                 ) {
                     LoadingRoundedButton(
-                        buttonText = "Recupera Password",
-                        loading = showProgressBar,
+                        textButton = "Recupera Password",
+                        showProgressBar = showProgressBar,
                         fontSize = buttonFontSize.value,
                         onClick = recuperaPassword
                     )

@@ -172,7 +172,7 @@ class LoginViewModel @Inject constructor(
      */
     fun loadCredentials() = launchIO {
         if (candidatoDao.checkCandidatoExist()) {
-            val credentialsObj = candidatoDao.getInfoCandidato()
+            val credentialsObj = candidatoDao.getInfoCandidato()!!
             this@LoginViewModel.usernameOrEmailLogin = credentialsObj.username
             this@LoginViewModel.passwordLogin = credentialsObj.password
         } else {

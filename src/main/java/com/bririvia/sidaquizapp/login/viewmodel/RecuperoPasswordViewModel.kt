@@ -126,7 +126,7 @@ class RecuperoPasswordViewModel @Inject constructor (
     
     private fun onEmailSuggestedException(recoverType: ERecoverType) : ((SuggestedDomainException) -> Unit) = {
         suggestedDomainPopupState.recoverType = recoverType
-        suggestedDomainPopupState.emailList = it
+        suggestedDomainPopupState.setEmailList(it)
         suggestedDomainPopupState.showPopup = true
     }
 

@@ -57,7 +57,7 @@ class RegistraCodiceViewModel @Inject constructor(
         barcode.value = MascheraBarcodeMgr(barcode.value).getNewTextFieldValue(value)
     }
 
-    fun isScannerOpen() = goToScannerView.value
+    val isScannerOpen: Boolean get() = goToScannerView.value
     fun closeScanner() {
         goToScannerView.value = false
     }

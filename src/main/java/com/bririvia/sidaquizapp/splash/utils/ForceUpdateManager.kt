@@ -30,7 +30,7 @@ class ForceUpdateManager {
         // by openPlaystoreForUpdate, which needs the intent from the caller.
         forceUpdateDataInfo = ErrorMessageData(
             message = FirebaseRemoteService.forceUpdateMessage,
-            onConfirm = { openPlaystore = PlaystoreState.IsOpened }
+            onAction = { openPlaystore = PlaystoreState.IsOpened }
         )
         showforceUpdateData = true
 

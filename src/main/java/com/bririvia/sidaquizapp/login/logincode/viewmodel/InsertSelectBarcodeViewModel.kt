@@ -147,13 +147,13 @@ class InsertSelectBarcodeViewModel @Inject constructor(
             when (e) {
                 is CodeAlreadyRegisteredEmailException -> {
                     emailOrUsernamePopup =
-                        ResqueIdentifier(requeIdentifier = e.censoredEmail, isUsername = false)
+                        ResqueIdentifier(requeIdentifier = e.censoredEmail, isOldAccount = false)
                     showCodeAlreadyRegisteredPopup = true
                 }
 
                 is CodeAlreadyRegisteredUsernameException -> {
                     emailOrUsernamePopup =
-                        ResqueIdentifier(requeIdentifier = e.username, isUsername = true)
+                        ResqueIdentifier(requeIdentifier = e.username, isOldAccount = true)
                     showCodeAlreadyRegisteredPopup = true
                 }
 
@@ -254,8 +254,8 @@ class InsertSelectBarcodeViewModel @Inject constructor(
     private fun sendCredentialsToCandidate()  {
         temporaryLoginManagerItf.apply {
             resetAll()
-            credentials =
-                FullCredentials(emailOrUsernamePopup.requeIdentifier)
+            setCredentials(
+                FullCredentials(emailOrUsernamePopup.requeIdentifier))
             showCodeAlreadyRegisteredPopup = false
             showCredenzialiInviatePopup = true
         }

@@ -7,9 +7,10 @@ import com.bririvia.sidaquizapp.login.logincode.MascheraBarcodeMgr
 
 class ScannerCodeState {
     var _barcode: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(""))
+    val barcode: TextFieldValue get() = _barcode.value
     val goToScannerView = mutableStateOf(false)
 
-    fun isScannerOpen() = goToScannerView.value
+    val isScannerOpen: Boolean get() = goToScannerView.value
     fun closeScanner() { goToScannerView.value = false }
     fun openScanner() { goToScannerView.value = true }
     fun setBarCode(value: TextFieldValue) {
@@ -29,5 +30,5 @@ class ScannerCodeState {
     /**
      * This returns only the text, dropping the selection and composition of the field value.
      */
-    fun getBarCode() = _barcode.value.text
+    val barCode: String get() = _barcode.value.text
 }

@@ -224,9 +224,9 @@ internal fun ColumnScope.AccountRegistrationCodeValidation(
     // The continue button shows a progress indicator while the code check is in flight.
     val showProgress = registrationFormState.showProgressBar
     LoadingRoundedButton(
-        buttonText = "Continua",
-        showProgress = showProgress,
-        textFont = baseScreenData.textFont,
+        textButton = "Continua",
+        showProgressBar = showProgress,
+        fontSize = baseScreenData.textFont,
         onClick = onContinueClick
     )
 }

@@ -132,10 +132,10 @@ fun AccountRegistrationEmail(
     // same in-progress state.
     val isVisible = registrationFormState.showProgressBar
     LoadingRoundedButton(
-        text = "Continua",
-        loading = isVisible,
+        textButton = "Continua",
+        showProgressBar = isVisible,
         fontSize = baseScreenData.textFont,
-        onClickListener = onContinueClick
+        onClick = onContinueClick
     )
     Spacer(modifier = Modifier.height(screenInfo.height * 0.06f))
     DividerWithText("oppure", screenInfo.height * 0.02f, screenInfo.height * 0.02f)

@@ -37,7 +37,7 @@ fun AccountRegistrationPasswordValidation(
             isSystemInDarkTheme(),
             baseScreenData.textFont,
             passwordFocusRequester,
-            registrationFormState.isFieldError()
+            registrationFormState.isFieldError
         ) {
             // Every keystroke writes straight into the form state the view model reads on submit.
             registrationFormState.editFieldText.value = it

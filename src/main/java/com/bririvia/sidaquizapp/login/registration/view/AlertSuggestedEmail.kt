@@ -63,8 +63,8 @@ fun AlertSuggestedEmail(
                 // The dialog does not close itself here; closing stays with the caller or with
                 // dismissal.
                 LoadingRoundedButton(
-                    text = "Continua",
-                    isLoading = false,
+                    textButton = "Continua",
+                    showProgressBar = false,
                     fontSize = 14.sp,
                     onClick = {
                         onContinueClick(suggestedDomainPopupState.selectedEmail)

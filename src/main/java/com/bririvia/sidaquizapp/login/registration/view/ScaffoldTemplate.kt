@@ -34,8 +34,8 @@ import com.bririvia.sidaquizapp.ui.theme.testoDark
 @Composable
 fun ScaffoldTemplate(
     content: @Composable ColumnScope.(BaseScreenData) -> Unit,
-    title: String = EmailOperationType.REGISTRAZIONE.getTitle(),
-    onBack: () -> Unit = {}
+    title: String = EmailOperationType.REGISTRAZIONE.title,
+    onAppearing: () -> Unit = {}
 ) {
     val configuration = LocalConfiguration.current
     val isDarkTheme = isSystemInDarkTheme()
@@ -43,17 +43,17 @@ fun ScaffoldTemplate(
 
     // Font sizes are recomputed whenever the available screen height changes
     val dynamicWithFontField by remember(screenInfo.height) {
-        mutableStateOf(ProportionalTextFullScreen().adaptFontSizeFromHeight(screenInfo.height))
+        mutableStateOf(ProportionalTextFullScreen().adaptFontSizeFromHeight(screenInfo.height.value))
     }
     // The confirm button uses its own proportional sizing, keyed on the same height as the field
     // font so both update together.
     val dynamicWithFontButton by remember(screenInfo.height) {
-        mutableStateOf(ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(screenInfo.height))
+        mutableStateOf(ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(screenInfo.height.value))
     }
 
-    // The back callback passed here is the same one given to the caller; it defaults to doing
-    // nothing.
-    LifeCycleScreen("ScaffoldRegistration", onBack)
+    // The appearing callback passed here is the same one given to the caller; it runs each time
+    // the screen is resumed and defaults to doing nothing.
+    LifeCycleScreen("ScaffoldRegistration", onAppearing)
 
     // Remembered across recompositions so the scroll position survives while the form content
     // changes.

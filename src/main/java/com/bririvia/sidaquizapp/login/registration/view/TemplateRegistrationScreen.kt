@@ -38,7 +38,7 @@ fun TemplateRegistrationScreen(
     credentialsErrorInfo: String,
     @DrawableRes imageId: Int,
     textEditField: String,
-    continueEnabled: Boolean,
+    showProgressBar: Boolean,
     onContinueClick: () -> Unit,
     editField: @Composable () -> Unit
 ) {
@@ -55,8 +55,8 @@ fun TemplateRegistrationScreen(
     // keeping gaps proportional across devices.
     TitleFieldErrorText(textEditField, textFieldFontSize, spacerModifier, editField, credentialsErrorInfo)
     LoadingRoundedButton(
-        buttonText = "Continua",
-        enabled = continueEnabled,
+        textButton = "Continua",
+        showProgressBar = showProgressBar,
         fontSize = buttonFontSize,
         onClick = { onContinueClick() }
     )
