@@ -83,7 +83,7 @@ abstract class MobileMgrLoginLayerIO(
         if (!accountLoginResponse.result.isCallSucceed) {
             throw MobileMgrResult
                 .fromAccountLoginResponse(rsCredentials, accountLoginResponse)
-                .getException()
+                .exception
         } else {
             return accountLoginResponse
         }
@@ -145,7 +145,7 @@ abstract class MobileMgrLoginLayerIO(
         credentials: RSCredentials,
     ) {
         temporaryLoginManagerItf.setCandidato(accountInfo)
-        temporaryLoginManagerItf.setCredentials(FullCredentials(username, credentials = credentials))
+        temporaryLoginManagerItf.setCredentials(FullCredentials(username, rsCredentials = credentials))
         temporaryLoginManagerItf.setCodici(
             accountInfo.listaCodici.filter { it.isCodiceValid() }.sortedBy { it.kid },
         )
@@ -199,7 +199,7 @@ abstract class MobileMgrLoginLayerIO(
     protected fun updateLastMessageAndLogUser(idCandidato: Int) {
         // A value of 0 means the timestamp was never set; it is seeded once with yesterday's UTC
         // time and never overwritten later.
-        if (appSettingDao.lastMessageUnixTime == 0L) {
+        if (appSettingDao.getLastMessageUnixTime() == 0L) {
             appSettingDao.updateLastMessageUnixTime(DateUtils().unixTimeYesterdayUTC)
         }
         Analytics.logUser(idCandidato)
