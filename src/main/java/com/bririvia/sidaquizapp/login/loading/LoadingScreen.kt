@@ -46,7 +46,7 @@ fun LoadingScreen(
     }
 
     val isDarkMode = isSystemInDarkTheme()
-    val screenInfo = LocalConfiguration.current.getScreenInfo(isDarkMode)
+    val screenInfo = getScreenInfo(LocalConfiguration.current, isDarkMode)
 
     LoadingScreenBody(screenInfo, model.showConnectionError, model.loadingMessage) {
         AlertConnectionError(model.errorMessageData, isDarkMode)

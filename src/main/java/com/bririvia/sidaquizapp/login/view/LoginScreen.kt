@@ -86,7 +86,8 @@ fun LoginScreen(
             .fillMaxSize(), contentAlignment = Alignment.TopCenter
     ) {
 
-        val info = LocalConfiguration.current.getScreenInfo(
+        val info = getScreenInfo(
+            configuration = LocalConfiguration.current,
             isDarkMode = isSystemInDarkTheme()
         )
 
@@ -164,7 +165,8 @@ fun LoginScreenContent(
 
     val isDarkMode = isSystemInDarkTheme()
 
-    val info = LocalConfiguration.current.getScreenInfo(
+    val info = getScreenInfo(
+            configuration = LocalConfiguration.current,
         isDarkMode = isDarkMode
     )
 

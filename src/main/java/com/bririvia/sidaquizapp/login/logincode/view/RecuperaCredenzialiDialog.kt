@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 fun RecuperaCredenzialiDialog(credenziali:(anagraficaCandidatoResponse: AnagraficaCandidatoResponse?) -> Unit,recuperaCredenziali: suspend(idCandidato:Int) -> AnagraficaCandidatoResponse, onDismiss: () -> Unit) {
     val isDark = isSystemInDarkTheme()
     val context = LocalConfiguration.current
-    val screenInfo = context.getScreenInfo(isDark)
+    val screenInfo = getScreenInfo(context, isDark)
 
     val proporzionalText = ProportionalTextFullScreen()
     val fontSize = proporzionalText.adaptFontSizeFromHeight(screenInfo.height.value)
@@ -133,7 +133,7 @@ fun RecuperaCredenzialiDialog(credenziali:(anagraficaCandidatoResponse: Anagrafi
 fun ForceDebugAccessDialog(performForceLogin:(idCandidato:Int) -> Unit, onDismiss: () -> Unit) {
     val isDark = isSystemInDarkTheme()
     val context = LocalConfiguration.current
-    val screenInfo = context.getScreenInfo(isDark)
+    val screenInfo = getScreenInfo(context, isDark)
 
     val proporzionalText = ProportionalTextFullScreen()
     val fontSize = proporzionalText.adaptFontSizeFromHeight(screenInfo.height.value)

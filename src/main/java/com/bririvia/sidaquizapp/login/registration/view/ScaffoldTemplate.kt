@@ -39,7 +39,7 @@ fun ScaffoldTemplate(
 ) {
     val configuration = LocalConfiguration.current
     val isDarkTheme = isSystemInDarkTheme()
-    val screenInfo = configuration.getScreenInfo(isDarkTheme)
+    val screenInfo = getScreenInfo(configuration, isDarkTheme)
 
     // Font sizes are recomputed whenever the available screen height changes
     val dynamicWithFontField by remember(screenInfo.height) {
