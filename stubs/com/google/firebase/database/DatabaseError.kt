@@ -3,7 +3,7 @@
 package com.google.firebase.database
 
 /** Why a listen or a write was refused; handed to ValueEventListener.onCancelled. */
-class DatabaseError internal constructor(val code: Int, val message: String, val details: String = "") {
+class DatabaseError internal constructor(val code: Int, val message: String) {
 
     fun toException(): DatabaseException = DatabaseException("Firebase Database error: $message")
 
@@ -13,11 +13,7 @@ class DatabaseError internal constructor(val code: Int, val message: String, val
         /** The app's Auth has no signed-in user, so the rules refuse the read or write. */
         const val PERMISSION_DENIED = -3
 
-        internal fun permissionDenied() = DatabaseError(
-            PERMISSION_DENIED,
-            "Permission denied",
-            "Client doesn't have permission to access the desired data."
-        )
+        internal fun permissionDenied() = DatabaseError(PERMISSION_DENIED, "Permission denied")
     }
 }
 

@@ -66,7 +66,8 @@ internal object Node {
     /** A copy of [node] with [value] (already serialized) at [path]; nodes off the path are shared. */
     fun set(node: Any?, path: List<String>, value: Any?): Any? {
         if (path.isEmpty()) return value
-        val children = LinkedHashMap<String, Any?>((node as? Map<String, Any>) ?: emptyMap())
+        val children = LinkedHashMap<String, Any?>()
+        (node as? Map<*, *>)?.forEach { (k, v) -> children[k as String] = v }
         children[path[0]] = set(children[path[0]], path.drop(1), value)
         return mapOf(children)
     }
