@@ -1,6 +1,5 @@
 package com.bririvia.sidaquizapp.navigation
 
-import androidx.compose.material3.Text
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -42,17 +41,8 @@ fun NavGraphBuilder.quizGraph(navController: NavHostController)
             )
         ){
                 bse ->
-            bse.arguments?.let {
-
-                val quizSelectionCoursesViewModelFactory = createQuizSelectionCoursesViewModel(idBook = it.getInt("idb"),
-                    kindScreen = it.getInt("kid"))
-
-                // viewModel() keeps one instance per back stack entry. The factory is used only
-                // the first time, so later argument reads do not replace an existing view model.
-                val quizSelectionCoursesViewModel : QuizSelectionCoursesViewModel = viewModel(factory = quizSelectionCoursesViewModelFactory)
-                QuizSelectionCoursesScreen(quizSelectionCoursesViewModel = quizSelectionCoursesViewModel,
-                    navHostController = navController)
-            }
+            // The groups of the course: the view model is built once per back stack entry.
+            QuizGraphQuizPerBookRoute(navController, bse)
         }
 
 
@@ -64,28 +54,14 @@ fun NavGraphBuilder.quizGraph(navController: NavHostController)
                 navArgument(name = "title"){ defaultValue = ""}
             )){
                 bse ->
-                    bse.arguments?.let {
-
-                        // EBookItem.fromInt maps the integer argument back to the enum, so the
-                        // route carries only the numeric value.
-                        val quizDetailViewModelFactory = createQuizDetailViewModel(book = EBookItem.fromInt(value = it.getInt("idBook")),
-                            idCorso = it.getInt("idCorso"),
-                            idGruppo = it.getInt("idGruppo"))
-
-                        val quizDetailViewModel : QuizDetailViewModel = viewModel(factory = quizDetailViewModelFactory)
-                        QuizDetailScreen(quizDetailViewModel = quizDetailViewModel,
-                            navController = navController)
-                    }
+                    // The groups of the course, titled with the URL-decoded course name.
+                    QuizGraphDecodedTitleRoute(navController, bse)
         }
 
         // This route declares no arguments. The idCorso value therefore falls back to 0 whenever
         // arguments or the key are absent.
         composable(route = ScreenQuiz.RipassoErrori.route){
-            s -> val idCorso = s.arguments?.getInt("idc") ?: 0
-
-            RipassoErroriScreen(idcorso = idCorso,
-                navHostController = navController
-            )
+            s -> QuizGraphRipassoErroriRoute(navController, s)
         }
 
         // The same screen as the plain route, but here idc comes from the path. Callers that omit
@@ -94,14 +70,13 @@ fun NavGraphBuilder.quizGraph(navController: NavHostController)
             arguments = listOf(navArgument(name = "idc"){defaultValue = 0})){
                 s -> val idCorso = s.arguments?.getInt("idc") ?: 0
 
-            RipassoErroriScreen(idcorso = idCorso,
-                navHostController = navController
+            RipassoErroriScreen(idCorso = idCorso,
+                navController = navController
             )
         }
 
         composable(route = ScreenQuiz.Statistiche.route){
-
-            Text(text = "COMING SOON!")
+            StatisticheDestination(this, it)
         }
 
         //idb sarebbe il valore di EBookItem
@@ -115,12 +90,12 @@ fun NavGraphBuilder.quizGraph(navController: NavHostController)
             bse.arguments?.let {
 
                 val quizSelectionCoursesViewModelFactory = createQuizSelectionCoursesViewModel(
-                    idBook = it.getInt("idb"),
-                    kindScreen = it.getInt("kid"))
+                    bookId = it.getInt("idb"),
+                    kid = it.getInt("kid"))
 
                 val quizSelectionCoursesViewModel : QuizSelectionCoursesViewModel = viewModel(factory = quizSelectionCoursesViewModelFactory)
-                QuizSelectionCoursesScreen(quizSelectionCoursesViewModel = quizSelectionCoursesViewModel,
-                    navHostController = navController)
+                QuizSelectionCoursesScreen(viewModel = quizSelectionCoursesViewModel,
+                    navController = navController)
             }
         }
 
@@ -134,12 +109,12 @@ fun NavGraphBuilder.quizGraph(navController: NavHostController)
                 bse ->
             bse.arguments?.let {
 
-                val quizDetailViewModelFactory = createQuizDetailViewModel(book = EBookItem.fromInt(value = it.getInt("idBook")),
+                val quizDetailViewModelFactory = createQuizDetailViewModel(bookId = EBookItem.fromInt(value = it.getInt("idBook")),
                     idCorso = it.getInt("idCorso"),
                     idGruppo = it.getInt("idGruppo"))
 
                 val quizDetailViewModel : QuizDetailViewModel = viewModel(factory = quizDetailViewModelFactory)
-                QuizDetailScreen(quizDetailViewModel = quizDetailViewModel,
+                QuizDetailScreen(viewModel = quizDetailViewModel,
                     navController = navController)
             }
 
@@ -166,38 +141,26 @@ fun NavGraphBuilder.quizGraph(navController: NavHostController)
 
         }
 
-        // A ministerial sheet reuses the compilation screen with isRipasso forced to false, so it
-        // never opens in review mode.
+        // A ministerial sheet opens the landscape exam simulation.
         composable(route = ScreenQuiz.SchedaMinisteriale.route+"/{idScheda}",
             arguments = listOf(navArgument(name = "idScheda"){defaultValue = 0}
                 )){
             bse ->
-            bse.arguments?.let {
-
-
-                // Nothing is rendered when arguments is null, because the screen sits inside the
-                // let block.
-                QuizCompilazioneSchedaScreen(
-                    navHostController = navController,
-                    codiceScheda = it.getInt("idScheda"),
-                    isRipasso = false
-                )
-            }
-
+            QuizGraphSchedaMinisterialeRoute(navController, bse)
         }
 
         composable(route = ScreenMain.Autoscuola.route){
-            Text(text = "COMING SOON!")
+            AutoscuolaDestination(this, it)
         }
 
-        // Placeholder destinations show only static text. They take no arguments and hold no view
-        // model.
+        // Information pages for the sections the code does not include. They take no arguments
+        // and hold no view model.
         composable(route = ScreenQuiz.SezioneNonPrevista.route){
-            Text(text = "Sezione acquistabile")
+            FullPageSezioneQuizNonPrevistaDestination(this, it)
         }
 
         composable(route = ScreenQuiz.QuizAutoNonAttivi.route){
-            Text(text = "Sezione non acquistata")
+            FullPageSezioneQuizAutoscuolaNonAttivaDestination(this, it)
         }
     }
 }

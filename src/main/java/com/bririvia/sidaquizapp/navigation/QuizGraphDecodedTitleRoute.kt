@@ -37,7 +37,7 @@ internal fun QuizGraphDecodedTitleRoute(navController: NavHostController, entry:
     // Whatever title exists when the factory first runs is fixed for the view model's lifetime,
     // since later recompositions reuse the cached instance.
     val quizPerBookViewModelProvider = createQuizPerBookViewModel(
-        eBook = eBook,
+        bookId = eBook,
         idCorso = idCorso,
         title = title
     )

@@ -25,7 +25,7 @@ internal fun QuizGraphQuizPerBookRoute(navController: NavHostController, entry: 
     val idCorso = args.getInt("idCorso")
     val eBook = EBookItem.fromInt(eBookIdInt)
     val quizPerBookViewModelProvider = createQuizPerBookViewModel(
-        eBook = eBook,
+        bookId = eBook,
         idCorso = idCorso,
         title = ""
     )

@@ -102,7 +102,7 @@ fun SchedaMinisterialeScreen(
             LogManager.d(tag = "SchedaMinisterialeScreen", message = "onResume")
             // On resume, a scheda that is ready but no longer initialized is closed and
             // orientation goes back to portrait instead of showing a stale exam.
-            if (viewModel.isSchedaReady() && !viewModel.isInitialized()){
+            if (viewModel.isSchedaReady && !viewModel.isInitialized()){
                 viewModel.closeScheda {
                     //Torno a portrait
                     changeOrientationInPortrait(context)
@@ -137,7 +137,7 @@ fun SchedaMinisterialeScreen(
         //**********************************************************
         // Se la scheda non è ancora pronta devo prepararla
         //**********************************************************
-        if (!viewModel.isSchedaReady()) {
+        if (!viewModel.isSchedaReady) {
             // The constant key runs prepareScheda once while this branch stays composed; when
             // isSchedaReady turns true the branch leaves composition, so preparation is not
             // repeated on every recomposition.
@@ -168,7 +168,7 @@ fun SchedaMinisterialeScreen(
                 //**********************************************************
                 LaunchedEffect(true) {
                     val manager = contestoCorrente.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                    viewModel.setQuizAudioManagerItf(QuizAudioManager(manager = manager))
+                    viewModel.quizAudioManagerItf = QuizAudioManager(manager = manager)
                 }
 
                 //**********************************************************
@@ -234,7 +234,7 @@ fun SchedaMinisterialeScreen(
                     //--------------------------------------
                     if (statoMinisteriale.showPopupTerminaEsame) {
                         AlertTerminaEsame(
-                            data = viewModel.dataPopupChiusura,
+                            alertDialogSiNoData = viewModel.dataPopupChiusura,
                         )
                     }
                     if (statoMinisteriale.showRiepilogo) {

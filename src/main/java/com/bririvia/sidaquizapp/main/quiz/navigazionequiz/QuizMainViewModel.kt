@@ -62,12 +62,12 @@ class QuizMainViewModel @Inject constructor(
         // A failure while checking or downloading sheets is traced here rather than thrown, so
         // loadBook and the isLoading reset still run.
         CodeUtils.traceAnyException(
-            procedure = "downloadSheets"
+            tag = "downloadSheets"
         ) {
             // Sheets are downloaded only when the manager reports it is time, and the current app
             // version is passed along with the request.
             if (sheetComunicatorManager.isTimeToDownloadSheets())
-                sheetComunicatorManager.downloadSheets(appSettingDao.appVersion)
+                sheetComunicatorManager.downloadSheets(appSettingDao.getAppVersion())
         }
         // The cards are rebuilt on every appearance, so counts, progress and the dark-mode icon
         // and colour follow the latest cache and theme.
@@ -83,69 +83,69 @@ class QuizMainViewModel @Inject constructor(
         // progress to show (review and statistics).
         val items = arrayOf(
             CardQuizData(
-                quizTitle = ScreenQuiz.QuizPerArgomento.title,
-                bookIcon = R.drawable.ic_argomento,
-                bookTextOverCover = "${BookCache.numeroSchedeArgomento} schede",
-                bookProgessStatus =  BookCache.getProgressSchedeArgomento(),
-                imageBackgroundColor = argomentoColor,
-                customBadgeNotificationText = 0,
-                itemClicked = {
+                nomeBook = ScreenQuiz.QuizPerArgomento.title,
+                icon = R.drawable.ic_argomento,
+                numeroSchede = "${BookCache.numeroSchedeArgomento} schede",
+                progress =  BookCache.getProgressSchedeArgomento(),
+                colorProgress = argomentoColor,
+                notifications = 0,
+                onTapCard = {
                     navigateToBook(ScreenQuiz.QuizPerArgomento)
                 },
             ),
             CardQuizData(
-                quizTitle = ScreenQuiz.QuizDifficili.title,
-                bookIcon = R.drawable.ic_quiz_difficili,
-                bookTextOverCover = "${BookCache.numeroSchedeDifficili} schede",
-                bookProgessStatus =  BookCache.getProgressSchedeDifficili(),
-                imageBackgroundColor = quizDifficiliColor,
-                customBadgeNotificationText = 0,
-                itemClicked = {
+                nomeBook = ScreenQuiz.QuizDifficili.title,
+                icon = R.drawable.ic_quiz_difficili,
+                numeroSchede = "${BookCache.numeroSchedeDifficili} schede",
+                progress =  BookCache.getProgressSchedeDifficili(),
+                colorProgress = quizDifficiliColor,
+                notifications = 0,
+                onTapCard = {
                     navigateToBook(ScreenQuiz.QuizDifficili)
                 }
             ),
             CardQuizData(
-                quizTitle = ScreenQuiz.QuizAutodcuola.title,
-                bookIcon = if (isDarkMode) R.drawable.ic_quiz_autoscuola_dark else  R.drawable.ic_quiz_autoscuola,
-                bookTextOverCover = "${BookCache.numeroSchedeAutoscuola} schede",
-                bookProgessStatus =  BookCache.getProgressSchedeAutoscuola(),
-                imageBackgroundColor = if (isDarkMode) testoDark else Color.Black,
-                customBadgeNotificationText = NewQuizNotification.newQuizNumber,
-                itemClicked = {
+                nomeBook = ScreenQuiz.QuizAutodcuola.title,
+                icon = if (isDarkMode) R.drawable.ic_quiz_autoscuola_dark else  R.drawable.ic_quiz_autoscuola,
+                numeroSchede = "${BookCache.numeroSchedeAutoscuola} schede",
+                progress =  BookCache.getProgressSchedeAutoscuola(),
+                colorProgress = if (isDarkMode) testoDark else Color.Black,
+                notifications = NewQuizNotification.newQuizNumber,
+                onTapCard = {
                     navigateToBook(ScreenQuiz.QuizAutodcuola)
                 }
             ),
             CardQuizData(
-                quizTitle = ScreenQuiz.QuizFacSimili.title,
-                bookIcon = R.drawable.ic_fac_simili_default,
-                bookTextOverCover = "${BookCache.numeroSchedeFacSimili} schede",
-                bookProgessStatus =  BookCache.getProgressSchedeFacsimili(),
-                imageBackgroundColor = quizFacSimiliColor,
-                customBadgeNotificationText = 0,
-                itemClicked = {
+                nomeBook = ScreenQuiz.QuizFacSimili.title,
+                icon = R.drawable.ic_fac_simili_default,
+                numeroSchede = "${BookCache.numeroSchedeFacSimili} schede",
+                progress =  BookCache.getProgressSchedeFacsimili(),
+                colorProgress = quizFacSimiliColor,
+                notifications = 0,
+                onTapCard = {
                     navigateToBook(ScreenQuiz.QuizFacSimili)
                 }
             ),
 
             CardQuizData(
-                quizTitle = ScreenQuiz.RipassoErrori.title,
-                bookIcon = R.drawable.ic_ripasso_errori,
-                bookTextOverCover = "Genera le schede per il ripasso",
-                bookProgessStatus = -1f,
-                imageBackgroundColor = Color.Black,
-                customBadgeNotificationText = 0,
-                itemClicked = {
+                nomeBook = ScreenQuiz.RipassoErrori.title,
+                icon = R.drawable.ic_ripasso_errori,
+                numeroSchede = "Genera le schede per il ripasso",
+                progress = -1f,
+                colorProgress = Color.Black,
+                notifications = 0,
+                onTapCard = {
                     navigateToBook(ScreenQuiz.RipassoErrori)
                 },
             ),
             CardQuizData(
-                quizTitle = ScreenQuiz.Statistiche.title,
-                bookIcon = R.drawable.ic_statistiche,
-                bookTextOverCover = "Statistiche dei quiz svolti",
-                bookProgessStatus = -1f,
-                imageBackgroundColor = Color.Black,
-                customBadgeNotificationText = 0,
-                itemClicked = {
+                nomeBook = ScreenQuiz.Statistiche.title,
+                icon = R.drawable.ic_statistiche,
+                numeroSchede = "Statistiche dei quiz svolti",
+                progress = -1f,
+                colorProgress = Color.Black,
+                notifications = 0,
+                onTapCard = {
                     navigateToBook(ScreenQuiz.Statistiche)
                 }
             )

@@ -91,19 +91,19 @@ class QuizPerBookViewModel(val idBook: EBookItem,
                     val numeroElementi = if (BookCache.isSchedaConRipetizioni(it.idb)) it.schedeList.size * 4 else it.schedeList.size
                     val percentuale = BookCache.getProgressFromSchedeList(it.idb, it.schedeList, ProgressType.PERCENTAGE)
                     gruppi.list.add(CardQuizData(
-                        title       = it.name ?: "",
-                        resIcon     =
+                        nomeBook    = it.name ?: "",
+                        icon        =
                             if   (!isGruppoPersonalizzato) it.getIcon(isDarkMode).toInt()
                             else -1,
-                        path        =
+                        urlImage    =
                             if   (isGruppoPersonalizzato) it.getIcon(isDarkMode)
                             else "",
-                        description = "${numeroElementi} schede",
-                        trailingText= percentuale,
+                        numeroSchede = "${numeroElementi} schede",
+                        progress    = percentuale,
                         Color.Transparent,
                         0,
-                        onClickCard = { navigateToGruppo(it.idg) },
-                        onClickTrailingIcon = { startSchedaNonFatta(it.idb, it.idc, it.idg) }
+                        onTapCard = { navigateToGruppo(it.idg) },
+                        onStartCard = { startSchedaNonFatta(it.idb, it.idc, it.idg) }
                     ))
                 }
             }

@@ -13,7 +13,7 @@ fun createQuizPerBookViewModel(bookId: EBookItem, idCorso: Int, title: String): 
             return QuizPerBookViewModel(
                 idBook = bookId,
                 idCorso = idCorso,
-                title = title
+                titleBooks = title
             ) as T
         }
     }
