@@ -236,7 +236,7 @@ fun OverBlurImage(isDarkMode: Boolean, modifier: Modifier) {
 
 @Composable
 fun RefreshableQuizImage(screenInfo: ComponentInfo, refreshableImageData: RefreshableImageData, fraction: Float = 0.35f) {
-    val commentImageUrl = refreshableImageData.urlImmagine
+    val commentImageUrl = refreshableImageData.url
     // The component is scaled by fraction and then made square using its width. For example, a
     // 400.dp-wide screen at 0.35 gives a 140.dp by 140.dp box.
     val scaledComponentInfo =  screenInfo.scaleSize(fraction).toSquareBy(EDimension.Width)
@@ -248,7 +248,7 @@ fun RefreshableQuizImage(screenInfo: ComponentInfo, refreshableImageData: Refres
     if (commentImageUrl.isNotEmpty()) {
         // While the data is still loading, only a spinner is shown, and no image request starts
         // until the flag clears.
-        if (refreshableImageData.isLoadingCommentQuizImage) {
+        if (refreshableImageData.isLoading) {
             CentralCircularProgressIndicator(scaledComponentInfo)
         }
         else {
@@ -265,11 +265,11 @@ fun RefreshableQuizImage(screenInfo: ComponentInfo, refreshableImageData: Refres
                         scaledComponentInfoResetFraction,
                         0.dp
                     ) {
-                        refreshableImageData.mostraImmagine(commentImageUrl)
+                        refreshableImageData.clickedImageFullScreen(commentImageUrl)
                     }
                 },
                 error = {
-                    ErrorQuestionImage(scaledComponentInfoResetFraction, refreshableImageData.refreshCommentImage)
+                    ErrorQuestionImage(scaledComponentInfoResetFraction, refreshableImageData.refreshImage)
                 }
             )
         }
@@ -283,9 +283,9 @@ fun AdaptableQuizImage(
     refreshableImageData: RefreshableImageData,
     isDarkMode: Boolean,
     scale: ContentScale = ContentScale.FillWidth) {
-    val commentImageUrl = refreshableImageData.urlImmagine
+    val commentImageUrl = refreshableImageData.url
     if (commentImageUrl.isNotEmpty()) {
-        if (refreshableImageData.isLoadingCommentQuizImage) {
+        if (refreshableImageData.isLoading) {
             // Before the request starts, the spinner gets the same modifier and dark-mode colour
             // as the image, so the layout size stays the same.
             CentralCircularProgressIndicator(modifier, isDarkMode)
@@ -300,7 +300,7 @@ fun AdaptableQuizImage(
                 },
                 modifier = modifier,
                 success = {
-                        val imageModifier = if (refreshableImageData.gestisciClickImage) modifier.clickable(onClick = { refreshableImageData.mostraImmagine(commentImageUrl) }) else modifier
+                        val imageModifier = if (!refreshableImageData.isFullImageMode) modifier.clickable(onClick = { refreshableImageData.clickedImageFullScreen(commentImageUrl) }) else modifier
                         Image(painter = painter, contentDescription = "QuizImage", modifier = imageModifier, contentScale = scale)
 
                 },
@@ -309,7 +309,7 @@ fun AdaptableQuizImage(
                         painter = painterResource(id = if (isDarkMode) R.drawable.no_connection_dark else R.drawable.no_connection_light),
                         contentDescription = "ErrorQuizImage",
                         modifier = modifier.clickable(
-                            onClick = refreshableImageData.refreshCommentImage
+                            onClick = refreshableImageData.refreshImage
                         ),
                         contentScale = scale
                     )
@@ -321,7 +321,7 @@ fun AdaptableQuizImage(
     else {
         // With an empty URL, the no_image drawable is shown only if placeHolderIfEmpty is set.
         // Otherwise nothing is drawn.
-        if (refreshableImageData.placeHolderIfEmpty) {
+        if (refreshableImageData.showDefault) {
             Image(painter = painterResource(id = R.drawable.no_image),
                 contentDescription = "QuizImage",
                 modifier = modifier,

@@ -103,7 +103,7 @@ private fun ContenutoCommentoQuizEspanso(
                 ImagePlayerAudio(
                     stato = commento.audioIndicator,
                     riproduciAudio = riproduciAudio,
-                    isDarkTheme = dimensioni.isDarkMode(),
+                    isDarkTheme = dimensioni.isDarkMode,
                     modifier = Modifier
                         .size(35.dp)
                         .padding(start = 10.dp)
@@ -115,8 +115,8 @@ private fun ContenutoCommentoQuizEspanso(
         // The image uses the full expanded size, so together with the text it can exceed the
         // heightIn maximum. That overflow is what the scroll state handles.
         RefreshableQuizImage(
-            size = dimensioni.sizeEspanso,
-            quizImageData = commento.toRefreshableImageData()
+            screenInfo = dimensioni.sizeEspanso,
+            refreshableImageData = commento.toRefreshableImageData()
         )
         Spacer(modifier = Modifier.height(10.dp))
     }

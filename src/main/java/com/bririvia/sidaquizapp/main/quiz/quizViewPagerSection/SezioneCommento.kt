@@ -95,8 +95,8 @@ fun SezioneCommento(
             // A fresh ComponentInfo is built from the screen values, so the image sizes against
             // the screen, not the card.
             RefreshableQuizImage(
-                componentInfo = ComponentInfo(screenInfo.width, screenInfo.height,screenInfo.isDarkMode),
-                imageData = composableCommento.toRefreshableImageData(),
+                screenInfo = ComponentInfo(screenInfo.width, screenInfo.height,screenInfo.isDarkMode),
+                refreshableImageData = composableCommento.toRefreshableImageData(),
             )
             Spacer(modifier = Modifier.height(10.dp))
         }
@@ -108,7 +108,7 @@ fun SezioneCommento(
 fun PreviewSezioneCommento() {
     val currentCommento = CommentoCorrente(
         testoCommento = "ATTENZIONE il segnale preannuncia un tratto di strada dove \u00e8 possibile una diminuzione dell'aderenza sul terreno dovuta alla presenza di materiale instabile (pietrisco, graniglia)",
-        imageUrl = "https://cdn.pixabay.com/photo/2013/11/28/10/36/road-220058__480.jpg",
+        immagineCommento = "https://cdn.pixabay.com/photo/2013/11/28/10/36/road-220058__480.jpg",
         titoloCommento = "FALSO"
     )
     // The positional false sits between named arguments, so it must stay in its declared third

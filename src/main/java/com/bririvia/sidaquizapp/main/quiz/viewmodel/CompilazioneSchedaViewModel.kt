@@ -116,8 +116,8 @@ class CompilazioneSchedaViewModel @Inject constructor(
         get() = SchedaFactory(
             idScheda,
             sessionUserRetriever = sessionUserRetriever,
-            mobileMgrInterface = retrofitMobileMgr,
-            domandaInLingua = VanillaDomandaInLingua(sessionUserRetriever.codiceAttivo.eLinguaAttiva)
+            retrofitMobileMgr = retrofitMobileMgr,
+            domandaInLingua = VanillaDomandaInLingua(sessionUserRetriever.codiceAttivo.getELinguaAttiva())
         )
 
     var numeroQuiz: Int = 0
@@ -221,7 +221,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
                 this@CompilazioneSchedaViewModel.numeroQuiz = compilazioneSchedaManager.numeroQuiz
                 this@CompilazioneSchedaViewModel.indexQuizManagerItf = compilazioneSchedaManager.indexQuizManagerItf
 
-                compilazioneSchedaManager.setDarkMode(isDarkMode)
+                compilazioneSchedaManager.isDarkMode = isDarkMode
 
                 // If a correction result is already held, the new manager opens in correction view
                 // rather than in answering mode. possoRispondere then returns false, which
@@ -240,7 +240,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
                 // From here on, the manager can ask the view model to push the current timerSecond
                 // value whenever it needs a fresh elapsed count.
-                compilazioneSchedaManager.setAggiornaSecondi {
+                compilazioneSchedaManager.aggiornaSecondi = {
                     aggiornaSecondiTrascorsi()
                 }
 
@@ -248,7 +248,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
                 // the catch still leaves the screen, but isSchedaReady stays true.
                 isSchedaReady = true
 
-                val helpImageEnabled = compilazioneSchedaManager.getHelpImageEnabled()
+                val helpImageEnabled = compilazioneSchedaManager.helpImageEnabled
                 this@CompilazioneSchedaViewModel.helpImageEnabled = helpImageEnabled
                 // The image starts blurred exactly when the help image is disabled. With the help
                 // image on, it is never blurred.
@@ -271,7 +271,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             return
         }
         this.darkMode = isDarkMode
-        compilazioneSchedaManager.setDarkMode(this.darkMode)
+        compilazioneSchedaManager.isDarkMode = this.darkMode
     }
 
     /** Fa partire la scheda quando è pronta. */
@@ -293,12 +293,12 @@ class CompilazioneSchedaViewModel @Inject constructor(
     }
 
     fun isQuizAudioPlayedAuto(): Boolean {
-        return compilazioneSchedaManager.isQuizAudioPlayedAuto()
+        return compilazioneSchedaManager.isQuizAudioPlayedAuto
     }
 
     fun getViewState(quizIndex: Int): QuizViewState {
         var viewState = quizCorrente
-        CodeUtils.traceAnyExceptionMain("getViewState", logException = true) {
+        CodeUtils.traceAnyExceptionMain("getViewState", logCrashlytics = true) {
             // While the sheet is being rebuilt, for example on a language or vocabulary toggle,
             // the last shown state is returned, so the UI never reads a half-rebuilt manager.
             // Exceptions are logged and also fall back to quizCorrente.
@@ -354,7 +354,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     }
 
     fun possoRispondere(): Boolean {
-        return compilazioneSchedaManager.isSchedaCompilabile && !compilazioneSchedaManager.visualizzazioneCorrezione
+        return compilazioneSchedaManager.isSchedaCompilabile() && !compilazioneSchedaManager.visualizzazioneCorrezione
     }
 
     /** Verifica la scheda */
@@ -370,7 +370,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     private val showTestoTradotto: Boolean get() = toggleLanguage
     val answerCount: Int get() = compilazioneSchedaManager.answerCount
     fun getModoScheda(): EModoScheda {
-        return EModoScheda.fromInt(compilazioneSchedaManager.schedaCorrenteInfo.macroModoQuiz.answerMode ?: 0)
+        return compilazioneSchedaManager.schedaCorrenteInfo.macroModoQuiz.answerMode
     }
     private val isDoubleMode: Boolean get() = compilazioneSchedaManager.isDobleMode()
 
@@ -475,13 +475,13 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
                     // With auto-play on, a 500 ms wait comes before the request. This gives the
                     // page change or answer feedback time to settle before playback.
-                    if (compilazioneSchedaManager.isQuizAudioPlayedAuto()) {
+                    if (compilazioneSchedaManager.isQuizAudioPlayedAuto) {
                         delay(500)
                     }
                     setAudioLoadingIndicator(EAudioIndicator.PLAY, eAudioType)
                     val audioBase64 = compilazioneSchedaManager.getAudioBase64(this@CompilazioneSchedaViewModel.quizCorrente.currentQuizIndex,
                         adaptAudioToSheet(eAudioType), retrofitMobileMgr, idLingua)
-                    playAudio(audioBase64)
+                    playAudio(audioBase64!!)
 
                     // The volume warning is shown only after playback has started, and only at 30
                     // percent or less.
@@ -496,7 +496,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
                     if (tappedAudio) {
                         val errorMessage = ErrorMessageUtils(e)
                         if(errorMessage.isNetworkError()) {
-                            setToastContent(errorMessage.generateConnectionErrorMessageShort(concatErrorDescription = true), Icons.Filled.VolumeUp)
+                            setToastContent(errorMessage.generateConnectionErrorMessageShort(true), Icons.Filled.VolumeUp)
                         } else {
                             setToastContent("Audio non disponibile.", Icons.Filled.VolumeUp)
                         }
@@ -652,7 +652,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     val buttonsColor: ButtonColorRisposte get() = quizCorrente.buttonColorRisposte
     fun getButtonColorByIndex(quizIndex: Int): Color { return quizCorrente.buttonColorRisposte.getButtonColorByIndex(quizIndex) }
-    val answerNumber get() = compilazioneSchedaManager.getNumberOfAnswer()
+    val answerNumber get() = compilazioneSchedaManager.numberOfAnswer
 
     /**
      * Rivede la scheda dopo aver visto il risultato e torna al primo quiz.
@@ -664,7 +664,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     //region ImageFullScreenLogicItf
 
-    override fun getUrlFullscreenImage() = urlImageToShow
+    override val urlFullscreenImage: String get() = urlImageToShow
 
     override fun hideImage() {
         urlImageToShow = ""
@@ -715,7 +715,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     //region QuizNavigator
 
     fun setPagerQuizNavigator(pagerStateQuizNavigator: PagerStateQuizNavigator) {
-        compilazioneSchedaManager.setQuizNavigator(pagerStateQuizNavigator)
+        compilazioneSchedaManager.quizNavigator = pagerStateQuizNavigator
     }
 
     suspend fun nextQuiz() {
@@ -782,7 +782,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     }
 
     private val isImageBlurred: Boolean
-        get() = !helpImageEnabled && compilazioneSchedaManager.isSchedaCompilabile && !quizCorrente.immagineQuiz.imageAreEqual() && compilazioneSchedaManager.isImageBlur(quizCorrente.currentQuizIndex)
+        get() = !helpImageEnabled && compilazioneSchedaManager.isSchedaCompilabile() && !quizCorrente.immagineQuiz.imageAreEqual() && compilazioneSchedaManager.isImageBlur(quizCorrente.currentQuizIndex)
 
     fun createAndShowDictionaryPopUp(data: AnnotatedString.Range<String>) {
         // The annotation item is JSON for DictionaryPopUpData, and its image field holds a numeric
@@ -845,7 +845,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             value.errorBody()?.let { errorBody ->
                 val body = errorBody.string()
                 val errorResponse: GetErrorTraResponse = Gson().fromJson(body, GetErrorTraResponse::class.java)
-                val errorDescription = errorResponse.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
+                val errorDescription = errorResponse.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
                 throw Exception(errorDescription)
             } ?: return
         }
@@ -857,7 +857,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
         if (value.body() != null && value.body()?.result != null && value.body()?.result?.errorCode == 0) {
             return
         } else {
-            val errorDescription = value.body()!!.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
+            val errorDescription = value.body()!!.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
             throw Exception(errorDescription)
         }
     }
@@ -881,20 +881,20 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     private fun getDataComposableCommento(): ComposableCommento {
         return ComposableCommento(
-            commentoQuizState = quizCorrente.commentoCorrente,
-            commentoQuizLoadingIndicator = audioQuizLoadingIndicator.quizComment,
-            commentoEspanso = isCommentoExpanded(quizCorrente.currentQuizIndex),
-            playAudio = {
+            commento = quizCorrente.commentoCorrente,
+            audioIndicator = audioQuizLoadingIndicator.quizComment,
+            expandedComment = isCommentoExpanded(quizCorrente.currentQuizIndex),
+            riproduciAudio = {
                 getAudio(EAudioType.COMMENTO)
             },
-            openImage = { immagine ->
+            mostraImmagine = { immagine ->
                 urlImageToShow = immagine
             },
-            isLoadingCommentoQuizImage = isLoadingCommentQuizImage,
+            isLoadingImage = isLoadingCommentQuizImage,
             refreshImage = {
                 refreshCommentImage()
             },
-            setCommentExpanded = { expanded ->
+            afterCommentExpanse = { expanded ->
                 if(rebuildSheetInProgress.value) return@ComposableCommento
                 compilazioneSchedaManager.setCommentExpanded(quizCorrente.currentQuizIndex, expanded)
             },
@@ -908,9 +908,9 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
         return AlertDialogSiNoData(
             popUpData,
-            actionConsensoPter = ConsegnaEChiudiPopupAction(this),
-            actionDissensoPter = ChiudiPopupAction(this),
-            dismiss = ChiudiPopupSecondAction(this)
+            onPositive = ConsegnaEChiudiPopupAction(this),
+            onNegative = ChiudiPopupAction(this),
+            onDismiss = ChiudiPopupSecondAction(this)
         )
     }
 
@@ -1000,8 +1000,8 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     internal val quizConfigurations: QuizDbConfigurations get() = QuizConfigurationsUtils(
             sessionUserRetriever = sessionUserRetriever,
-            appSettingDbManager = RepositoryQuizApp.appSettingDbManager,
-            linguaDbManager = RepositoryQuizApp.linguaDbManager).getQuizDbConfiguration(BookCache.avaiableListatiForDictionary
+            appSettingDao = RepositoryQuizApp.appSettingDbManager,
+            linguaDao = RepositoryQuizApp.linguaDbManager).getQuizDbConfiguration(BookCache.avaiableListatiForDictionary
     )
 
     internal fun reloadCandidateCache() {

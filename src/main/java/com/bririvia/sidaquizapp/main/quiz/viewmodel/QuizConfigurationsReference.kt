@@ -3,12 +3,8 @@ package com.bririvia.sidaquizapp.main.quiz.viewmodel
 import com.bririvia.sidaquizapp.codeutils.settings_utils.QuizDbConfigurations
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class QuizConfigurationsReference(receiver: Any?):
-    FunctionReferenceImpl(
-        0, receiver, CompilazioneSchedaViewModel::class.java, "getQuizConfigurations", "quizConfigurationsLcom/bririvia/sidaquizapp/codeutils/settings_utils/QuizDbConfigurations;", 0
-    ), Function0<QuizDbConfigurations> {
+internal class QuizConfigurationsReference(private val receiver: Any?) : Function0<QuizDbConfigurations> {
     /**
      * Reads quizConfigurations from the receiver on every call, so each invocation sees the
      * current value rather than one captured when the reference was built.

@@ -463,7 +463,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
                     val audioBase64 = compilazioneSchedaManager.getAudioBase64(
                         index, audioTypeRequestServer, retrofitMobileMgr, getIdLingua()
                     )
-                    playAudio(audioBase64)
+                    playAudio(audioBase64!!)
                     //Se il volume è basso, avviso
                     if(quizAudioManagerItf.getVolumePercentage() <= 30) {
                         setToastContent("Alzare il volume del telefono...", Icons.AutoMirrored.Filled.VolumeUp)
