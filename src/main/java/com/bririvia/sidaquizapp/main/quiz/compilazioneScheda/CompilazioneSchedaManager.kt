@@ -40,7 +40,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.GetAudioException
 import com.bririvia.sidaquizapp.quizappmodelclass.GetAudioResponse
 import com.bririvia.sidaquizapp.quizappmodelclass.ImageToBlur
 import com.bririvia.sidaquizapp.quizappmodelclass.ManualException
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 import com.bririvia.sidaquizapp.quizappmodelclass.ProgressQuizColors
 import com.bririvia.sidaquizapp.quizappmodelclass.Report
 import com.bririvia.sidaquizapp.quizappmodelclass.SchedaCorrenteInfo

@@ -18,7 +18,7 @@ import com.bririvia.sidaquizapp.main.quiz.utils.QuizNavigatorItf
 import com.bririvia.sidaquizapp.main.quiz.utils.StatoScheda
 import com.bririvia.sidaquizapp.quizappmodelclass.EERispostaVF
 import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 import com.bririvia.sidaquizapp.quizappmodelclass.SchedaCorrenteInfo
 import com.bririvia.sidaquizapp.retrofit.MobileMgrInterface
 import com.bririvia.sidaquizapp.shared.GeneratoreTitoloAttenzioneFalso

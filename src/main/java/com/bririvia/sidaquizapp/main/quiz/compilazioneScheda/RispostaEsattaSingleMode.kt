@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.quiz.compilazioneScheda
 
 import com.bririvia.sidaquizapp.quizappmodelclass.EERispostaVF
 import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 
 /**
  * Single-answer marking over a page: exactly one quesito is expected to hold VERO as its correct

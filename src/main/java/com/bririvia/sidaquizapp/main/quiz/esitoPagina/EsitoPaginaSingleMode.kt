@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.quiz.esitoPagina
 
 import com.bririvia.sidaquizapp.main.quiz.compilazioneScheda.RispostaEsattaSingleMode
 import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 
 class EsitoPaginaSingleMode(
     var numberOfAnswer: Int

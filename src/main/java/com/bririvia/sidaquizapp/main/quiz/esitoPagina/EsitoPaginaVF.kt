@@ -1,7 +1,7 @@
 package com.bririvia.sidaquizapp.main.quiz.esitoPagina
 
 import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 
 class EsitoPaginaVF : EsitoXScheda {
     override fun getEsitoPaginaCorrente(paginaQuiz: PaginaQuiz): EEsitoX {

@@ -1,6 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.utils
 
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 
 class IndexQuizManager(
     var paginaQuiz: List<PaginaQuiz> = emptyList(),

@@ -21,7 +21,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
 import com.bririvia.sidaquizapp.quizappmodelclass.ELivelloDizionario
 import com.bririvia.sidaquizapp.quizappmodelclass.GetAudioResponse
 import com.bririvia.sidaquizapp.quizappmodelclass.LoadScheda2Result
-import com.bririvia.sidaquizapp.quizappmodelclass.paginaQuiz
+import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 import com.bririvia.sidaquizapp.quizappmodelclass.Quesito
 import com.bririvia.sidaquizapp.quizappmodelclass.SchedaCorrenteInfo
 import com.bririvia.sidaquizapp.retrofit.MobileMgrInterface

@@ -1,7 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.viewmodel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Bound reference to aggiornaSecondiTrascorsi on the given receiver; the receiver must be a

@@ -2,7 +2,6 @@ package com.bririvia.sidaquizapp.main.quiz.viewmodel
 
 import com.bririvia.sidaquizapp.codeutils.settings_utils.QuizDbConfigurations
 
-import kotlin.jvm.functions.Function0
 
 internal class QuizConfigurationsReference(private val receiver: Any?) : Function0<QuizDbConfigurations> {
     /**

@@ -1,7 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.viewmodel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Adapted reference: toggleAutoPlayQuizAudio returns a Job, but invoke drops it so the reference

@@ -1,7 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.viewmodel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Bound zero-argument reference; toggleLanguage returns Unit, so no adaptation is needed and

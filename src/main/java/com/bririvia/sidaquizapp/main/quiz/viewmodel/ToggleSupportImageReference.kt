@@ -1,7 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.viewmodel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Adapted reference that calls toggleSupportImage and discards the returned Job, so the toggle may

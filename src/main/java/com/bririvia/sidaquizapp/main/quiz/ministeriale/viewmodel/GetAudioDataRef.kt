@@ -1,7 +1,6 @@
 package com.bririvia.sidaquizapp.main.quiz.ministeriale.viewmodel
 
 import com.bririvia.sidaquizapp.quizappmodelclass.EAudioType
-import kotlin.jvm.functions.Function1
 
 /* Simulates a function reference */
 internal class GetAudioDataRef(private val receiver: Any?) : Function1<EAudioType, Unit> {

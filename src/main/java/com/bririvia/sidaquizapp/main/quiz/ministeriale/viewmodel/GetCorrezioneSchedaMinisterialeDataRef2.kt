@@ -1,6 +1,5 @@
 package com.bririvia.sidaquizapp.main.quiz.ministeriale.viewmodel
 
-import kotlin.jvm.functions.Function1
 
 /* Simulates a function reference */
 internal class GetCorrezioneSchedaMinisterialeDataRef2(private val receiver: Any?) : Function1<Int, Unit> {

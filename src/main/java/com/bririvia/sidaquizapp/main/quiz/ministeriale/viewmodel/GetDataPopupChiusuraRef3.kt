@@ -1,6 +1,5 @@
 package com.bririvia.sidaquizapp.main.quiz.ministeriale.viewmodel
 
-import kotlin.jvm.functions.Function0
 
 /* Simulates a function reference */
 internal class GetDataPopupChiusuraRef3(private val receiver: Any?) : Function0<Unit> {

@@ -91,7 +91,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
         idScheda,
         sessionUserRetriever = sessionUserRetriever,
         retrofitMobileMgr = retrofitMobileMgr,
-        lingua = MinisterialeDomandaInLingua(sessionUserRetriever.codiceAttivo.eLinguaAttiva),
+        domandaInLingua = MinisterialeDomandaInLingua(sessionUserRetriever.codiceAttivo.getELinguaAttiva()),
     )
     internal lateinit var compilazioneSchedaManager: CompilazioneSchedaManager
 
@@ -142,9 +142,9 @@ class SchedaMinisterialeViewModel @Inject constructor(
                 sessionUserRetriever.login()
                 codiceAttivo = sessionUserRetriever.codiceAttivo
                 val schedaFacSimile = false
-                compilazioneSchedaManager = getSchedaFactory().prepareScheda(schedaFacSimile, isMinisteriale = true)
-                numeroQuiz = compilazioneSchedaManager.getNumeroQuiz()
-                indexQuizManagerItf = compilazioneSchedaManager.getIndexQuizManagerItf()
+                compilazioneSchedaManager = getSchedaFactory().prepareScheda(schedaFacSimile, ministeriale = true)
+                numeroQuiz = compilazioneSchedaManager.numeroQuiz
+                indexQuizManagerItf = compilazioneSchedaManager.indexQuizManagerItf
                 timerSecond = compilazioneSchedaManager.secondsTimeLeftExamSheet
                 // A positive value means the sheet was resumed with time already spent, so the
                 // stored elapsed seconds are written back at once.
@@ -272,7 +272,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
             gruppi.add(
                 GruppoQuiz(
                     listaQuiz = quizInGruppo,
-                    tuttiCompletati = quizInGruppo.all { it.esitoX.isRisposto() }
+                    tuttiCompletati = quizInGruppo.all { it.esitoX.isRisposto }
                 )
             )
         }
@@ -327,7 +327,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
         // The end time is the start plus the elapsed seconds.
         val dataFinitoS = DateUtils().addSecondsAndConvertToTimeStampString(dataEseguito, timerSecond.toLong())
         val correzioneUtils = CorrezioneUtils(compilazioneSchedaManager.schedaCorrenteInfo, RepositoryQuizApp.argomentoDbManager)
-        val durata = correzioneUtils.convertSecondsToHoursMinutesAndSeconds(timerSecond, ETimeSeparetor.OreMinutiSecondi)
+        val durata = correzioneUtils.convertSecondsToHoursMinutesAndSeconds(timerSecond.toLong(), ETimeSeparetor.OreMinutiSecondi)
         val nomeEsaminatore = datiUtente.nomeUtente
         return EsameTerminatoData(durata, dataEseguitoS, dataFinitoS, numeroQuiz.toString(), nomeEsaminatore,
         GetEsameTerminatoDatoRef(this),
