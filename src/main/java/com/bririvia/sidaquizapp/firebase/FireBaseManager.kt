@@ -116,7 +116,7 @@ class FireBaseManager {
         // empty NodoSessioneData instead of nothing.
         observerAula = refIdSessione?.addValueEventListener(
             ReauthenticateReferenceEventListener(
-                OnResultsSnapshot(onSuccess = { snapshot ->
+                OnResultsSnapshot(onSucceeded = { snapshot ->
                     //CHIAMATO ANCHE A SESSIONE INESISTENTE
                     LogManager.d("observeAulaInRealtime", (++debug).toString() + " $snapshot")
                     var stato = NodoSessioneData()
@@ -138,7 +138,7 @@ class FireBaseManager {
                         }
                     }
                     handleStateChanged(stato)
-                }, onFailure = {
+                }, onFailed = {
                     LogManager.e(
                         "observeAulaInRealtime",
                         "loadPost:onCancelled ${it.toString()}",
@@ -218,10 +218,10 @@ class FireBaseManager {
 
         refIdSessione?.addListenerForSingleValueEvent(
             ReauthenticateReferenceEventListener(
-                OnResultsSnapshot(onSuccess = {
+                OnResultsSnapshot(onSucceeded = {
                     meetingLoaded = true
                     handleSessionExist(it)
-                }, onFailure = {
+                }, onFailed = {
                     LogManager.e(
                         "checkIfSessionExist",
                         it.toString(),
@@ -282,7 +282,7 @@ class FireBaseManager {
         LogManager.d("keepObserving", "begin")
         observerMeetings = queryMeeting?.addValueEventListener(
             ReauthenticateQueryEventListener(
-                OnResultsSnapshot(onSuccess = { snapshot ->
+                OnResultsSnapshot(onSucceeded = { snapshot ->
                     meetingLoaded = true
                     handleAgendaMeeting(
                         prepareAulaRooms(
@@ -290,7 +290,7 @@ class FireBaseManager {
                         )
                     )
                     LogManager.d("keepObserving", "OnDataChange $snapshot")
-                }, onFailure = {
+                }, onFailed = {
                     LogManager.e("keepObserving", "onFailed $it")
                 }), reAuthenticate, queryMeeting
             )
@@ -303,7 +303,7 @@ class FireBaseManager {
     ) {
         queryMeeting?.addListenerForSingleValueEvent(
             ReauthenticateQueryEventListener(
-                OnResultsSnapshot(onSuccess = {
+                OnResultsSnapshot(onSucceeded = {
                     meetingLoaded = true
                     LogManager.d("observeOnce", "onSucceeded")
                     handleAgendaMeeting(
@@ -311,7 +311,7 @@ class FireBaseManager {
                             candidato.IDCandidato, it
                         )
                     )
-                }, onFailure = { LogManager.d("observeOnce", "onFailed") }),
+                }, onFailed = { LogManager.d("observeOnce", "onFailed") }),
                 reAuthenticate, queryMeeting, true
             )
         )

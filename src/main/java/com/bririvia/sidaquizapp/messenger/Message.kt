@@ -60,6 +60,7 @@ data class Message(
             isMine:Boolean=false,
             messageId:String="",
             recvid:String="",
+            senderId:String="",
             status:Int=0,
             text:String="",
             time: Long =0): Message {
@@ -68,6 +69,7 @@ data class Message(
                 time=time,
                 text=text,
                 recvid=recvid,
+                sendid=senderId,
                 status = status,
                 messageId=messageId,
                 isMine=isMine

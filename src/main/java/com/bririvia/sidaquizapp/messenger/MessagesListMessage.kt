@@ -14,7 +14,7 @@ data class MessagesListMessage(
     fun setUser(autoscuola: Friend): MessagesListMessage {
         val messagesListMessage = this.duplicate()
         // A message counts as mine when its recvid equals the given friend's userId.
-        messagesListMessage.messageList.map { message -> message.mine = (autoscuola.userId == message.recvid) }
+        messagesListMessage.messageList.map { message -> message.isMine = (autoscuola.userId == message.recvid) }
         return messagesListMessage
     }
 
@@ -25,7 +25,7 @@ data class MessagesListMessage(
     fun addOldUser(oldMessageList: MessagesListMessage, autoscuola: Friend): MessagesListMessage {
         val messagesListMessage = this.duplicate()
         oldMessageList.messageList.map { item ->
-            item.mine = (autoscuola.userId == item.recvid)
+            item.isMine = (autoscuola.userId == item.recvid)
         }
         messagesListMessage.messageList.addAll(oldMessageList.messageList)
         return messagesListMessage

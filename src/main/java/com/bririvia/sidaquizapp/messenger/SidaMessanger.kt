@@ -41,7 +41,7 @@ object SidaMessanger {
 
     internal fun closeClient() {
         LogManager.d("WebSocket closeClient", "chiusura forzata")
-        client?.dispatcher()?.executorService()?.shutdown()
+        client?.dispatcher?.executorService?.shutdown()
         client = null
     }
 
@@ -123,7 +123,7 @@ object SidaMessanger {
                         message = MessagesListMessage()
                         if (messageDispatcher.isSucceed) {
                             message = Gson().fromJson(text, MessagesListMessage::class.java)
-                            message.messageList.asReversedMutable()
+                            message.messageList.asReversed()
                                 .forEach { it.setDateTimestamp() }
                         }
                         onConnectionFunction.onMessageList.invoke(message, false)
@@ -133,7 +133,7 @@ object SidaMessanger {
                         message = MessagesListMessage()
                         if (messageDispatcher.isSucceed) {
                             message = Gson().fromJson(text, MessagesListMessage::class.java)
-                            message.messageList.asReversedMutable()
+                            message.messageList.asReversed()
                                 .forEach { it.setDateTimestamp() }
                         }
                         onConnectionFunction.onMessageList.invoke(message, true)
@@ -155,9 +155,9 @@ object SidaMessanger {
                                 false,
                                 messageId = message.messageId,
                                 senderId = message.sendId,
-                                statusMessage = EStatusMessage.NOT_SET.value,
+                                status = EStatusMessage.NOT_SET.value,
                                 text = message.text,
-                                dateTime = message.time
+                                time = message.time
                             )
                         )
                     }
@@ -170,9 +170,9 @@ object SidaMessanger {
                                 true,
                                 messageId = message.messageId,
                                 senderId = message.sendId,
-                                statusMessage = EStatusMessage.NOT_SET.value,
+                                status = EStatusMessage.NOT_SET.value,
                                 text = message.text,
-                                dateTime = message.time
+                                time = message.time
                             )
                         )
                     }
@@ -218,7 +218,7 @@ object SidaMessanger {
     fun sendMessageConfirm(sendId: String, messageId: String, messageStatus: Int) {
         val message = Gson().toJson(
             WebSocketMessage(
-                code = "RMSG_R", authid = authid, user = sendId, messageId = messageId,
+                code = "RMSG_R", authId = authid, sendId = sendId, messageId = messageId,
                 messageStatus = messageStatus
             )
         )
@@ -246,8 +246,8 @@ object SidaMessanger {
     fun getMessageList(receiverId: String, messageTime: Int) {
         val message = Gson().toJson(
             MessageListRequest(
-                code = "GETMEX_C", authid = authid, user = receiverId,
-                fromTimestamp = messageTime
+                code = "GETMEX_C", authId = authid, receiverId = receiverId,
+                messageTime = messageTime
             )
         )
         sendMessage(message)
@@ -256,8 +256,8 @@ object SidaMessanger {
     fun getPastMessageList(receiverId: String, messageTime: Long) {
         val message = Gson().toJson(
             PastMessageRequest(
-                code = "GETM_C", authid = authid, user = receiverId,
-                messageTime = messageTime
+                code = "GETM_C", authId = authid, recId = receiverId,
+                time = messageTime
             )
         )
         sendMessage(message)
@@ -270,7 +270,7 @@ object SidaMessanger {
         }
         LogManager.d("WebSocket", "sendMessage: $message")
         val sendMessage = Gson().toJson(
-            MessageRequest(code = "SMSG_C", authid = authid, user = receiverId, text = message.text)
+            MessageRequest(code = "SMSG_C", authid = authid, recId = receiverId, messageText = message.text)
         )
         sendMessage(sendMessage)
         return true

@@ -17,10 +17,10 @@ class ElencoNotificheFunzionalita(
      * both false. message defaults to 0 when there is nothing to show.
      */
     fun getNotificheHomepage(message: Int = 0) = NotificheHomepage(
-        isGuideAula = notifiche.any { it.categoria == ECategoriaNotifica.AGENDA },
-        isVideolezioniAula = notifiche.any { it.categoria == ECategoriaNotifica.AULA },
-        showNotificheGuideAgenda = notificaVideolezioni,
-        showNotificaMessage = message
+        agenda = notifiche.any { it.categoria == ECategoriaNotifica.AGENDA },
+        aula = notifiche.any { it.categoria == ECategoriaNotifica.AULA },
+        videolezioni = notificaVideolezioni,
+        message = message
     )
 
 }

@@ -87,10 +87,10 @@ class LocalNotificationReceiver() : BroadcastReceiver() {
         val idNotifica = intent.getIntExtra("id", 0)
         val notificaFunzionalita = NotificaFunzionalita(
             id = idNotifica,
-            type_notification = tipoNotifica,
+            TipoNotifica = tipoNotifica,
             titolo = titoloNotifica,
             messaggio = messageNotifica,
-            timestamp = dataNotifica
+            Timestamp8601 = dataNotifica
         )
 
         val activityIntent = Intent(context, MainActivity::class.java)
@@ -148,8 +148,8 @@ class LocalNotificationReceiver() : BroadcastReceiver() {
      */
     private fun createAlarmDetails(intent: Intent) = AlarmDetails(
         id = intent.getIntExtra("idGuida", 0),
-        data = intent.getLongExtra("data", 0L),
-        categoria = ECategoriaNotifica.fromInt(intent.getIntExtra("categoria", ECategoriaNotifica.AGENDA.value))
+        timestampMillis = intent.getLongExtra("data", 0L),
+        categoriaNotifica = ECategoriaNotifica.fromInt(intent.getIntExtra("categoria", ECategoriaNotifica.AGENDA.value))
     )
 
     private fun createGuideReminderNotification(context: Context, intent: Intent) {
@@ -230,7 +230,7 @@ class LocalNotificationReceiver() : BroadcastReceiver() {
         CodeUtils.traceAnyException("buildQuizReminderNotification") {
             if (candidatoDao.checkCandidatoExist()) {
                 val candidato = candidatoDao.getInfoCandidato()
-                username = candidato.username + " "
+                username = candidato?.username + " "
             }
         }
         "Ciao, ${username}ricordati di fare i quiz!"

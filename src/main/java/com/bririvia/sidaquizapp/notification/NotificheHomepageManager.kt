@@ -27,7 +27,7 @@ class NotificheHomepageManager(
         var schedaInterrottaData = SchedaInterrottaData()
         // Any exception is traced and swallowed here; the default set above is returned in that
         // case.
-        CodeUtils.traceAnyExceptionMain("getNotificaSchedaInterrotta", allowSpecifyGroup = true) {
+        CodeUtils.traceAnyExceptionMain("getNotificaSchedaInterrotta") {
             val schedaInterrottaManager = SchedaInterrottaManager(onDismissPopupScheda, onContinueScheda)
             schedaInterrottaManager.schedaInterrottaData?.let {
                 schedaInterrottaData = it
@@ -42,12 +42,12 @@ class NotificheHomepageManager(
     ): NotificheHomepage? {
         // Stays null when the block throws, so the homepage can receive no notifications at all.
         var notificheNascoste: NotificheHomepage? = null
-        CodeUtils.traceAnyExceptionMain("getNotificheHomepage", allowSpecifyGroup = true) {
+        CodeUtils.traceAnyExceptionMain("getNotificheHomepage") {
             val list = notificaFunzionalitaDao.elencoNotifiche()
             // Video lessons count as invalid only when none are stored and the media update also
             // failed; an empty list alone is not enough.
             val isVideoLezioniInvalide =
-                argomentoVideolezioniDaoManager.argomentiVideolezioni.isEmpty() && SessionUserData.loadingResult.traceUpdMedia.isFailed
+                argomentoVideolezioniDaoManager.getArgomentiVideolezioni().isEmpty() && SessionUserData.loadingResult.traceUpdMedia.isFailed()
             val result = ElencoNotificheFunzionalita(
                 list,
                 isVideoLezioniInvalide

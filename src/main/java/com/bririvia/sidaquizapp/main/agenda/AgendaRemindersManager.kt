@@ -40,9 +40,9 @@ class AgendaRemindersManager(
     suspend fun executeScheduleOnSettingChange(isReminderEnabled: Boolean) {
         mutexScheduler.withLock {
             CodeUtils.traceAnyException(
-                functionName = "scheduleOnSettingChange",
-                logOnCrashlytics = true,
-                block = {
+                tag = "scheduleOnSettingChange",
+                logCrashlytics = true,
+                code = {
                     removeAllGuideReminder()
                     if (isReminderEnabled) {
                         // Both categories are rescheduled from scratch after the full cancel,
@@ -63,9 +63,9 @@ class AgendaRemindersManager(
     suspend fun executeSchedule(categoriaNotifica: ECategoriaNotifica, setAppointments: suspend () -> Job) {
         mutexScheduler.withLock {
             CodeUtils.traceAnyException(
-                functionName = "executeSchedule",
-                logOnCrashlytics = true,
-                block = {
+                tag = "executeSchedule",
+                logCrashlytics = true,
+                code = {
                     removeReminders(categoriaNotifica)
                     val job = setAppointments()
                     job.join()

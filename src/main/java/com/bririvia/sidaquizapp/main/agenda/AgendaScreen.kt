@@ -122,7 +122,7 @@ fun AgendaScreen(popback: () -> Unit) {
     // The settings sheet is wrapped around the Scaffold so its scrim, half-transparent black,
     // covers the top bar as well as the body.
     ModalBottomSheetLayout(
-        sheetContent = { AgendaSettingsSheet(bottomSheetLogic = mVmInstructions.agendaSettingsSheetLogic) },
+        sheetContent = { AgendaSettingsSheet(agendaSettingsSheetLogic = mVmInstructions.agendaSettingsSheetLogic) },
         sheetState = modalSheetState,
         sheetShape = roundedCornerShape,
         sheetBackgroundColor = backgroundColor,
@@ -131,28 +131,27 @@ fun AgendaScreen(popback: () -> Unit) {
 
         Scaffold(
             topBar = {
-                AgendaScreenTopBarContent(
+                AgendaTopBarContent(
                     isDarkMode = isDarkMode,
-                    modalSheetCoroutineScope = modalSheetCoroutineScope,
-                    viewmodel = mVmInstructions,
+                    scope = modalSheetCoroutineScope,
+                    viewModel = mVmInstructions,
                     modalSheetState = modalSheetState
-                )
+                )()
             },
             bottomBar = {},
             content = { paddingValues ->
-                AgendaScreenBodyContent(
+                AgendaScreenBodyLambda(
                     viewModel = mVmInstructions,
                     isDarkMode = isDarkMode,
-                    popback = popback,
-                    paddingValues = paddingValues
-                )
+                    popback = popback
+                )(paddingValues)
             }
         )
     }
 }
 
 @Composable
-private fun HandlePopup(
+internal fun HandlePopup(
     agenda: SPopupAgenda,
     setNodoCorrenteAndOpenPopUp: (idSessione: String) -> Unit,
     setFormatoPartecipazione: (scelta: EMeetingResponse) -> Unit,
@@ -163,14 +162,14 @@ private fun HandlePopup(
     when (agenda) {
         is SPopupAgenda.ConflictingMeeting -> AlertConflittoAppuntamenti(
             meetingConflictData = agenda.meetingConflictData,
-            setNodoCorrenteAndOpenPopUp = setNodoCorrenteAndOpenPopUp
+            handleConflict = setNodoCorrenteAndOpenPopUp
         )
 
-        SPopupAgenda.NoSeatLeft -> AlertPostiInAulaConclusi(forceCloseAlert = forceCloseAlert)
+        SPopupAgenda.NoSeatLeft -> AlertPostiInAulaConclusi(onDismiss = forceCloseAlert)
         is SPopupAgenda.ChooseParticipation -> AlertModalitaPartecipazione(
-            alertMeetingData = agenda.alertMeetingData,
-            setFormatoPartecipazione = setFormatoPartecipazione,
-            forceCloseAlert = forceCloseAlert
+            meetingData = agenda.alertMeetingData,
+            sendInviteStatus = setFormatoPartecipazione,
+            onDismiss = forceCloseAlert
         )
 
         SPopupAgenda.Close -> {}
@@ -284,7 +283,7 @@ fun PrevAppuntamentoGuidaItem2() {
         titolo = "Guida",
         dataEOra = "Oggi | 18:00 - 18.30",
         istruttore = "Luca Bianchi",
-        descrizioneVeicolo = "Nissan Skyline GTR"
+        veicolo = "Nissan Skyline GTR"
     )
     AppuntamentoGuidaItem(prenotazioneItem = mockAppuntamentoGuidaItem, isDarkMode = false, selectable = false)
 }
@@ -756,46 +755,46 @@ fun getAllButtonColor(
     val started = selectedNodo.meeting.isStarted
     val autoScuolaDescr = ButtonColorAgenda(
         textColor = corretto,
-        background = corretto.copy(alpha = 0.1f),
-        border = corretto,
-        text = if (!started) "In autoscuola" else "In Corso",
-        isButtonEnabled = true
+        backgroundColor = corretto.copy(alpha = 0.1f),
+        borderColor = corretto,
+        buttonText = if (!started) "In autoscuola" else "In Corso",
+        buttonEnabled = true
     )
     val modalitaOnLine = ButtonColorAgenda(
         textColor = corretto,
-        background = corretto.copy(alpha = 0.1f),
-        border = corretto,
-        text = if (!started) "Online" else "In Corso",
-        isButtonEnabled = true
+        backgroundColor = corretto.copy(alpha = 0.1f),
+        borderColor = corretto,
+        buttonText = if (!started) "Online" else "In Corso",
+        buttonEnabled = true
     )
     val disdici = ButtonColorAgenda(
         textColor = sbagliato,
-        background = sbagliato.copy(alpha = 0.1f),
-        border = sbagliato,
-        text = if (!started) "Non partecipo" else "In Corso",
-        isButtonEnabled = true
+        backgroundColor = sbagliato.copy(alpha = 0.1f),
+        borderColor = sbagliato,
+        buttonText = if (!started) "Non partecipo" else "In Corso",
+        buttonEnabled = true
     )
     val confermaPresenza = ButtonColorAgenda(
         textColor = if (isDarkMode) testoDark else bluePrincipale,
-        background = if (isDarkMode) componentiBg else bianco,
-        border = if (isDarkMode) buttonGreyColorDark else buttonGreyColor,
-        text = "Conferma la presenza",
-        isButtonEnabled = true
+        backgroundColor = if (isDarkMode) componentiBg else bianco,
+        borderColor = if (isDarkMode) buttonGreyColorDark else buttonGreyColor,
+        buttonText = "Conferma la presenza",
+        buttonEnabled = true
     )
     // This style and disabledButton do not pass isButtonEnabled, so they take whatever default
     // ButtonColorAgenda declares, unlike the four styles above that set it to true.
     val scandenza = ButtonColorAgenda(
         textColor = sbagliato,
-        background = sbagliato.copy(alpha = 0.1f),
-        border = sbagliato,
-        text = "Scaduto"
+        backgroundColor = sbagliato.copy(alpha = 0.1f),
+        borderColor = sbagliato,
+        buttonText = "Scaduto"
     )
 
     val disabledButton = ButtonColorAgenda(
         textColor = if (isDarkMode) testoDark else bluePrincipale,
-        background = if (isDarkMode) componentiBg else bianco,
-        border = if (isDarkMode) buttonGreyColorDark else buttonGreyColor,
-        text = ""
+        backgroundColor = if (isDarkMode) componentiBg else bianco,
+        borderColor = if (isDarkMode) buttonGreyColorDark else buttonGreyColor,
+        buttonText = ""
     )
 
     // Every invitation state maps to exactly one button style; because the when is used as an

@@ -26,7 +26,7 @@ import com.bririvia.sidaquizapp.main.agenda.agendav2.common.SAgendaViewState
  * - [SAgendaViewState.ShowAppointments]: agenda main section with appointments
  * - [SAgendaViewState.NotInitialized]: empty box
  */
-private class AgendaScreenBodyLambda(
+internal class AgendaScreenBodyLambda(
     private val viewModel: AgendaViewModelExNovo,
     private val isDarkMode: Boolean,
     private val popback: () -> Unit,
@@ -44,16 +44,16 @@ private class AgendaScreenBodyLambda(
             // The dismiss, confirm and close handlers are remembered per view model, so
             // recompositions pass the same instances to HandlePopup and only a new view model
             // replaces them.
-            val onPopupDismiss = remember(viewModel) { PopupDismissRef(viewModel) }
-            val onPopupConfirm = remember(viewModel) { PopupConfirmRef(viewModel) }
-            val onPopupClose = remember(viewModel) { PopupCloseRef(viewModel) }
+            val onPopupDismiss = remember(viewModel) { HandleConflictFunction(viewModel) }
+            val onPopupConfirm = remember(viewModel) { SendInviteStatusFunction(viewModel) }
+            val onPopupClose = remember(viewModel) { ClosePopupFunction(viewModel) }
             // The agenda popup is placed before the state content in the same centered Box, so it
             // is composed in every view state, including Loading and NotInitialized.
             HandlePopup(
-                openPopupAgenda = openPopupAgenda,
-                onPopupDismiss = onPopupDismiss,
-                onPopupConfirm = onPopupConfirm,
-                onPopupClose = onPopupClose
+                agenda = openPopupAgenda,
+                setNodoCorrenteAndOpenPopUp = onPopupDismiss,
+                setFormatoPartecipazione = onPopupConfirm,
+                forceCloseAlert = onPopupClose
             )
 
             when (val viewState = viewModel.agendaViewState) {
@@ -76,10 +76,10 @@ private class AgendaScreenBodyLambda(
                             { viewModel.signOutFromAula(popback) }
                         }
                         ConnectionErrorFullPage(
-                            errorMessageContent = ErrorMessageData(
-                                errorText = content,
-                                buttonText = "Chiudi",
-                                signOut = onSignOut
+                            errorMessageData = ErrorMessageData(
+                                message = content,
+                                titleButton = "Chiudi",
+                                onAction = onSignOut
                             )
                         )
                     }
@@ -98,11 +98,11 @@ private class AgendaScreenBodyLambda(
                         val appuntamentiGuide = viewModel.appuntamentiGuide
                         // Remembered per view model, like the popup handlers, so AgendaMainSection
                         // keeps the same selection callback across recompositions.
-                        val onAppointmentSelected = remember(viewModel) { AppointmentSelectRef(viewModel) }
+                        val onAppointmentSelected = remember(viewModel) { SetNodoCorrenteFunction(viewModel) }
                         AgendaMainSection(
                             appuntamentiMeeting = appuntamentiMeeting,
                             appuntamentiGuide = appuntamentiGuide,
-                            onAppointmentSelected = onAppointmentSelected
+                            setNodoCorrenteAndOpenPopUp = onAppointmentSelected
                         )
                     }
                 }

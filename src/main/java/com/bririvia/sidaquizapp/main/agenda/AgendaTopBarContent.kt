@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Top bar content for the agenda screen; the trailing notification icon opens the settings bottom
  * sheet.
  */
-private class AgendaTopBarContent(
+internal class AgendaTopBarContent(
     private val isDarkMode: Boolean,
     private val scope: CoroutineScope,
     private val viewModel: AgendaViewModelExNovo,

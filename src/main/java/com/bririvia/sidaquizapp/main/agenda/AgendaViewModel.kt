@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.agenda
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.getValue
@@ -58,6 +59,7 @@ import kotlinx.coroutines.sync.withLock
     "Da sostituire con AgendaViewModelExNovo",
     ReplaceWith("AgendaViewModelExNovo", "com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo")
 )
+@HiltViewModel
 class AgendaViewModel @Inject constructor(
     private val agendaWithUranus: AgendaWithUranus,
     private val sessionUserRetriever: SessionUserRetriever,

@@ -16,7 +16,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ButtonColorAgenda
 /**
  * Renders the label of an agenda button in the text color carried by the given ButtonColorAgenda.
  */
-private class AppuntamentoButtonContent(
+internal class AppuntamentoButtonContent(
     private val buttonColorAgenda: ButtonColorAgenda,
 ) {
     @Composable

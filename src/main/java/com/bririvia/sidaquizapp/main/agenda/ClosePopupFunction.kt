@@ -5,7 +5,7 @@ import com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo
 /**
  * Closes the popup through the view model.
  */
-private class ClosePopupFunction(private val viewModel: AgendaViewModelExNovo) : () -> Unit {
+internal class ClosePopupFunction(private val viewModel: AgendaViewModelExNovo) : () -> Unit {
     override fun invoke() {
         viewModel.closePopup()
     }

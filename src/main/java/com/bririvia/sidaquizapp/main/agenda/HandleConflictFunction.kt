@@ -5,7 +5,7 @@ import com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo
 /**
  * Passes the given string to viewModel.handleConflict.
  */
-private class HandleConflictFunction(private val viewModel: AgendaViewModelExNovo) : (String) -> Unit {
+internal class HandleConflictFunction(private val viewModel: AgendaViewModelExNovo) : (String) -> Unit {
     override fun invoke(p1: String) {
         viewModel.handleConflict(p1)
     }

@@ -6,7 +6,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EMeetingResponse
 /**
  * Passes the chosen EMeetingResponse to viewModel.sendInviteStatus.
  */
-private class SendInviteStatusFunction(private val viewModel: AgendaViewModelExNovo) : (EMeetingResponse) -> Unit {
+internal class SendInviteStatusFunction(private val viewModel: AgendaViewModelExNovo) : (EMeetingResponse) -> Unit {
     override fun invoke(p1: EMeetingResponse) {
         viewModel.sendInviteStatus(p1)
     }

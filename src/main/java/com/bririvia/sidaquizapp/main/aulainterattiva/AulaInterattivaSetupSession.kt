@@ -19,7 +19,7 @@ internal suspend fun AulaInterattivaViewModel.setupSession(idSessione: String, c
     try {
         if (!fireBaseManager.retriveAulaInstance(
                 context,
-                setupRetriveCallback(this)
+                ReAuthenticateRef(this)
             )
         ) {
             // When the instance cannot be retrieved, the screen is left and the agenda action is
@@ -28,7 +28,7 @@ internal suspend fun AulaInterattivaViewModel.setupSession(idSessione: String, c
             return
         }
 
-        catchAgendaException(setupAgendaAction(code))
+        catchAgendaException { setupSessionCheck(code) }
     } catch (e: Exception) {
         LogManager.d("setup", "$e")
     }

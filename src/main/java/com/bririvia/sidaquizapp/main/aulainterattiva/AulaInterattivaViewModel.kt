@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.aulainterattiva
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,9 +61,10 @@ import kotlinx.coroutines.withContext
  * stored id, or a QR scan), follows the session node on Firebase, and builds the quiz buttons from
  * its state. Compose state is written from IO coroutines as well as from the main thread.
  */
+@HiltViewModel
 class AulaInterattivaViewModel @Inject constructor(
     private val sessionUserRetriever: SessionUserRetriever,
-    private val tokenAPI: RetrofitTokenCall
+    internal val tokenAPI: RetrofitTokenCall
 ) : ViewModelNavigation() {
 
     /**
@@ -156,15 +158,15 @@ class AulaInterattivaViewModel @Inject constructor(
         codiceAttivo = sessionUserRetriever.codiceAttivo
         candidatoLoggato = sessionUserRetriever.candidatoLoggato
         connessoAllAutoscuola = (candidatoLoggato.IDMulti?.isNotEmpty() == true)
-        runOnce.callSuspend(setupBlock(idSessione, this@AulaInterattivaViewModel, context))
+        runOnce.callSuspend { setupSession(idSessione, context) }
     }
 
     internal fun reAuthenticate( succeeded : () -> Unit ) {
         LogManager.d("AulaViewModel", "reAuthenticate")
         viewModelScope.launch(Dispatchers.IO) {
-            catchAgendaException(
-                reAuthenticateBlock(this@AulaInterattivaViewModel, succeeded)
-            )
+            catchAgendaException {
+                reAuthenticateAction(succeeded)
+            }
         }
     }
     /**
@@ -189,7 +191,7 @@ class AulaInterattivaViewModel @Inject constructor(
                 return@launch
             }
             LogManager.d("AulaViewModel", "checkConnection after 7000")
-            viewModelScope.launch(block = checkConnectionBlock(this@AulaInterattivaViewModel))
+            viewModelScope.launch { forceOnline() }
             // If loading is no longer showing at this point, another path has already settled the
             // screen, so no error is raised.
             if (!showLoadingIndicator) {
@@ -232,7 +234,7 @@ class AulaInterattivaViewModel @Inject constructor(
     private fun hasInvitedToRoom() {
         if (connessoAllAutoscuola) {
             fireBaseManager.hasInvitedToRoom(
-                hasInvitedToRoomBlock(this),
+                HandleAgendaMeetingRef(this),
                 false)
         } else {
             LogManager.d("hasInvitedToRoom", "IDMulti non presente")
@@ -362,7 +364,7 @@ class AulaInterattivaViewModel @Inject constructor(
     } // end openAulaWebPage
 
     private fun setIdSessione(idSessione: String) {
-        scopeAula.launch(block = setIdSessioneBlock(idSessione))
+        scopeAula.launch { com.bririvia.sidaquizapp.main.aulainterattiva.setIdSessione(idSessione) }
     }
     private fun checkSessionExistsOrOpenQr() {
 
@@ -481,7 +483,7 @@ class AulaInterattivaViewModel @Inject constructor(
             // to the lesson that has ended. The UI part runs on Main afterwards.
             RepositoryQuizApp.appSettingDbManager.insertIdSessione("")
             fireBaseManager.fineLezione()
-            withContext(Dispatchers.Main, handleFineLezioneBlock(this@AulaInterattivaViewModel))
+            withContext(Dispatchers.Main) { handleFineLezioneSession() }
         }
     }
     internal fun rispondiAlQuiz(esito : Boolean) {
@@ -640,7 +642,7 @@ class AulaInterattivaViewModel @Inject constructor(
             LogManager.d("disconnectFromAula", "begin")
             // Any failure during disconnection is traced but does not stop the back navigation
             // that follows.
-            CodeUtils.traceAnyException("disconnectFromAula", false, coroutine =  disconnectFromAulaBlock(this@AulaInterattivaViewModel))
+            CodeUtils.traceAnyException("disconnectFromAula", false, code = { disconnectFromAulaSession() })
             popBackStack()
         }
     }
@@ -696,8 +698,8 @@ class AulaInterattivaViewModel @Inject constructor(
             disconnectFromAula()
         } else {
             popupSeiSicuroDiUscire = AlertChisuraAula(
-                closeAulaWebConfirmBlock(this),
-                closeAulaWebDismissBlock(this)
+                CloseAulaDisconnectRef(this),
+                ClosePopupChiusuraRef(this)
             )
         }
     }
@@ -710,7 +712,7 @@ class AulaInterattivaViewModel @Inject constructor(
         return ErrorMessageData(
             message = connectionProblem.content,
             buttonText1 = "Chiudi",
-            buttonText1Clicked = connectionErrorDismissBlock(this)
+            buttonText1Clicked = ConnectionErrorDisconnectRef(this)
         )
     }
 }

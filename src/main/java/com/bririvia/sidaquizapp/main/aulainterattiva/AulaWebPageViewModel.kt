@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.aulainterattiva
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.webkit.WebView
 
@@ -42,6 +43,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AulaWebPageViewModel @Inject constructor(
     private val sessionUserRetriever: SessionUserRetriever,
     private val tokenAPI: RetrofitTokenCall

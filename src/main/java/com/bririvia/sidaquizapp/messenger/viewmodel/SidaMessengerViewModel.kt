@@ -126,8 +126,8 @@ class SidaMessengerViewModel @Inject constructor(
     private fun showRetryConnection(message: String) {
         errorMessageData = ErrorMessageData(
             message=message,
-            buttonMessage="Riprova",
-            onButtonClickCallback={retryConnection=true})
+            titleButton="Riprova",
+            onAction={retryConnection=true})
         showPopUpConnessione = true//mostro il popup
     }
 
@@ -156,17 +156,17 @@ class SidaMessengerViewModel @Inject constructor(
     fun newMessageAction(message:Message) {
         // Only received messages that are not yet read are confirmed as LETTO. The device's own
         // messages and already read ones send nothing.
-        if (!message.isMine() && message.status!= EStatusMessage.LETTO.value)//confermo la lettura del messaggio ricevuto
+        if (!message.isMine && message.status!= EStatusMessage.LETTO.value)//confermo la lettura del messaggio ricevuto
             SidaMessanger.sendMessageConfirm(message.recvid,message.messageId, EStatusMessage.LETTO.value)
         autoscuola.updateLastMessage(message.text)
         setList(messageListChat.add(message))
         //forzo lo scroll alla fine
         scrollItemInfo=
-            ScrollItemInfo(checking= true, animate = true)
+            ScrollItemInfo(beginScroll = true, newMessagefixPosition = true)
 
         // The counter only grows for incoming messages. It is reset by scrollDown or when the
         // scroll manager decides the messages have been read.
-        if (!message.isMine())
+        if (!message.isMine)
             newMessages++
         LogManager.d("socket VM", "add $message")
     }
@@ -221,7 +221,7 @@ class SidaMessengerViewModel @Inject constructor(
                     setList(messageList.setUser(autoscuola))
                     //porto l'ultimo messaggio sempre in fondo
                     scrollItemInfo =
-                        ScrollItemInfo(checking = true, scrollToMessageId =  0)
+                        ScrollItemInfo(beginScroll = true, indexScroll =  0)
                 }
                 sendConfermations(messageList)
             }
@@ -237,7 +237,7 @@ class SidaMessengerViewModel @Inject constructor(
 
     fun sendConfermations(messageList: MessagesListMessage){
         messageList.messageList.forEach {
-            if (!it.isMine() && it.status!= EStatusMessage.LETTO.value)
+            if (!it.isMine && it.status!= EStatusMessage.LETTO.value)
                 SidaMessanger.sendMessageConfirm(it.sendid,it.messageId, EStatusMessage.LETTO.value)
         }
     }
@@ -272,7 +272,7 @@ class SidaMessengerViewModel @Inject constructor(
         true,
         "",
         text = text,
-        timestamp = time
+        time = time
     )
 
     fun closePage() {
@@ -326,7 +326,7 @@ class SidaMessengerViewModel @Inject constructor(
 
     fun scrollDown(){
         newMessages=0
-        scrollItemInfo= ScrollItemInfo(checking= true, scrollToMessageId = 0, offset = 0)//scendi in basso
+        scrollItemInfo= ScrollItemInfo(beginScroll = true, indexScroll = 0, offset = 0)//scendi in basso
     }
     private fun resetNewMessages() {
         newMessages = 0

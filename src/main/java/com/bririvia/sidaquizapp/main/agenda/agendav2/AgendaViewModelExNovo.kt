@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.agenda.agendav2
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+@HiltViewModel
 class AgendaViewModelExNovo @Inject constructor(
     private val meetingRepository: IMeetingRepository,
     private val drivingRepository: IRealtimeDrivingRepository,

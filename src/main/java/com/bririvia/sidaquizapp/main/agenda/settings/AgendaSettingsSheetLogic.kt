@@ -40,7 +40,7 @@ class AgendaSettingsSheetLogic(
         // Without exact alarm permission the reminder cannot stay enabled
         if (!localNotificationScheduler.canScheduleExactAlarms()) {
             // Stored value is forced off so the switch matches what can actually be scheduled.
-            appSettingDao.setAgendaReminderEnabled(enabled = false)
+            appSettingDao.setAgendaReminderEnabled(agendaReminder = false)
         }
         reminderAgendaEnabled = getAgendaReminderSetting()
     }
@@ -63,9 +63,9 @@ class AgendaSettingsSheetLogic(
         // Enabling without exact-alarm permission stores nothing and sends the user towards the
         // permission setting; disabling is always stored.
         if (checkedReminder == true && !localNotificationScheduler.canScheduleExactAlarms()) {
-            exactReminderLogic.setGoToSettingExactAlarm(true)
+            exactReminderLogic.goToSettingExactAlarm = true
         } else {
-            appSettingDao.setAgendaReminderEnabled(enabled = checkedReminder)
+            appSettingDao.setAgendaReminderEnabled(agendaReminder = checkedReminder)
             onPermissionChange(checkedReminder)
         }
         // Returns the stored value rather than checkedReminder, so a refused enable leaves the

@@ -115,7 +115,7 @@ class RealtimeDrivingRepository(
             getObserverCapabilitiesListener(
                 ReauthenticateReferenceEventListener(
                     onResultsSnapshot = OnResultsSnapshot(
-                        onResults = { dataSnapshot ->
+                        onSucceeded = { dataSnapshot ->
                             agendaGuideCandidato.capabilities = dataSnapshot
                                 .getValue(Capabilities::class.java) ?: Capabilities()
                             handlerAgenda.syncAppointments(
@@ -139,7 +139,7 @@ class RealtimeDrivingRepository(
             getObserverIstruttoriListener(
                 ReauthenticateReferenceEventListener(
                     onResultsSnapshot = OnResultsSnapshot(
-                        onResults = { dataSnapshot ->
+                        onSucceeded = { dataSnapshot ->
                             agendaGuideCandidato.istruttori = InstructorsConverter(dataSnapshot).instructors
                             handlerAgenda.syncAppointments(
                                 SyncAgendaGuideCandidato(agendaGuideCandidato, propertyInstructor = true))
@@ -163,7 +163,7 @@ class RealtimeDrivingRepository(
             getObserverVeicoliListener(
                 ReauthenticateReferenceEventListener(
                     onResultsSnapshot = OnResultsSnapshot(
-                        onResults = { dataSnapshot ->
+                        onSucceeded = { dataSnapshot ->
                             agendaGuideCandidato.veicoli = VehiclesConverter(dataSnapshot).vehicles
 
                             handlerAgenda.syncAppointments(
@@ -188,7 +188,7 @@ class RealtimeDrivingRepository(
             getObserverGuideListener(
                 ReauthenticateReferenceEventListener(
                     onResultsSnapshot = OnResultsSnapshot(
-                        onResults = { dataSnapshot ->
+                        onSucceeded = { dataSnapshot ->
                             sendAgendaOpened() // se va tutto bene, notifica di aver aperto al agenda, altrimenti non lo farà perchè non si deve completare la funzione.
                             agendaGuideCandidato.prenotazioni =
                                 DrivingAppointmentConverter(dataSnapshot, candidato)

@@ -73,7 +73,7 @@ class RealtimeMeetingRepository(
             databaseReferenceMeeting.getObserverMeetingsListener(
                 listenerId = candidato.IDMulti!!,
                 ReauthenticateQueryEventListener(
-                    snapshot = OnResultsSnapshot(onResult = { snapshot ->
+                    snapshot = OnResultsSnapshot(onSucceeded = { snapshot ->
                         handleAgendaMeeting.invoke(
                             FilterCandidateMeetings(
                                 candidato.IDCandidato,
@@ -81,7 +81,7 @@ class RealtimeMeetingRepository(
                             ).filteredNodeMeetings
                         )
                         LogManager.d("keepObserving", "OnDataChange $snapshot")
-                    }, onError = { error ->
+                    }, onFailed = { error ->
                         LogManager.e("keepObserving", "OnDataChange $error")
                         if (error is ConnectException) onFailedConnection(error)
                     }),
