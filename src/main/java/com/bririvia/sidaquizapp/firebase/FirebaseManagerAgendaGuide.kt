@@ -79,7 +79,7 @@ class FirebaseManagerAgendaGuide(
         // Every path used below sits under autoscuole/<IDMultisede>, so one instance only sees the
         // data of the candidate's own school.
         database = Firebase.database(secondaryApp)
-            .reference.child("autoscuole").child(candidato.IDMultisede)
+            .reference.child("autoscuole").child(candidato.iDMultisede)
         auth = Firebase.auth(secondaryApp)
         return true
     }
@@ -88,7 +88,7 @@ class FirebaseManagerAgendaGuide(
         try {
             // Checked before the token request so that no network call is made for a candidate
             // with no school.
-            if (candidato.IDMultisede.isEmpty()) {
+            if (candidato.iDMultisede.isEmpty()) {
                 throw Exception("Attenzione, il candidato non è connesso a nessuna autoscuola")
             }
             val response = retroTokenInstance.getFirebaseAgendaGuideAuthenticationToken()

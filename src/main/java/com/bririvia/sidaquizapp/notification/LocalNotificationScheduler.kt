@@ -29,7 +29,7 @@ class LocalNotificationScheduler(
     private val context: Context,
     private val alarmReminderDao: AlarmReminderDao
 ) {
-    private val alarmManager: AlarmManager = context.getSystemService(AlarmManager::class.java)
+    private val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     private val schedulerScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val dateUtils = DateUtils()
 

@@ -19,7 +19,7 @@ class DeleteTokenManager(private val settingsUtil: SettingsUtil = SettingsUtil()
     }
     private fun onCompleteDeleteToken(response: Task<Void>) {
         // Only runs after the await has finished, so the task is already complete here.
-        CodeUtils.traceAnyExceptionMain(metodeName = "onCompleteDeleteToken"){
+        CodeUtils.traceAnyExceptionMain(tag = "onCompleteDeleteToken"){
             LogManager.d("onCompleteDeleteToken", response.exception?.message.toString())
             if (response.isSuccessful) {
                 LogManager.d("onCompleteDeleteToken", "success")

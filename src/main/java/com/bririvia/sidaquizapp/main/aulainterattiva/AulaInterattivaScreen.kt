@@ -106,7 +106,7 @@ fun AulaInterattivaScreen(
                 // the welcome section; only the exit confirmation below is still drawn.
                 if(viewModel.connectionProblem.show) {
 
-                    ConnectionErrorFullPage(connectionErrorData = viewModel.connectionErrorData)
+                    ConnectionErrorFullPage(errorMessageData = viewModel.connectionErrorData)
 
                 } else {
 
@@ -117,7 +117,7 @@ fun AulaInterattivaScreen(
                     if(viewModel.showLessonNotExistPopUp) AlertLezioneNonEsiste(isDarkMode, viewModel::disconnectFromAula)
                     if(viewModel.showWaitingPopUp)
                         AlertWaitingInizioMeet(
-                            isScheduled = viewModel.isLessonScheduled(),
+                            isScheduled = viewModel.isLessonScheduled,
                             oraInizio = viewModel.oraInizio,
                             dismiss = viewModel::disconnectFromAula,
                             isDarkMode = isDarkMode
@@ -127,7 +127,7 @@ fun AulaInterattivaScreen(
                     else {
                         // When the welcome page is hidden, the screen is either the QR scanner or
                         // a loading message; there is no third state here.
-                        if(viewModel.isScannerOpen())
+                        if(viewModel.isScannerOpen)
                             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.Start){
                                 QrScannerView(
                                     scannerDismiss = viewModel::closeScanner,
@@ -155,7 +155,7 @@ fun AulaInterattivaScreen(
 
 @Composable
 fun AulaInterattivaMainSection(viewModel: AulaInterattivaViewModel, isDarkMode: Boolean) {
-    val screenInfo = getScreenInfo(LocalConfiguration.current, isDarkMode)
+    val screenInfo = LocalConfiguration.current.getScreenInfo(isDarkMode)
 
     // Order matters: figure state wins over the poll state, and the welcome page shows only when
     // neither applies.
@@ -262,7 +262,7 @@ fun AulaButtonSection(
 @Composable
 fun AlertLezioneNonEsiste(isDarkMode: Boolean, onDismiss: () -> Unit) {
     AlertDialogChiudi(
-        alertContentData = PopUpContent.fromWarningMessage("Si è verificato un errore nell'apertura del meeting"),
+        popupContent = PopUpContent.fromWarningMessage("Si è verificato un errore nell'apertura del meeting"),
         isDarkMode = isDarkMode,
         onDismiss = onDismiss
     )
@@ -271,7 +271,7 @@ fun AlertLezioneNonEsiste(isDarkMode: Boolean, onDismiss: () -> Unit) {
 @Composable
 fun AlertLezioneTerminata(isDarkMode: Boolean, onDismiss: () -> Unit) {
     AlertDialogChiudi(
-        alertContentData = PopUpContent.fromWarningMessage("La lezione è terminata"),
+        popupContent = PopUpContent.fromWarningMessage("La lezione è terminata"),
         isDarkMode = isDarkMode,
         onDismiss = onDismiss
     )
@@ -280,7 +280,7 @@ fun AlertLezioneTerminata(isDarkMode: Boolean, onDismiss: () -> Unit) {
 @Composable
 fun AlertInvitoInAttesa(isDarkMode: Boolean, onDismiss: () -> Unit) {
     AlertDialogChiudi(
-        alertContentData = PopUpContent.fromWarningMessage(
+        popupContent = PopUpContent.fromWarningMessage(
             "Hai un invito al meeting in attesa di risposta. " +
                     "Apri l'agenda e conferma la tua presenza"
         ),
@@ -295,7 +295,7 @@ fun AlertInvitoInAttesa(isDarkMode: Boolean, onDismiss: () -> Unit) {
 @Composable
 fun PageContentAula(viewModel: AulaInterattivaViewModel, content: @Composable() (PaddingValues) -> Unit) {
     PageContent(
-        floatingActionButton =  if(!viewModel.isScannerOpen()) {{  }} else null,
+        floatingActionButton =  if(!viewModel.isScannerOpen) {{  }} else null,
         content = content
     )
 }

@@ -226,7 +226,7 @@ class AulaInterattivaViewModel @Inject constructor(
         // This turns the loading indicator on before the checks. Later results are only turned
         // into errors while it is on (see setConnectionProblemAndLoading).
         showLoadingIndicator = true
-        appSettings = RepositoryQuizApp.appSettingDbManager.appSetting //prendiamo l'id di sessione in automatico
+        appSettings = RepositoryQuizApp.appSettingDbManager.getAppSetting() //prendiamo l'id di sessione in automatico
         hasInvitedToRoom()
 
     }
@@ -396,7 +396,7 @@ class AulaInterattivaViewModel @Inject constructor(
                     if (myMeetingItemDB.isTerminated()) {
                         LogManager.d("checkSessionExistsOrOpenQr", "il meeting è terminato, pulisco il db")
                         RepositoryQuizApp.appSettingDbManager.insertIdSessione("")
-                        appSettings = RepositoryQuizApp.appSettingDbManager.appSetting // aggiorno adesso in modo che il check successivo e acquisito nuovo valore
+                        appSettings = RepositoryQuizApp.appSettingDbManager.getAppSetting() // aggiorno adesso in modo che il check successivo e acquisito nuovo valore
                     } else {
                         LogManager.d("checkSessionExistsOrOpenQr", "il meeting non è terminato, provo a riconnettermi")
                     }
@@ -418,7 +418,7 @@ class AulaInterattivaViewModel @Inject constructor(
             showWelcomePage(true)
             // This reads the current state, not the new one. Once the lesson has ended, all later
             // updates are ignored.
-            if ( nodoSessioneData.isFineLezione ) {
+            if ( nodoSessioneData.isFineLezione() ) {
                 return@traceAnyExceptionMain
             }
 
@@ -429,11 +429,11 @@ class AulaInterattivaViewModel @Inject constructor(
             }
             // SAVE ALL COMPOSE REQUIREMENTS FOR THE NEXT STATE
             nodoSessioneData = nextNodoSessioneData
-            if (nodoSessioneData.isSessioneClosedOrLessonFinished) {
+            if (nodoSessioneData.isSessioneClosedOrLessonFinished()) {
                 handleFineLezione()
-            } else if (nodoSessioneData.isStatoQuiz) {
+            } else if (nodoSessioneData.isStatoQuiz()) {
                 handleStatoQuiz()
-            } else if (nodoSessioneData.isStatoFineQuiz) {
+            } else if (nodoSessioneData.isStatoFineQuiz()) {
                 handleStatoFineQuiz()
             }
         }
@@ -458,13 +458,13 @@ class AulaInterattivaViewModel @Inject constructor(
                 // When an answer was given, buttonDisattivata is 0 only if the chosen index was 1,
                 // and 1 otherwise.
                 val isBottoneDisattivata = indiceRisposta != 1
-                button.buttonDisattivata = if (isBottoneDisattivata) 1 else 0
+                button.setButtonDisattivata(if (isBottoneDisattivata) 1 else 0)
             } else {
-                button.buttonCorretta = sondaggio.idx_risposta_corretta
+                button.setButtonCorretta(sondaggio.idx_risposta_corretta)
                 // When no answer was given, the same rule uses the correct index instead: 0 if it
                 // is 1, and 1 otherwise.
                 val isBottoneDisattivata = sondaggio.idx_risposta_corretta != 1
-                button.buttonDisattivata = if (isBottoneDisattivata) 1 else 0
+                button.setButtonDisattivata(if (isBottoneDisattivata) 1 else 0)
             }
         }
         buttonStatoRisposte = button
@@ -506,11 +506,11 @@ class AulaInterattivaViewModel @Inject constructor(
             // Answer index 0 sets FacSimile to 0 and Disattivata to 1. Any other index swaps them,
             // giving Disattivata 0 and FacSimile 1.
             if ( rispostaSondaggio!!.indiceRisposta == 0 ) {
-                button.buttonFacSimile = 0
-                button.buttonDisattivata = 1
+                button.setButtonFacSimile(0)
+                button.setButtonDisattivata(1)
             } else {
-                button.buttonDisattivata = 0
-                button.buttonFacSimile = 1
+                button.setButtonDisattivata(0)
+                button.setButtonFacSimile(1)
             }
         } else {
             button = ButtonStatoRisposte()
@@ -527,14 +527,14 @@ class AulaInterattivaViewModel @Inject constructor(
             return if (nodoSessioneData.id_risorsa == 0) {
                 ""
             } else ImageUtils.getUrlImage(
-                nodoSessioneData.id_risorsa, false, nodoSessioneData.EKid
+                nodoSessioneData.id_risorsa, false, nodoSessioneData.getEKid()
             )
         }
     // -- STATO SONDAGGIO -- ////
     fun showStatoSondaggio(): Boolean {
         // The poll is shown only when the state is poll and both the question text and the button
         // texts are present. This keeps the UI from showing half a question.
-        return nodoSessioneData.isStatoSondaggio && testoDomanda.isNotEmpty() && buttonText.isNotEmpty()
+        return nodoSessioneData.isStatoSondaggio() && testoDomanda.isNotEmpty && buttonText.isNotEmpty()
     }
 
     fun getDatiStatoSondaggio(isDarkMode: Boolean): DatiSondaggio {
@@ -543,7 +543,7 @@ class AulaInterattivaViewModel @Inject constructor(
             buttonText,
             buttonColorRisposte = getButtonColorRisposte(isDarkMode),
             rispondiAlQuiz = ::rispondiAlQuiz, // reference alla funzione
-            refreshableQuizImage = refreshableQuizImage()
+            refreshableImageData = refreshableQuizImage()
         )
     }
     private fun getButtonColorRisposte(isDarkMode: Boolean) : ButtonColorRisposte {
@@ -603,15 +603,15 @@ class AulaInterattivaViewModel @Inject constructor(
         sessionCode = FirebaseSessionBuilder().fromAula(code)
         // The toast appears only for an invalid code, and not while a toast is already showing.
         // This stops repeated scans from stacking toasts.
-        if ( sessionCode.isValid || showToastAdvise) {
+        if ( sessionCode.isValid() || showToastAdvise) {
             //do nothing
         } else {
             appearToastAdvise()
         }
-        if (sessionCode.isValid) {
+        if (sessionCode.isValid()) {
             openAulaFromQR()
         }
-        return sessionCode.isValid
+        return sessionCode.isValid()
     }
 
     private fun appearToastAdvise() {
@@ -623,7 +623,7 @@ class AulaInterattivaViewModel @Inject constructor(
         }
     }
     private fun openAulaFromQR() {
-        if (sessionCode.isValid) {
+        if (sessionCode.isValid()) {
             openAula(sessionCode.idSessione)
         }
     }
@@ -711,8 +711,8 @@ class AulaInterattivaViewModel @Inject constructor(
     val connectionErrorData: ErrorMessageData get() {
         return ErrorMessageData(
             message = connectionProblem.content,
-            buttonText1 = "Chiudi",
-            buttonText1Clicked = ConnectionErrorDisconnectRef(this)
+            titleButton = "Chiudi",
+            onAction = ConnectionErrorDisconnectRef(this)
         )
     }
 }

@@ -193,7 +193,7 @@ class AulaWebPageViewModel @Inject constructor(
             // is not shown on the new question.
             val puliscoRisposta = nodoSessioneData.puliscoRisposta(nextNodoSessioneData)
             if (puliscoRisposta) {
-                aulaInterattivaServices.setRispostaSondaggio(null)
+                aulaInterattivaServices.rispostaSondaggio = null
             }
 
             // State is assigned before the checks below, so the services and the UI read the new

@@ -49,42 +49,38 @@ fun PreviewReversedMessageList() {
         Message(
             time = 1683830970,
             text = "birretta?",
-            "",
             date = "Ieri",
-            myMessage = true,
-            idMessage = 1,
-            destinatario = "12234",
-            hour = "20:49"
+            isMine = true,
+            messageId = "1",
+            recvid = "12234",
+            timestamp = "20:49"
         ),
         Message(
             time = 1683830970,
             text = "tutto a posto",
-            "",
             date = "Ieri",
-            myMessage = true,
-            idMessage = 2,
-            destinatario = "12234",
-            hour = "20:49"
+            isMine = true,
+            messageId = "2",
+            recvid = "12234",
+            timestamp = "20:49"
         ),
         Message(
             time = 1683725970,
             text = "bene dai tu?",
-            "",
             date = "Oggi",
-            myMessage = false,
-            idMessage = 3,
-            destinatario = "12234",
-            hour = "15:39"
+            isMine = false,
+            messageId = "3",
+            recvid = "12234",
+            timestamp = "15:39"
         ),
         Message(
             time = 1683618970,
             text = "Ciao come stai?sdawjkjskd fhdshfhyyyyyyyyyyy uuuuuu",
-            "",
             date = "Oggi",
-            myMessage = true,
-            idMessage = 3,
-            destinatario = "12234",
-            hour = "09:56"
+            isMine = true,
+            messageId = "3",
+            recvid = "12234",
+            timestamp = "09:56"
         )
     )
 

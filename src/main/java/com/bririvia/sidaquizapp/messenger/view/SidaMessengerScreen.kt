@@ -63,8 +63,8 @@ fun SidaMessengerScreen(
         viewModel.closePage()
     }
     ConnectionErrorFullPage(
-        isError = viewModel.showPopUpConnessione,
-        errorMessage = viewModel.errorMessageData
+        visible = viewModel.showPopUpConnessione,
+        errorMessageData = viewModel.errorMessageData
     )
     // The full-page connection error replaces the whole screen, so the scaffold is only composed
     // when there is no connection error.
@@ -82,7 +82,7 @@ fun SidaMessengerScreen(
             ) {
                 if (viewModel.isLoading) {
                     MessaggioDiCaricamento(
-                        isDarkTheme = isSystemInDarkTheme(),
+                        isDarkMode = isSystemInDarkTheme(),
                         modifier = Modifier.fillMaxSize()
                     )
                 } else {
@@ -145,8 +145,8 @@ fun ConversationScreen(viewModel: SidaMessengerViewModel) {
                     val totalItems = layoutInfo.totalItemsCount
                     val scrollData = ScrollStateData.create(
                         firstVisibleItemIndex = listState.firstVisibleItemIndex,
-                        lastVisibleItemIndex = layoutInfo.visibleItemsInfo.size - 1,
-                        firstVisibleItemOffset = listState.firstVisibleItemScrollOffset
+                        allVisibleInfoSize = layoutInfo.visibleItemsInfo.size - 1,
+                        offsetFromBottom = listState.firstVisibleItemScrollOffset
                     )
                     viewModel.manageScrollMessages(scrollData, totalItems)
                 }
@@ -162,7 +162,7 @@ fun ConversationScreen(viewModel: SidaMessengerViewModel) {
         // at the bottom.
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopCenter) {
             ReversedMessageList(
-                messageListByDate = viewModel.conversationMessageDays.messageListWithDate,
+                messageList = viewModel.conversationMessageDays.messageListWithDate,
                 listState = listState
             )
             // The scroll-down button with its unread badge is drawn over the list and shown only
@@ -172,16 +172,16 @@ fun ConversationScreen(viewModel: SidaMessengerViewModel) {
                     modifier = Modifier
                         .padding(end = 20.dp, bottom = 20.dp)
                         .align(Alignment.BottomEnd),
-                    componentToAttach = {
+                    composable = {
                         Icon(
                             imageVector = Icons.Rounded.KeyboardArrowDown,
                             contentDescription = stringResource(id = R.string.cd_scorri_in_basso)
                         )
                     },
-                    badgeValue = viewModel.newMessages,
+                    count = viewModel.newMessages,
                     offset = DpOffset(x = (-15).dp, y = (-15).dp),
                     size = 20.dp,
-                    onClick = {
+                    openMessages = {
                         viewModel.scrollDown()
                     }
                 )
@@ -201,9 +201,9 @@ fun ConversationScreen(viewModel: SidaMessengerViewModel) {
             }
         }
         MessageInput(
-            messageText = viewModel.inputValue,
-            onMessageChange = { viewModel.inputValue = it },
-            onSendClick = viewModel::sendMessage
+            inputMessage = viewModel.inputValue,
+            onValueChange = { viewModel.inputValue = it },
+            onSendMessage = viewModel::sendMessage
         )
     }
 }

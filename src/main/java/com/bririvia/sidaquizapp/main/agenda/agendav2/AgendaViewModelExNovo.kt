@@ -72,12 +72,12 @@ class AgendaViewModelExNovo @Inject constructor(
             {
                 // Callbacks are wired before any data is requested, so the first results and
                 // failures already reach this ViewModel.
-                agendaRemindersManager.setGetAlarmForSchedule(::getAlarmForSchedule)
+                agendaRemindersManager.getAlarmForSchedule = ::getAlarmForSchedule
                 agendaSettingsSheetLogic.onPermissionChange = ::scheduleReminder
                 meetingRepository.setOnFailedConnection(::onFailedConnection)
 
                 //PARTE GUIDE
-                drivingRepository.setHandlerAgenda(HandlerAgendaEvents(onClassroomUpdate = ::handleDatiAgendaGuide, onFailedConnection = ::onFailedConnection))
+                drivingRepository.setHandlerAgenda(HandlerAgendaEvents(syncAppointments = ::handleDatiAgendaGuide, onFailedConnection = ::onFailedConnection))
                 // Settings are loaded before fetching, so reminder scheduling sees the current
                 // enabled flag.
                 agendaSettingsSheetLogic.loadSettingsSync()
@@ -254,7 +254,7 @@ class AgendaViewModelExNovo @Inject constructor(
     //PARTE GUIDE
     private fun setAppointments(agendaGuideCandidato: AgendaGuideCandidato) =
         viewModelScope.launchIO {
-            appuntamentiGuide = agendaGuideCandidato.appuntamentiGuide
+            appuntamentiGuide = agendaGuideCandidato.getAppuntamentiGuide()
         }
 
     private fun handleDatiAgendaGuide(syncAgendaGuideCandidato: SyncAgendaGuideCandidato) {

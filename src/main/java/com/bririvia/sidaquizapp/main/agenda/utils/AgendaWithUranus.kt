@@ -33,7 +33,7 @@ class AgendaWithUranus @Inject constructor(
 
     fun setUserIdentifier(candidatoLoggato: Candidato) {
         this.uranusIdentifier = UranusIdentifier(
-            candidatoLoggato.iDCandidato,
+            candidatoLoggato.IDCandidato,
             candidatoLoggato.iDMultisede
         )
     }

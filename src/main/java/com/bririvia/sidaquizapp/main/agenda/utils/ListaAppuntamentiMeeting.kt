@@ -21,7 +21,7 @@ class ListaAppuntamentiMeeting(
       deltaSec : Long = 0L
     ) : ListaAppuntamentiMeeting {
 
-      val timestampNow = unixTimeGenerator.getUtcTimeNow()
+      val timestampNow = unixTimeGenerator.utcTimeNow
 
       // A meeting counts as past only if it has started by now and is not a not-yet-started one
       // inside the deltaSec window; with deltaSec 0 the window check alone decides what in-range

@@ -34,7 +34,7 @@ class AulaInterattivaServices(var idSessione: String, var candidato: Candidato, 
      */
     fun authAndSubscribe(context: Context, handleStateChanged : (NodoSessioneData ) -> Unit) {
 
-        fireBaseManager.setCandidato(candidato)
+        fireBaseManager.candidato = candidato
 
         if(fireBaseManager.retriveAulaInstance(context, reAuthenticate)){
             subscribeToSession(idSessione, handleStateChanged)
@@ -68,7 +68,7 @@ class AulaInterattivaServices(var idSessione: String, var candidato: Candidato, 
             if(rispostaSondaggio!=null){
                 // With an answer, the correct button and the chosen one are both marked. The other
                 // button of the pair is disabled, assuming two buttons indexed 0 and 1.
-                val idx_stringa_rispota_aula = rispostaSondaggio!!.getIndiceRisposta()
+                val idx_stringa_rispota_aula = rispostaSondaggio!!.indiceRisposta
                 buttonStatoRisposte1.setButtonCorrettaSbagliata(sondaggio.idx_risposta_corretta,idx_stringa_rispota_aula )
                 buttonStatoRisposte1.setButtonDisattivata(if(idx_stringa_rispota_aula == 1) 0 else 1)
             }else{
@@ -100,7 +100,7 @@ class AulaInterattivaServices(var idSessione: String, var candidato: Candidato, 
      */
     fun rispondiAlQuiz(esito: Boolean, buttonDisabled: Boolean, buttonStatoRisposte: MutableState<ButtonStatoRisposte>) {
         if(!buttonDisabled){
-            RisposteSondaggio(esito, candidato.idCandidato).let {risposteSondaggio ->
+            RisposteSondaggio(esito, candidato.IDCandidato).let {risposteSondaggio ->
                 this.rispostaSondaggio = risposteSondaggio
                 fireBaseManager.rispondiAlQuiz(risposteSondaggio)
                 assignAulaButtonColor(buttonStatoRisposte)
@@ -116,7 +116,7 @@ class AulaInterattivaServices(var idSessione: String, var candidato: Candidato, 
         var buttonStatoRisposte1 = ButtonStatoRisposte()
 
         if(rispostaSondaggio!=null){
-            if(rispostaSondaggio!!.getIndiceRisposta() == 0){
+            if(rispostaSondaggio!!.indiceRisposta == 0){
                 buttonStatoRisposte1.setButtonFacSimile(0)
                 buttonStatoRisposte1.setButtonDisattivata(1)
             }else{
@@ -128,7 +128,7 @@ class AulaInterattivaServices(var idSessione: String, var candidato: Candidato, 
     }
 
     fun getImageFromAula(nodoSessioneData: NodoSessioneData) : String {
-        return ImageUtils.getUrlImage(nodoSessioneData.id_risorsa, eKid = nodoSessioneData.getEKid())
+        return ImageUtils.getUrlImage(nodoSessioneData.id_risorsa, kid = nodoSessioneData.getEKid())
     }
 
     fun getTestoDomanda(nodoSessioneData : NodoSessioneData) : TestoDoppiaLingua {
@@ -150,19 +150,19 @@ class AulaInterattivaServices(var idSessione: String, var candidato: Candidato, 
             // its default.
             when(listaButton.size){
                 2 -> {
-                    buttonText.setFirstButton(listaButton.get(0))
-                    buttonText.setSecondButton(listaButton.get(1))
+                    buttonText.firstButton = listaButton.get(0)
+                    buttonText.secondButton = listaButton.get(1)
                 }
                 3 -> {
-                    buttonText.setFirstButton(listaButton.get(0))
-                    buttonText.setSecondButton(listaButton.get(1))
-                    buttonText.setThirdButton(listaButton.get(2))
+                    buttonText.firstButton = listaButton.get(0)
+                    buttonText.secondButton = listaButton.get(1)
+                    buttonText.thirdButton = listaButton.get(2)
                 }
                 4 -> {
-                    buttonText.setFirstButton(listaButton.get(0))
-                    buttonText.setSecondButton(listaButton.get(1))
-                    buttonText.setThirdButton(listaButton.get(2))
-                    buttonText.setFouthButton(listaButton.get(3))
+                    buttonText.firstButton = listaButton.get(0)
+                    buttonText.secondButton = listaButton.get(1)
+                    buttonText.thirdButton = listaButton.get(2)
+                    buttonText.fouthButton = listaButton.get(3)
                 }
             }
         }

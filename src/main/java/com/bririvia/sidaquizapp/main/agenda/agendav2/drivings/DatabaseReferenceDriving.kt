@@ -32,9 +32,9 @@ class DatabaseReferenceDriving(val firebaseBaseConfig: FirebaseBaseConfig,
      * */
     private fun getDatabaseReferenceDrivingSchool(): DatabaseReference {
         if(databaseReferenceDrivingSchool == null)
-            // The root depends on candidato.IDMultisede, read once; later changes to it are not
+            // The root depends on candidato.iDMultisede, read once; later changes to it are not
             // picked up until the cached reference is cleared.
-            databaseReferenceDrivingSchool = firebaseBaseConfig.getDatabaseReference().child("autoscuole").child(candidato.IDMultisede)
+            databaseReferenceDrivingSchool = firebaseBaseConfig.databaseReference.child("autoscuole").child(candidato.iDMultisede)
         return databaseReferenceDrivingSchool!!
     }
 

@@ -4,7 +4,6 @@ import com.google.firebase.database.DataSnapshot
 import com.bririvia.sidaquizapp.codeutils.time.UnixTimeGenerator
 import com.bririvia.sidaquizapp.codeutils.time.UnixTimeGeneratorSecondsImpl
 import com.bririvia.sidaquizapp.main.agenda.utils.ListaAppuntamentiMeeting
-import com.bririvia.sidaquizapp.main.agenda.utils.ListaAppuntamentiMeeting.Companion.partitionByPastAndFuture
 import com.bririvia.sidaquizapp.quizappmodelclass.DataOraAppuntamentoFormattata
 import com.bririvia.sidaquizapp.quizappmodelclass.EMeetingResponse
 import com.bririvia.sidaquizapp.quizappmodelclass.NodoSessioneData
@@ -18,7 +17,7 @@ class FilterCandidateMeetings(
     /**
      * Ninety days in seconds: 90 * 24 * 3600 = 7,776,000, subtracted from the current UTC time.
      */
-    private val threeMonthAgo: Long = unixTimeGeneratorSecondsImpl.getUtcTimeNow() - 90 * 24 * 3600L
+    private val threeMonthAgo: Long = unixTimeGeneratorSecondsImpl.utcTimeNow - 90 * 24 * 3600L
 
     private fun olderThanThreeMonth(timestamp: Long): Boolean = timestamp < threeMonthAgo
 
@@ -36,7 +35,7 @@ class FilterCandidateMeetings(
                 // Keeps only sessions where the candidate has an invite status and whose lesson
                 // started within the last ninety days.
                 if (nodoSessioneData.meeting.stato_invito != EMeetingResponse.NOT_SET.value && !olderThanThreeMonth(nodoSessioneData.meeting.inizio_lezione_unixutc)) {
-                    nodoSessioneData.meeting.setDateTimeFormatted(unixToLookup(nodoSessioneData))
+                    nodoSessioneData.meeting.dateTimeFormatted = unixToLookup(nodoSessioneData)
                     nodoSessioneData
                 } else
                     null
@@ -55,5 +54,5 @@ class FilterCandidateMeetings(
         .mapNotNull { dataSnapshot ->
             nodeToMeeting(dataSnapshot)
         }
-        .partitionByPastAndFuture(unixTimeGeneratorSecondsImpl, 0L)
+        .let { ListaAppuntamentiMeeting.partitionByPastAndFuture(it, unixTimeGeneratorSecondsImpl, 0L) }
 }

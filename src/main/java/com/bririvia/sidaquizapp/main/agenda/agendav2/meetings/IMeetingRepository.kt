@@ -7,7 +7,7 @@ interface IMeetingRepository {
     /**
      * The callback receives the exception raised when the connection fails.
      */
-    fun setOnFailedConnection(onFailedConnection: (Exception) -> Unit)
+    fun setOnFailedConnection(onFailedConnection: (Exception?) -> Unit)
     /**
      * Results arrive through the callback rather than as a return value.
      */

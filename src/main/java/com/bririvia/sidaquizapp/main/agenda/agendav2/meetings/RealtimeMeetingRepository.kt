@@ -65,15 +65,15 @@ class RealtimeMeetingRepository(
     }
 
     override fun getMeetings(
-        handleAgendaMeeting: (ListaAppuntamentiMeeting?) -> Unit
+        handleAgendaMeeting: (ListaAppuntamentiMeeting) -> Unit
     ) {
         // Initialization runs again on every call, so a fresh Firebase reference and logged-in
         // candidate are taken each time meetings are requested.
         if (connectionToRepository()) {
             databaseReferenceMeeting.getObserverMeetingsListener(
-                listenerId = candidato.IDMulti!!,
+                idMulti = candidato.IDMulti!!,
                 ReauthenticateQueryEventListener(
-                    snapshot = OnResultsSnapshot(onSucceeded = { snapshot ->
+                    onResultsSnapshot = OnResultsSnapshot(onSucceeded = { snapshot ->
                         handleAgendaMeeting.invoke(
                             FilterCandidateMeetings(
                                 candidato.IDCandidato,
@@ -87,7 +87,7 @@ class RealtimeMeetingRepository(
                     }),
                     ::reAuthenticate,
                     databaseReferenceMeeting.getQueryMeeting(candidato.IDMulti!!),
-                    timeout = 12000L
+                    timeoutMms = 12000L
                 )
             )
         }
@@ -98,7 +98,7 @@ class RealtimeMeetingRepository(
      * IO scope.
      */
     private fun reAuthenticate(completeAuthentication: () -> Unit) = meetingOperationsScope.launchWithCatch(
-        onException = {
+        onError = {
             onFailedConnection(it)
         }
     ) {
@@ -115,13 +115,16 @@ class RealtimeMeetingRepository(
         }
     }
 
-    override fun forceReconnection() = CodeUtils.traceAnyExceptionMain("forceToOnline") {
+    override fun forceReconnection() {
+        CodeUtils.traceAnyExceptionMain("forceToOnline") {
         // Before any successful connection there is no reference to bring online, so the call does
         // nothing.
         if (isRepoInitialized) {
             databaseReferenceMeeting.firebaseBaseConfig.forceToOnline()
         }
+        }
     }
+
 
     override fun signOut() {
         if (isRepoInitialized) {
