@@ -16,5 +16,5 @@ data class HandlerAgendaEvents(
     val handleDatiVeicoli: (Veicoli) -> Unit = {},
     val handleCapabilities: (Capabilities) -> Unit = {},
     val syncAppointments: (SyncAgendaGuideCandidato) -> Unit = {},
-    val onFailedConnection: (exception: Exception) -> Unit = {}
+    val onFailedConnection: (exception: Exception?) -> Unit = {}
 )

@@ -38,7 +38,7 @@ class RealtimeDrivingRepository(
     private val drivingOperationsScope = CoroutineScope(Dispatchers.IO + drivingSupervisorJob)
     private var handlerAgenda: HandlerAgendaEvents = HandlerAgendaEvents()
     private var agendaGuideCandidato  =
-        AgendaGuideCandidato(istruttoreImageRetriever = agendaWithUranus::getCachedInstructorImg)
+        AgendaGuideCandidato(getIstructorImg = agendaWithUranus::getCachedInstructorImg)
 
     private suspend fun connectionToRepository() : Boolean
     {
@@ -119,7 +119,7 @@ class RealtimeDrivingRepository(
                             agendaGuideCandidato.capabilities = dataSnapshot
                                 .getValue(Capabilities::class.java) ?: Capabilities()
                             handlerAgenda.syncAppointments(
-                                SyncAgendaGuideCandidato(agendaGuideCandidato, propertyCapabilities =  true))
+                                SyncAgendaGuideCandidato(agendaGuideCandidato, updatedCapabilities =  true))
 
                             LogManager.d("listenToCapabilities", "OnDataChange $dataSnapshot")
                         },
@@ -128,7 +128,7 @@ class RealtimeDrivingRepository(
                         },
                     ),
                     reAuthenticate = ::reAuthenticate,
-                    databaseReferenceCapabilities
+                    getDatabaseReferenceCapabilities()
                 )
             )
         }
@@ -142,7 +142,7 @@ class RealtimeDrivingRepository(
                         onSucceeded = { dataSnapshot ->
                             agendaGuideCandidato.istruttori = InstructorsConverter(dataSnapshot).instructors
                             handlerAgenda.syncAppointments(
-                                SyncAgendaGuideCandidato(agendaGuideCandidato, propertyInstructor = true))
+                                SyncAgendaGuideCandidato(agendaGuideCandidato, updatedInstructors = true))
 
                             LogManager.d("listenToInstructors", "OnDataChange $dataSnapshot")
                         },
@@ -151,7 +151,7 @@ class RealtimeDrivingRepository(
                         },
                     ),
                     reAuthenticate = ::reAuthenticate,
-                    databaseReferenceIstruttori
+                    getDatabaseReferenceIstruttori()
                 )
             )
         }
@@ -167,7 +167,7 @@ class RealtimeDrivingRepository(
                             agendaGuideCandidato.veicoli = VehiclesConverter(dataSnapshot).vehicles
 
                             handlerAgenda.syncAppointments(
-                                SyncAgendaGuideCandidato(agendaGuideCandidato, propertyVehicles = true))
+                                SyncAgendaGuideCandidato(agendaGuideCandidato, updatedVehicles = true))
 
                             LogManager.d("listenToVehicles", "OnDataChange $dataSnapshot")
                         },
@@ -176,7 +176,7 @@ class RealtimeDrivingRepository(
                         },
                     ),
                     reAuthenticate = ::reAuthenticate,
-                    databaseReferenceVeicoli
+                    getDatabaseReferenceVeicoli()
                 )
             )
         }
@@ -194,7 +194,7 @@ class RealtimeDrivingRepository(
                                 DrivingAppointmentConverter(dataSnapshot, candidato)
                                     .getDrivingAppointmentId().toMutableList()
                             handlerAgenda.syncAppointments(
-                                SyncAgendaGuideCandidato(agendaGuideCandidato, propertyAgenda = true)
+                                SyncAgendaGuideCandidato(agendaGuideCandidato, updatedPrenotazioni = true)
                             )
 
                             LogManager.d("listenToDrivingSchoolLesson", "OnDataChange $dataSnapshot")
@@ -206,8 +206,8 @@ class RealtimeDrivingRepository(
                         },
                     ),
                     reAuthenticate = ::reAuthenticate,
-                    databaseReferenceGuides,
-                    timeout = 12000L
+                    getDatabaseReferenceGuides(),
+                    timeoutMms = 12000L
                 )
             )
         }
@@ -309,7 +309,7 @@ class RealtimeDrivingRepository(
             {
                 LogManager.d("downloadInstructor","downloadSomething, refresh view")
                 handlerAgenda.syncAppointments(
-                    SyncAgendaGuideCandidato(agendaGuideCandidato, propertyInstructor = true))
+                    SyncAgendaGuideCandidato(agendaGuideCandidato, updatedInstructors = true))
             }
         }
     }
