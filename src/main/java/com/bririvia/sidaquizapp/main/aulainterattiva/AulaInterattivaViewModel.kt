@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.aulainterattiva
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -60,9 +61,10 @@ import kotlinx.coroutines.withContext
  * stored id, or a QR scan), follows the session node on Firebase, and builds the quiz buttons from
  * its state. Compose state is written from IO coroutines as well as from the main thread.
  */
+@HiltViewModel
 class AulaInterattivaViewModel @Inject constructor(
     private val sessionUserRetriever: SessionUserRetriever,
-    private val tokenAPI: RetrofitTokenCall
+    internal val tokenAPI: RetrofitTokenCall
 ) : ViewModelNavigation() {
 
     /**
@@ -156,15 +158,15 @@ class AulaInterattivaViewModel @Inject constructor(
         codiceAttivo = sessionUserRetriever.codiceAttivo
         candidatoLoggato = sessionUserRetriever.candidatoLoggato
         connessoAllAutoscuola = (candidatoLoggato.IDMulti?.isNotEmpty() == true)
-        runOnce.callSuspend(setupBlock(idSessione, this@AulaInterattivaViewModel, context))
+        runOnce.callSuspend { setupSession(idSessione, context) }
     }
 
     internal fun reAuthenticate( succeeded : () -> Unit ) {
         LogManager.d("AulaViewModel", "reAuthenticate")
         viewModelScope.launch(Dispatchers.IO) {
-            catchAgendaException(
-                reAuthenticateBlock(this@AulaInterattivaViewModel, succeeded)
-            )
+            catchAgendaException {
+                reAuthenticateAction(succeeded)
+            }
         }
     }
     /**
@@ -189,7 +191,7 @@ class AulaInterattivaViewModel @Inject constructor(
                 return@launch
             }
             LogManager.d("AulaViewModel", "checkConnection after 7000")
-            viewModelScope.launch(block = checkConnectionBlock(this@AulaInterattivaViewModel))
+            viewModelScope.launch { forceOnline() }
             // If loading is no longer showing at this point, another path has already settled the
             // screen, so no error is raised.
             if (!showLoadingIndicator) {
@@ -224,7 +226,7 @@ class AulaInterattivaViewModel @Inject constructor(
         // This turns the loading indicator on before the checks. Later results are only turned
         // into errors while it is on (see setConnectionProblemAndLoading).
         showLoadingIndicator = true
-        appSettings = RepositoryQuizApp.appSettingDbManager.appSetting //prendiamo l'id di sessione in automatico
+        appSettings = RepositoryQuizApp.appSettingDbManager.getAppSetting() //prendiamo l'id di sessione in automatico
         hasInvitedToRoom()
 
     }
@@ -232,7 +234,7 @@ class AulaInterattivaViewModel @Inject constructor(
     private fun hasInvitedToRoom() {
         if (connessoAllAutoscuola) {
             fireBaseManager.hasInvitedToRoom(
-                hasInvitedToRoomBlock(this),
+                HandleAgendaMeetingRef(this),
                 false)
         } else {
             LogManager.d("hasInvitedToRoom", "IDMulti non presente")
@@ -362,7 +364,7 @@ class AulaInterattivaViewModel @Inject constructor(
     } // end openAulaWebPage
 
     private fun setIdSessione(idSessione: String) {
-        scopeAula.launch(block = setIdSessioneBlock(idSessione))
+        scopeAula.launch { com.bririvia.sidaquizapp.main.aulainterattiva.setIdSessione(idSessione) }
     }
     private fun checkSessionExistsOrOpenQr() {
 
@@ -394,7 +396,7 @@ class AulaInterattivaViewModel @Inject constructor(
                     if (myMeetingItemDB.isTerminated()) {
                         LogManager.d("checkSessionExistsOrOpenQr", "il meeting è terminato, pulisco il db")
                         RepositoryQuizApp.appSettingDbManager.insertIdSessione("")
-                        appSettings = RepositoryQuizApp.appSettingDbManager.appSetting // aggiorno adesso in modo che il check successivo e acquisito nuovo valore
+                        appSettings = RepositoryQuizApp.appSettingDbManager.getAppSetting() // aggiorno adesso in modo che il check successivo e acquisito nuovo valore
                     } else {
                         LogManager.d("checkSessionExistsOrOpenQr", "il meeting non è terminato, provo a riconnettermi")
                     }
@@ -416,7 +418,7 @@ class AulaInterattivaViewModel @Inject constructor(
             showWelcomePage(true)
             // This reads the current state, not the new one. Once the lesson has ended, all later
             // updates are ignored.
-            if ( nodoSessioneData.isFineLezione ) {
+            if ( nodoSessioneData.isFineLezione() ) {
                 return@traceAnyExceptionMain
             }
 
@@ -427,11 +429,11 @@ class AulaInterattivaViewModel @Inject constructor(
             }
             // SAVE ALL COMPOSE REQUIREMENTS FOR THE NEXT STATE
             nodoSessioneData = nextNodoSessioneData
-            if (nodoSessioneData.isSessioneClosedOrLessonFinished) {
+            if (nodoSessioneData.isSessioneClosedOrLessonFinished()) {
                 handleFineLezione()
-            } else if (nodoSessioneData.isStatoQuiz) {
+            } else if (nodoSessioneData.isStatoQuiz()) {
                 handleStatoQuiz()
-            } else if (nodoSessioneData.isStatoFineQuiz) {
+            } else if (nodoSessioneData.isStatoFineQuiz()) {
                 handleStatoFineQuiz()
             }
         }
@@ -456,13 +458,13 @@ class AulaInterattivaViewModel @Inject constructor(
                 // When an answer was given, buttonDisattivata is 0 only if the chosen index was 1,
                 // and 1 otherwise.
                 val isBottoneDisattivata = indiceRisposta != 1
-                button.buttonDisattivata = if (isBottoneDisattivata) 1 else 0
+                button.setButtonDisattivata(if (isBottoneDisattivata) 1 else 0)
             } else {
-                button.buttonCorretta = sondaggio.idx_risposta_corretta
+                button.setButtonCorretta(sondaggio.idx_risposta_corretta)
                 // When no answer was given, the same rule uses the correct index instead: 0 if it
                 // is 1, and 1 otherwise.
                 val isBottoneDisattivata = sondaggio.idx_risposta_corretta != 1
-                button.buttonDisattivata = if (isBottoneDisattivata) 1 else 0
+                button.setButtonDisattivata(if (isBottoneDisattivata) 1 else 0)
             }
         }
         buttonStatoRisposte = button
@@ -481,7 +483,7 @@ class AulaInterattivaViewModel @Inject constructor(
             // to the lesson that has ended. The UI part runs on Main afterwards.
             RepositoryQuizApp.appSettingDbManager.insertIdSessione("")
             fireBaseManager.fineLezione()
-            withContext(Dispatchers.Main, handleFineLezioneBlock(this@AulaInterattivaViewModel))
+            withContext(Dispatchers.Main) { handleFineLezioneSession() }
         }
     }
     internal fun rispondiAlQuiz(esito : Boolean) {
@@ -504,11 +506,11 @@ class AulaInterattivaViewModel @Inject constructor(
             // Answer index 0 sets FacSimile to 0 and Disattivata to 1. Any other index swaps them,
             // giving Disattivata 0 and FacSimile 1.
             if ( rispostaSondaggio!!.indiceRisposta == 0 ) {
-                button.buttonFacSimile = 0
-                button.buttonDisattivata = 1
+                button.setButtonFacSimile(0)
+                button.setButtonDisattivata(1)
             } else {
-                button.buttonDisattivata = 0
-                button.buttonFacSimile = 1
+                button.setButtonDisattivata(0)
+                button.setButtonFacSimile(1)
             }
         } else {
             button = ButtonStatoRisposte()
@@ -525,14 +527,14 @@ class AulaInterattivaViewModel @Inject constructor(
             return if (nodoSessioneData.id_risorsa == 0) {
                 ""
             } else ImageUtils.getUrlImage(
-                nodoSessioneData.id_risorsa, false, nodoSessioneData.EKid
+                nodoSessioneData.id_risorsa, false, nodoSessioneData.getEKid()
             )
         }
     // -- STATO SONDAGGIO -- ////
     fun showStatoSondaggio(): Boolean {
         // The poll is shown only when the state is poll and both the question text and the button
         // texts are present. This keeps the UI from showing half a question.
-        return nodoSessioneData.isStatoSondaggio && testoDomanda.isNotEmpty() && buttonText.isNotEmpty()
+        return nodoSessioneData.isStatoSondaggio() && testoDomanda.isNotEmpty && buttonText.isNotEmpty()
     }
 
     fun getDatiStatoSondaggio(isDarkMode: Boolean): DatiSondaggio {
@@ -541,7 +543,7 @@ class AulaInterattivaViewModel @Inject constructor(
             buttonText,
             buttonColorRisposte = getButtonColorRisposte(isDarkMode),
             rispondiAlQuiz = ::rispondiAlQuiz, // reference alla funzione
-            refreshableQuizImage = refreshableQuizImage()
+            refreshableImageData = refreshableQuizImage()
         )
     }
     private fun getButtonColorRisposte(isDarkMode: Boolean) : ButtonColorRisposte {
@@ -601,15 +603,15 @@ class AulaInterattivaViewModel @Inject constructor(
         sessionCode = FirebaseSessionBuilder().fromAula(code)
         // The toast appears only for an invalid code, and not while a toast is already showing.
         // This stops repeated scans from stacking toasts.
-        if ( sessionCode.isValid || showToastAdvise) {
+        if ( sessionCode.isValid() || showToastAdvise) {
             //do nothing
         } else {
             appearToastAdvise()
         }
-        if (sessionCode.isValid) {
+        if (sessionCode.isValid()) {
             openAulaFromQR()
         }
-        return sessionCode.isValid
+        return sessionCode.isValid()
     }
 
     private fun appearToastAdvise() {
@@ -621,7 +623,7 @@ class AulaInterattivaViewModel @Inject constructor(
         }
     }
     private fun openAulaFromQR() {
-        if (sessionCode.isValid) {
+        if (sessionCode.isValid()) {
             openAula(sessionCode.idSessione)
         }
     }
@@ -640,7 +642,7 @@ class AulaInterattivaViewModel @Inject constructor(
             LogManager.d("disconnectFromAula", "begin")
             // Any failure during disconnection is traced but does not stop the back navigation
             // that follows.
-            CodeUtils.traceAnyException("disconnectFromAula", false, coroutine =  disconnectFromAulaBlock(this@AulaInterattivaViewModel))
+            CodeUtils.traceAnyException("disconnectFromAula", false, code = { disconnectFromAulaSession() })
             popBackStack()
         }
     }
@@ -696,8 +698,8 @@ class AulaInterattivaViewModel @Inject constructor(
             disconnectFromAula()
         } else {
             popupSeiSicuroDiUscire = AlertChisuraAula(
-                closeAulaWebConfirmBlock(this),
-                closeAulaWebDismissBlock(this)
+                CloseAulaDisconnectRef(this),
+                ClosePopupChiusuraRef(this)
             )
         }
     }
@@ -709,8 +711,8 @@ class AulaInterattivaViewModel @Inject constructor(
     val connectionErrorData: ErrorMessageData get() {
         return ErrorMessageData(
             message = connectionProblem.content,
-            buttonText1 = "Chiudi",
-            buttonText1Clicked = connectionErrorDismissBlock(this)
+            titleButton = "Chiudi",
+            onAction = ConnectionErrorDisconnectRef(this)
         )
     }
 }
