@@ -1,25 +1,37 @@
 package com.bririvia.sidaquizapp.main.quiz
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.bririvia.sidaquizapp.composeutility.MessaggioSulloSchermo
+import com.bririvia.sidaquizapp.composeutility.StringheCaricamento
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
- * Spinner centred in the space available, shown while a page or a player is loading; it takes the
- * light text colour in dark mode and the main blue otherwise.
+ * Full-page spinner shown while a page is being prepared; with showLoaderAdv the
+ * "Caricamento in corso..." message is written under it.
  */
 @Composable
-fun LoadingIndicator(isDarkMode: Boolean = isSystemInDarkTheme()) {
-    Box(
+fun LoadingIndicator(showLoaderAdv: Boolean = true) {
+    val isDarkMode = isSystemInDarkTheme()
+    Column(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = Alignment.Center
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CircularProgressIndicator(color = if (isDarkMode) testoDark else bluePrincipale)
+        if (showLoaderAdv) {
+            Spacer(modifier = Modifier.height(16.dp))
+            MessaggioSulloSchermo(text = StringheCaricamento.CARICAMENTO_IN_CORSO, isDarkMode = isDarkMode)
+        }
     }
 }

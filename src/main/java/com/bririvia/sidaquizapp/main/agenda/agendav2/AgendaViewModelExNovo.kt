@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.agenda.agendav2
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+@HiltViewModel
 class AgendaViewModelExNovo @Inject constructor(
     private val meetingRepository: IMeetingRepository,
     private val drivingRepository: IRealtimeDrivingRepository,
@@ -70,12 +72,12 @@ class AgendaViewModelExNovo @Inject constructor(
             {
                 // Callbacks are wired before any data is requested, so the first results and
                 // failures already reach this ViewModel.
-                agendaRemindersManager.setGetAlarmForSchedule(::getAlarmForSchedule)
+                agendaRemindersManager.getAlarmForSchedule = ::getAlarmForSchedule
                 agendaSettingsSheetLogic.onPermissionChange = ::scheduleReminder
                 meetingRepository.setOnFailedConnection(::onFailedConnection)
 
                 //PARTE GUIDE
-                drivingRepository.setHandlerAgenda(HandlerAgendaEvents(onClassroomUpdate = ::handleDatiAgendaGuide, onFailedConnection = ::onFailedConnection))
+                drivingRepository.setHandlerAgenda(HandlerAgendaEvents(syncAppointments = ::handleDatiAgendaGuide, onFailedConnection = ::onFailedConnection))
                 // Settings are loaded before fetching, so reminder scheduling sees the current
                 // enabled flag.
                 agendaSettingsSheetLogic.loadSettingsSync()
@@ -252,7 +254,7 @@ class AgendaViewModelExNovo @Inject constructor(
     //PARTE GUIDE
     private fun setAppointments(agendaGuideCandidato: AgendaGuideCandidato) =
         viewModelScope.launchIO {
-            appuntamentiGuide = agendaGuideCandidato.appuntamentiGuide
+            appuntamentiGuide = agendaGuideCandidato.getAppuntamentiGuide()
         }
 
     private fun handleDatiAgendaGuide(syncAgendaGuideCandidato: SyncAgendaGuideCandidato) {
