@@ -223,7 +223,7 @@ class QrScannerViewModel @Inject constructor(
 
     private suspend fun performConnection(sessionCode: SessionCode) {
         val connectionQuizAppData = ConnectionQuizAppData(
-            sessionUserRetriever.candidatoLoggato.idCandidato,
+            sessionUserRetriever.candidatoLoggato.IDCandidato,
             quizapp_code = if (sessionUserRetriever.idCodiceAttivo > 0) sessionUserRetriever.codiceAttivo.stringaCodice else ""
         )
         val lambda =
@@ -234,14 +234,14 @@ class QrScannerViewModel @Inject constructor(
         firebaseAuthManager.connectionWithGestione(
             sessionCode.idSessione,
             connectionQuizAppData,
-            lambda = lambda
+            connectionLambdas = lambda
         )
     }
 
     private suspend fun performAuthentication(sessionCode: SessionCode) {
         // Login is skipped when no candidate is logged in (id not positive), so the loading
         // indicator set by the caller stays on.
-        if (sessionUserRetriever.candidatoLoggato.idCandidato > 0)
+        if (sessionUserRetriever.candidatoLoggato.IDCandidato > 0)
             firebaseAuthManager.login(sessionCode, ::onCompletionAndSignOut)
     }
 

@@ -164,7 +164,7 @@ class SettingsViewModel @Inject constructor(
                 // case cancels it.
                 if (checked && timeString.isNotEmpty())
                     localNotificationScheduler.scheduleReminder(
-                        QuizAlarmManager(quizTime = timeString).alarmDetails
+                        QuizAlarmManager(timeRememberHHmmLocalSystem = timeString).alarmDetails
                     )
                 else
                     localNotificationScheduler.cancelQuizReminder()

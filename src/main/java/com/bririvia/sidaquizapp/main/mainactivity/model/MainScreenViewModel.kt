@@ -267,10 +267,10 @@ class MainScreenViewModel @Inject constructor(
             val kidAttivo = sessionUserRetriever.kidAttivo
             navigateTo(
                 HelperNavigazioneMinisteriale(
-                    tipologiaFacsimileMinisteriale = SettingTipologiaFacSimile().isTipologiaFacsimileMinisteriale(),
-                    facsimileId = scheda.idBook,
-                    kidGiocatore = kidAttivo,
-                    quizId = scheda.id
+                    modalitaMinisteriale = SettingTipologiaFacSimile().isTipologiaFacsimileMinisteriale,
+                    idBook = scheda.idBook,
+                    kid = kidAttivo,
+                    idScheda = scheda.id
                 ).route
             )
             showPopupSchedaInterrotta = false
