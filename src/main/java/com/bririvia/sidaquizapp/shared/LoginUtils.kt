@@ -56,19 +56,19 @@ class LoginUtils (
      * state between calls.
      */
     suspend fun login2(username: String, password: String): LoginResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performLogin2(username,password)
     }
 
     @Throws(IOException::class)
     suspend fun accountLogin(accountLoginRequest: AccountLoginRequest): AccountLoginResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performAccountLogin(accountLoginRequest)
     }
 
     @Throws(IOException::class)
     suspend fun joinCredentials(joinCredentialsRequest: JoinCredentialsRequest): AccountLoginResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performJoinCredentials(joinCredentialsRequest)
     }
 
@@ -77,7 +77,7 @@ class LoginUtils (
      * dependencies.
      */
     suspend fun forceLogin(idCandidato: Int): AccountSynchronizationResponse  {
-        val firstLoginLayerIO = firstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
+        val firstLoginLayerIO = FirstLoginLayerIO(temporaryLoginManagerItf,sessionUserRetriever,retrofitMobileMgr,appSettingDbManager)
         return firstLoginLayerIO.performForceLogin()
     }
 

@@ -1,7 +1,5 @@
 package com.bririvia.sidaquizapp.main.quiz
 
-import com.google.gson.annotations.SerializedName
-
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 
@@ -19,7 +17,7 @@ object TestiModalita {
     /**
      * Built once when the object is first used, since it does not depend on the language.
      */
-    @SerializedName("TextEsercitazione") val textEsercitazione: AnnotatedString = buildAnnotatedString{
+    val textEsercitazione: AnnotatedString = buildAnnotatedString{
         append("La modalità ")
         appendBold("esercitazione (verticale)")
         append(" è ottimizzata per il tuo dispositivo mobile, veloce e semplice, ti aiuta a studiare i quiz")

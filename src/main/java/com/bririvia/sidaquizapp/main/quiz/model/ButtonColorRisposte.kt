@@ -1,7 +1,5 @@
 package com.bririvia.sidaquizapp.main.quiz.model
 
-import com.google.gson.annotations.SerializedName
-
 import androidx.compose.ui.graphics.Color
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.buttonGreyColor
@@ -105,12 +103,12 @@ data class ButtonColorRisposte(
     }
 
     companion object {
-        @SerializedName("ColoreCorretta") val coloreCorretta: Color = corretto
-        @SerializedName("ColoreSbagliata") val coloreSbagliata: Color = sbagliato
-        @SerializedName("ColoreDisattivataLight") val coloreDisattivataLight: Color = buttonGreyColor
-        @SerializedName("ColoreDisattivataDark") val coloreDisattivataDark: Color = buttonGreyColorDark
-        @SerializedName("ColoreNonSvolta") val coloreNonSvolta: Color = bluePrincipale
-        @SerializedName("ColoreSelezionataFacSimile") val coloreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
+        val coloreCorretta: Color = corretto
+        val coloreSbagliata: Color = sbagliato
+        val coloreDisattivataLight: Color = buttonGreyColor
+        val coloreDisattivataDark: Color = buttonGreyColorDark
+        val coloreNonSvolta: Color = bluePrincipale
+        val coloreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
         /**
          * Skipped answers reuse the correct green at 30% opacity so they stay distinct from
          * answered ones.
