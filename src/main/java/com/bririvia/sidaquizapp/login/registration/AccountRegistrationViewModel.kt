@@ -131,7 +131,7 @@ class AccountRegistrationViewModel @Inject constructor(
             if (suggestDomain)
                 ::onEmailSuggestedException else null
         )
-        emailComunicator.checkEmailAndContinue(email.value, emailOperationType, onContinueClick = onContinueClick)
+        emailComunicator.checkEmailAndContinue(email.value, emailOperationType, navigateNext = onContinueClick)
     }
 
     private fun getCredentials(operationType: EmailOperationType): FullCredentials =

@@ -73,8 +73,8 @@ class RegistraCodiceViewModel @Inject constructor(
     private fun registrazioneCodiceInCorso(): IconaMessaggioCaricamento {
         return IconaMessaggioCaricamento(
             tagAlert = ECodicePagePopup.CAMBIO_CODICE.value,
-            icona = R.drawable.ic_barcode,
-            iconaBottone = R.drawable.ic_scanner_button,
+            idDrawableIcona = R.drawable.ic_barcode,
+            idDrawableIconaDark = R.drawable.ic_scanner_button,
             content = "Registrazione codice in corso..."
         )
     }
@@ -83,7 +83,7 @@ class RegistraCodiceViewModel @Inject constructor(
         try {
             LogManager.d(
                 "performCodeChangeScopeless",
-                codice.IDCodice + " " + codice.nomeCD
+                codice.IDCodice.toString() + " " + codice.nomeCD
             )
             // With serverless mode on, the code change is refused before any download starts and
             // ends in the error popup.
@@ -150,7 +150,7 @@ class RegistraCodiceViewModel @Inject constructor(
                 // invalid only clears the loading popup, leaving any error display to what
                 // registerCode already did.
                 val codice = registerCodeUtils.registerCode(barcode.value.text) ?: return@catchAndThrowExceptionCode
-                if (!codice.isCodiceValid) {
+                if (!codice.isCodiceValid()) {
                     showAlertPopup = IconaMessaggioCaricamento()
                 } else {
                     performCodeChangeScopeless(codice)
@@ -192,9 +192,9 @@ class RegistraCodiceViewModel @Inject constructor(
 
     val connectionErrorCambioCodice: ErrorMessageData get() {
         return ErrorMessageData(
-            msg = showAlertPopup.content,
-            textButton1 = "OK",
-            actionButton1 = { closeAlertPopup() }
+            message = showAlertPopup.content,
+            titleButton = "OK",
+            onAction = { closeAlertPopup() }
         )
     }
 
@@ -202,9 +202,9 @@ class RegistraCodiceViewModel @Inject constructor(
         return RegistraCodiceParams(
             barcode = barcode.value,
             setBarcode = { this.setTextFieldBarCode(it) },
-            hasError = errorCode.value,
-            alertMessage = alertMessage,
-            openScanner = { this.openScanner() },
+            showError = errorCode.value,
+            errorText = alertMessage,
+            showScanner = { this.openScanner() },
             registerCode = { this.registrazioneNuovoCodice() }
         )
     }

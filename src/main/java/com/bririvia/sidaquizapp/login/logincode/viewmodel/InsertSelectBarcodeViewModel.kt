@@ -240,9 +240,9 @@ class InsertSelectBarcodeViewModel @Inject constructor(
         EmailComunicator(
             temporaryLoginManagerItf = temporaryLoginManagerItf,
             retrofitMobileMgr = retrofitMobileMgr,
-            setLoadingForResquePassword = { loadingAccountCreationWithCode = it },
-            setErrorMessage = { errorMessage: String, _: Boolean -> setRegisterCodeError(errorMessage) },
-            onNotExistingEmail = { },
+            showProgressBar = { loadingAccountCreationWithCode = it },
+            setError = { errorMessage: String, _: Boolean -> setRegisterCodeError(errorMessage) },
+            onAlreadyRegisteredEmail = { },
             onEmailRegisteredWithUserpass = { sendCredentialsToCandidate() }
         ).resquePasswordByQuizAppCode(scannerCodeState.barcode.text, gotoResquePassword)
     }
