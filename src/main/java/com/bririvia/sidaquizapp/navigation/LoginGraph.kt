@@ -1,5 +1,7 @@
 package com.bririvia.sidaquizapp.navigation
 
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -20,6 +22,7 @@ import com.bririvia.sidaquizapp.login.registration.view.AccountRegistrationPassw
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.splash.SelectServerEnviroment
 import com.bririvia.sidaquizapp.splash.SplashScreenPage
+import com.bririvia.sidaquizapp.splash.restoreModalitaLavoro
 
 fun NavGraphBuilder.loginGraph(navController: NavHostController) {
     // Splash is the start destination, so a plain launch and the deep link both land on it; server
@@ -49,6 +52,11 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController) {
            // Only logged here; the splash screen does not receive the deep link data.
            val user = DeepLinkUser(idAuto, code)
            LogManager.d("SplashScreenPage",user.toString())
+
+           // The server chosen on the debug page is read back before the splash page starts
+           // its checks, so every service of this run uses it.
+           val context = LocalContext.current
+           remember { restoreModalitaLavoro(context) }
 
            SplashScreenPage {
                // The third argument is passed as true here and for the login route, but false when

@@ -23,7 +23,7 @@ fun RegistraCodiceFullPageScreen(
     // current arguments.
     val setup = remember(quizAppCode, registraCodiceViewModel, connectionWithGestione) {
         suspend {
-            registraCodiceViewModel.setup(quizCodice = quizAppCode, connectionWithGestione = connectionWithGestione)
+            registraCodiceViewModel.setup(codeQuizApp = quizAppCode, startRegister = connectionWithGestione)
         }
     }
     // Keyed on Unit, setup runs once per entry into composition; a later change of quizAppCode or
@@ -40,9 +40,9 @@ fun RegistraCodiceFullPageScreen(
     ) {
         // The QR follows isDarkMode, so a caller overriding the theme changes the QR styling too.
         RegistraCodiceFullPage(
-            isDarkModeForQr = isDarkMode,
-            registraCodiceParams = registraCodiceViewModel.registraCodiceParams,
-            connectionWithGestione = connectionWithGestione
+            darkTheme = isDarkMode,
+            params = registraCodiceViewModel.registraCodiceParams,
+            qrCodeBackground = connectionWithGestione
         )
     }
 }

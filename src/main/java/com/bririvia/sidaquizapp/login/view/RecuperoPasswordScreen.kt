@@ -122,8 +122,8 @@ fun RecuperoPasswordScreen(
         if(model.scannerCodeState.isScannerOpen)
         {
             BarcodeScannerView(
-                scannerCode = model.scannerCodeState::closeScanner,
-                onScanning = { codeExtracted ->
+                onSwitchToManualBarcode = model.scannerCodeState::closeScanner,
+                isValidStringWithCallBack = { codeExtracted ->
                     val isValid = Barcode39(codeExtracted).isValidCode()
                     if (isValid) {
                         // The scanned code is stored only when it passes the Code 39 check; an
@@ -133,7 +133,7 @@ fun RecuperoPasswordScreen(
                     }
                     isValid
                 },
-                actionStatusLive = "Inquadra il codice di attivazione",
+                textOverlay = "Inquadra il codice di attivazione",
                 closeScanner = model.scannerCodeState::closeScanner
             )
         }

@@ -27,7 +27,7 @@ fun AlertInserimentoCodice(
     val screenInfo = getScreenInfo(configuration, isSystemInDarkTheme())
     // Font size scales with screen height, so the text keeps the same proportion on short and tall
     // screens.
-    val fontSize = ProportionalTextFullScreen().adaptFontSizeFromHeight( screenInfo.height )
+    val fontSize = ProportionalTextFullScreen().adaptFontSizeFromHeight( screenInfo.height.value )
 
     // Without disabling the platform default width, the dialog window keeps its standard width cap
     // and the 0.9 fraction below could not widen it.
@@ -49,8 +49,9 @@ fun AlertInserimentoCodice(
             // Dismissal is handled only by the dialog.
             SectionBarcodeRegistation(
                 modifier = Modifier.padding( horizontal = 0.dp, vertical = 20.dp ),
-                textMapErrors = fontSize,
-                registraCodiceParams = registraCodiceParams
+                fontSize = fontSize,
+                params = registraCodiceParams,
+                enabled = true
             )
 
         }

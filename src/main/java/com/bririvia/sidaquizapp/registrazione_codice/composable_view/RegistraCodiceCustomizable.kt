@@ -86,7 +86,7 @@ fun RegistraCodiceCustomizable(
             if(registraCodiceViewModel.showLoadingCodeChange())
                 DialogIconaMessaggioRotellina(
                     screenInfo = screenInfo,
-                    state = registraCodiceViewModel.showAlertPopup
+                    iconaMessaggioCaricamento = registraCodiceViewModel.showAlertPopup
                 )
 
             content()

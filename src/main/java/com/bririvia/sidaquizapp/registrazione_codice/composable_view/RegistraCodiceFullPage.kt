@@ -46,7 +46,7 @@ fun RegistraCodiceFullPage(
     val proportionalText = ProportionalTextFullScreen()
     // The font size is derived from the screen height and is passed only to the barcode section.
     // The title text keeps a fixed 26.sp.
-    val fontSize = proportionalText.adaptFontSizeFromHeight(screenInfo.height)
+    val fontSize = proportionalText.adaptFontSizeFromHeight(screenInfo.height.value)
 
     Column(
         modifier = Modifier
@@ -84,9 +84,9 @@ fun RegistraCodiceFullPage(
             }
                 //testo che richiede di registrare il codice di attivazione
                 MessaggioSulloSchermo(
-                    stringa = "Registra il codice di attivazione per proseguire",
-                    darkTheme = darkTheme,
-                    textSize = 26.sp,
+                    text = "Registra il codice di attivazione per proseguire",
+                    isDarkMode = darkTheme,
+                    fontSize = 26.sp,
                     weight = FontWeight.Bold
                 )
 
@@ -103,7 +103,7 @@ fun RegistraCodiceFullPage(
             darkTheme = darkTheme,
             fontSize = fontSize,
             params = params,
-            qrCodeBackground = qrCodeBackground
+            enabled = !qrCodeBackground
         )
 
 

@@ -57,7 +57,7 @@ fun SelezioneCodiceScreen(navController: NavHostController,
     val screenWidth = configuration.screenWidthDp.toFloat()
 
     //GESTISCO LA NAVIGAZIONE TRA SCHERMATE CON IL NAV CONTROLLER
-    NavigationScreenEvent(viewModel = viewModel, navController = navController)
+    NavigationScreenEvent(myViewModel = viewModel, navController = navController)
 
     LaunchedEffect(key1 = Unit) {
         // Keyed on Unit, so the load runs once when the screen enters composition and not on every

@@ -124,8 +124,8 @@ fun AccountRegistrationCodeValidationScreen(model: AccountRegistrationViewModel 
 fun PopupCodeSentAgain(closePopup: () -> Unit){
     AlertDialogOk(
         popupContent = PopUpContent(
-            titolo = "Ti abbiamo inviato il codice",
-            descrizione = "Se non vedi la email potrebbe essere nello spam.",
+            title = "Ti abbiamo inviato il codice",
+            content = "Se non vedi la email potrebbe essere nello spam.",
         ),
         isSystemInDarkTheme(),
         closePopup,
