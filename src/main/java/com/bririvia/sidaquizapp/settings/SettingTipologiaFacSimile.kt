@@ -14,13 +14,13 @@ class SettingTipologiaFacSimile(private val settingsDao: AppSettingDao = Reposit
      */
     val isTipologiaFacsimileMinisteriale: Boolean
         get() {
-            return settingsDao.tipologiaFacSimile ==
+            return settingsDao.getTipologiaFacSimile() ==
                     ETipologiaFacSimile.FacSimileMinisteriale.value
         }
 
     var tipologiaFacsimile: ETipologiaFacSimile
-        get() = ETipologiaFacSimile.fromInt(settingsDao.tipologiaFacSimile)
+        get() = ETipologiaFacSimile.fromInt(settingsDao.getTipologiaFacSimile())
         set(value) {
-            settingsDao.tipologiaFacSimile = value.value
+            settingsDao.setTipologiaFacSimile(value.value)
         }
 }

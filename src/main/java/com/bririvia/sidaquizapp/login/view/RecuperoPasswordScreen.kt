@@ -185,7 +185,7 @@ internal fun RecuperoPasswordContent(
         val scrollState = rememberScrollState()
         val screenInformation = getScreenInfo(
             configuration = LocalConfiguration.current,
-            isDarkScreen = isSystemInDarkTheme()
+            isDarkMode = isSystemInDarkTheme()
         )
 
         // Keyed on the screen height, so the font size is recomputed only when the height changes,
@@ -193,7 +193,7 @@ internal fun RecuperoPasswordContent(
         val usernameFontSize = remember(screenInformation.height) {
             mutableStateOf(
                 ProportionalTextFullScreen()
-                    .adaptFontSizeFromHeight(screenInformation.height)
+                    .adaptFontSizeFromHeight(screenInformation.height.value)
             )
         }
 
@@ -202,7 +202,7 @@ internal fun RecuperoPasswordContent(
         val buttonFontSize = remember(screenInformation.height) {
             mutableStateOf(
                 ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(
-                    screenInformation.height
+                    screenInformation.height.value
                 )
             )
         }
@@ -259,28 +259,28 @@ internal fun RecuperoPasswordContent(
 
                 // username
                 UsernameField(
-                    usernameTextValue = usernameOrEmail.value,
-                    isDarkScreen = screenInformation.isDarkMode,
+                    usernameLogin = usernameOrEmail.value,
+                    isDarkMode = screenInformation.isDarkMode,
                     fontSize = usernameFontSize.value,
-                    labelValue = "Username o email",
-                    focusUsername = focusPassword,
-                    usernameError = credentialsError,
-                    onDoneAction = { manager.clearFocus() },
-                    onUsernameTextChange = {
+                    label = "Username o email",
+                    focusRequester = focusPassword,
+                    isError = credentialsError,
+                    onDone = { manager.clearFocus() },
+                    onValueChange = {
                         usernameOrEmail.value = it
                         // typing a username clears any activation code already entered
                         if (params.barcode.text.isNotEmpty())
                             params.setBarcode(TextFieldValue(""))
                     },
-                    enableUsername = true,
+                    readOnly = false,
                 )
 
                 // The divider padding scales with the height, 16dp on each side for an 800dp
                 // screen.
                 DividerWithText(
                     text = "oppure",
-                    padding_start = screenInformation.height * 0.02f,
-                    padding_end = screenInformation.height * 0.02f,
+                    topPadding = screenInformation.height * 0.02f,
+                    bottomPadding = screenInformation.height * 0.02f,
                     color =  if (screenInformation.isDarkMode) testoDark else bluePrincipale
                 )
 
@@ -288,11 +288,11 @@ internal fun RecuperoPasswordContent(
                 // field stays the natural first input.
                 AttivationCodeFields(
                     modifier = Modifier.fillMaxWidth(),
-                    isDarkMode = isSystemInDarkTheme(),
-                    createAccountParams = params,
-                    fontsize = usernameFontSize.value,
-                    keyboardVisibility = false,
-                    false
+                    darkTheme = isSystemInDarkTheme(),
+                    params = params,
+                    fontSize = usernameFontSize.value,
+                    enabled = true,
+                    showTitle = false
                 )
 
                 Spacer(modifier = Modifier.height(screenInformation.height * 0.05f))
@@ -313,7 +313,7 @@ internal fun RecuperoPasswordContent(
             // far the back-to-login link sits below the button.
             val canScroll = scrollState.canScroll()
             SpacerPageBefore(
-                canScroll = canScroll
+                showBorderPopup = canScroll
             ) {
                 Column(
                     modifier = Modifier

@@ -158,20 +158,22 @@ internal fun ColumnScope.AccountRegistrationCodeValidation(
             textAlign = TextAlign.Center,
         )
     }
-    AutoSizeText(text = email, Modifier.padding(top = 5.dp), suggestedFontSizes = FontSizeList.suggestedFontSizesTitle,
+    AutoSizeText(text = email, Modifier.padding(top = 5.dp), fontSizes = FontSizeList.suggestedFontSizesTitle,
         color = if (isSystemInDarkTheme()) testoDark else bluePrincipale, overflow = TextOverflow.Visible, softWrap = false, maxLines = 1, fontWeight = FontWeight.Bold)
 
     Spacer(modifier = Modifier.height(screenInfo.height * 0.01f))
 
     NumberField(
-        value = editFieldText.value,
-        isDarkTheme = isSystemInDarkTheme(),
-        textFont = baseScreenData.textFont,
-        label = "Codice di verifica",
-        cancelFocusReq = cancelFocusReq,
-        isErrorCode = registrationFormState.isFieldError,
-        onDoneClick = onContinueClick,
-        onValueChanged = {registrationFormState.editFieldText.value = it},
+        numberValue = editFieldText.value,
+        isDarkMode = isSystemInDarkTheme(),
+        enabled = true,
+        fontSize = baseScreenData.textFont,
+        placeholderText = "Codice di verifica",
+        focusRequester = cancelFocusReq,
+        readOnly = false,
+        isError = registrationFormState.isFieldError,
+        onDone = onContinueClick,
+        onValueChange = {registrationFormState.editFieldText.value = it},
     )
 
     // The advice text is measured so its height can be reserved up front. Switching between the

@@ -80,13 +80,14 @@ fun AccountRegistrationEmail(
     }
     Spacer(modifier = Modifier.height(height = screenInfo.height * 0.01f))
     EmailField(
-        email = registrationFormState.editFieldText.value,
-        darkTheme = isSystemInDarkTheme(),
-        textFont = baseScreenData.textFont,
-        emailFocus = emailFocus,
-        showErrorEmail = registrationFormState.isFieldError,
+        emailValue = registrationFormState.editFieldText.value,
+        isDarkMode = isSystemInDarkTheme(),
+        fontSize = baseScreenData.textFont,
+        focusRequester = emailFocus,
+        isError = registrationFormState.isFieldError,
         enabled = true,
-        onEmailInserted = { registrationFormState.editFieldText.value = it }
+        readOnly = false,
+        onValueChange = { registrationFormState.editFieldText.value = it }
     )
     BoxWithConstraints(Modifier.padding(vertical = 10.dp)) {
         // The box takes the disclaimer's measured height, so it stays the same when the error text is shown
@@ -157,10 +158,10 @@ fun AccountRegistrationEmailScreen(
         model.loadingSocial -> LoadingScreenBody(screenInfo, false) {}
         model.alreadyRegisteredWithState.showPopup -> AlreadyRegisteredWithFullPage(
             screenInfo = screenInfo,
-            mailRemoved = model.email.value,
-            logins = model.alreadyRegisteredWithState.credentialsTypeList,
+            email = model.email.value,
+            credentialsTypeList = model.alreadyRegisteredWithState.credentialsTypeList,
             signInResult = model.signInResult,
-            showProgressBar = model.showProgressBar,
+            isLoading = model.showProgressBar,
             comeBackToRegistration = model.alreadyRegisteredWithState::comeBackToRegistration
         )
         else -> Box(Modifier) {

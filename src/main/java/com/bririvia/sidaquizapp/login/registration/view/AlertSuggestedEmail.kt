@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bririvia.sidaquizapp.composeutility.alert.modalBackgroundColor
+import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
 import com.bririvia.sidaquizapp.composeutility.buttons.LoadingRoundedButton
 import com.bririvia.sidaquizapp.login.sociallogin.model.SuggestedDomainPopupState
 import com.bririvia.sidaquizapp.login.sociallogin.model.SuggestedEmailField
@@ -49,7 +49,7 @@ fun AlertSuggestedEmail(
     onContinueClick: (selectedEmail: String) -> Unit
 ) {
     val isDarkTheme = isSystemInDarkTheme()
-    val dialogColor = modalBackgroundColor(isDarkTheme)
+    val dialogColor = getModalBackgroundColor(isDarkTheme)
 
     AlertDialog(
         onDismissRequest = suggestedDomainPopupState::closePopup,
