@@ -105,14 +105,14 @@ object AppModule {
         // read. There is no @Singleton here, so the read repeats on every injection and each
         // injected value reflects the candidate stored at that moment.
         val candidato = runBlocking(Dispatchers.IO) {
-            RepositoryQuizApp.candidatoDbManager.infoCandidato
+            RepositoryQuizApp.candidatoDbManager.getInfoCandidato()
         }
         // The identifier is built only from the candidate's IDCandidato and IDMultisede. If no
         // candidate is stored yet (for example before login or after logout), whatever
         // infoCandidato returns for that case reaches these property reads.
         return  UranusIdentifier (
-            candidato.IDCandidato,
-            candidato.IDMultisede
+            candidato!!.IDCandidato,
+            candidato.iDMultisede
         )
     }
 

@@ -36,7 +36,7 @@ class QuizAppUpdateManager(
     private val expirationTimeRepositoryValidator: ExpirationTimeRepositoryValidator by lazy {
         ExpirationTimeRepositoryValidator(
             timestampRepository = timestampRepository,
-            expirationTimeoutSec = FirebaseRemoteService.checkForUpdateExpirationSeconds
+            expirationTimeoutSec = FirebaseRemoteService.getCheckForUpdateExpirationSeconds()
         )
     }
 

@@ -40,7 +40,7 @@ class SheetComunicatorManager(
                     SessionUserData.lastTimeDownloadSheets = timestamp
                 }
             },
-            expirationTimeoutSec = FirebaseRemoteService.downloadCustomQuizExpirationSeconds
+            expirationTimeoutSec = FirebaseRemoteService.getDownloadCustomQuizExpirationSeconds()
         )
     }
 
