@@ -113,7 +113,7 @@ fun QuizSelectionGruppiScreen(viewModel: QuizPerBookViewModel, navController: Na
         if (viewModel.selezionaModalitaEsame.mostraPagina) {
             ModalitaSchedeEsameScreen(
                 ModalitaSchedeEsame(
-                    isTooltip = viewModel.selezionaModalitaEsame.isTooltip(),
+                    isTooltip = viewModel.selezionaModalitaEsame.isTooltip,
                     idLinguaAttiva = viewModel.idLinguaAttiva,
                     tipologiaFacSimile = viewModel.tipologiaFacSimile,
                     selezionaTipologiaFacsimile = { tipologia: ETipologiaFacSimile, mantieniSettings: Boolean ->

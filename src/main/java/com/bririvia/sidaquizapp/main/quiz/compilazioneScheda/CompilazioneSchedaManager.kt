@@ -146,7 +146,7 @@ abstract class CompilazioneSchedaManager(
         val esitoX = getEsitoX(index)
 
         return DomandaMinisteriale(
-            indice = index,
+            numeroQuizCorrente = index,
             "Domanda ${index + 1} di $numeroQuiz",
             LinguaTestoDomanda(
                 activeLanguage().value,
@@ -157,7 +157,7 @@ abstract class CompilazioneSchedaManager(
             isBookMarked(index),
             rispostaUtente = getRispostaUtenteVF(index),
             esitoX = if (possoGenerareIlCommento) esitoX else EEsitoX.NONINIZIALIZZATO,
-            commento = GeneratoreCommentoQuiz(
+            commentoCorrente = GeneratoreCommentoQuiz(
                 esitoX,
                 getRispostaUtente(index),
                 getGeneratoreTitoloCommentoViewState(index),
@@ -168,10 +168,10 @@ abstract class CompilazioneSchedaManager(
         )
     }
 
-    private fun getRispostaUtenteVF(index: Int): EERispostaVF {
+    private fun getRispostaUtenteVF(index: Int): EERispostaVF? {
         return UtilsRispostaVF(
             esitoX = getEsitoX(index),
-            rispostaEsatta = EERispostaVF.fromInt(schedaCorrenteInfo.getRispostaEsatta(index))
+            rispostaCorretta = EERispostaVF.fromInt(schedaCorrenteInfo.getRispostaEsatta(index))
         ).rispostaUtente
     }
 
@@ -213,7 +213,7 @@ abstract class CompilazioneSchedaManager(
 
         stato.toolBarEnabled = showManual()
         stato.traductionEnabled = traductionState
-        stato.depenantoOnlyForVF = getRispostaUtente(index).isDepennato
+        stato.isDepenantoOnlyForVF = getRispostaUtente(index).isDepennato
 
 
         return stato
@@ -225,7 +225,7 @@ abstract class CompilazioneSchedaManager(
     ): AnnotatedString {
         // In double mode the correct answer is shown as [V] when its value is 1, and as [F]
         // otherwise.
-        return if (schedaCorrenteInfo.macroModoQuiz.answerMode == EModoScheda.DOUBLEMODE.value) {
+        return if (schedaCorrenteInfo.macroModoQuiz.answerMode == EModoScheda.DOUBLEMODE) {
             if (schedaCorrenteInfo.getRispostaEsatta(index) == 1)
                 AnnotatedString("[V]")
             else
@@ -304,7 +304,7 @@ abstract class CompilazioneSchedaManager(
         val shouldWeCorrect = shouldCorrectQuestionImmediately() || isSchedaNONcompilabileOCorrezione()
 
         schedaCorrenteInfo.paginaQuiz.forEachIndexed { index, paginaQuiz ->
-            val e = esitoXScheda.getEsitoPaginaCorrente(paginaQuiz)
+            val e = getEsitoXScheda().getEsitoPaginaCorrente(paginaQuiz)
             progressQuizColors.addColor(
                 if (shouldWeCorrect)
                     if (index == paginaCorrenteIndex) TipoQuiz.Corrente.also {
@@ -353,16 +353,16 @@ abstract class CompilazioneSchedaManager(
             if (toggleLanguage) {
                 rispostaQuizList.add(
                     RispostaQuiz(
-                        testoRisposta = risposta.testoTradotto,
-                        immagineRisposta = immagineRisposta,
+                        testo = risposta.testoTradotto,
+                        urlImage = immagineRisposta,
                         isDepennato = isDepennato,
                     ),
                 )
             } else {
                 rispostaQuizList.add(
                     RispostaQuiz(
-                        testoRisposta = risposta.annotatedText,
-                        immagineRisposta = immagineRisposta,
+                        testo = risposta.annotatedText,
+                        urlImage = immagineRisposta,
                         isDepennato = isDepennato
                     )
                 )
@@ -531,7 +531,7 @@ abstract class CompilazioneSchedaManager(
         return getCorrezioneManager(schedaCorrenteInfo, secondiTrascorsi).correggiScheda()
     }
 
-    abstract val esitoXScheda: EsitoXScheda
+    abstract fun getEsitoXScheda(): EsitoXScheda
 
     abstract fun getCorrezioneManager(schedaCorrenteInfo: SchedaCorrenteInfo, secondiTrascorsi: Int): CorrezioneSchedaManager
 
@@ -552,7 +552,7 @@ abstract class CompilazioneSchedaManager(
         scheda.saltate = riporto.numeroQuizSaltati
         scheda.errori = riporto.numeroQuizSbagliati
         scheda.fatta = StatoScheda.Fatta.value
-        scheda.idoneo = if (riporto.isIdoneo()) {
+        scheda.idoneo = if (riporto.isIdoneo) {
             1
         } else {
             0

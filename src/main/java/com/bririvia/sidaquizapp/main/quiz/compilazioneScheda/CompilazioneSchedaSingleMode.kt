@@ -106,7 +106,7 @@ class CompilazioneSchedaSingleMode (
             // loop below are already updated.
             RispostaEsattaSingleMode(schedaCorrenteInfo.paginaQuiz[currentQuizIndex]).calcolaRispostaEsattaUtente(rispostaUtente)
             schedaCorrenteInfo.getQuesitiByPage(currentQuizIndex).forEachIndexed { index, quesito ->
-                if (!isRipassoErrori()) {
+                if (!isRipassoErrori) {
                     val esitoX: Long =
                             if (schedaCorrenteInfo.paginaQuiz[currentQuizIndex].ciSonoRisposteDepennate())
                                 EEsitoX.CORRETTO.value
@@ -121,7 +121,7 @@ class CompilazioneSchedaSingleMode (
         // Runs even when the answer was refused: once the first quiz is done, the scheda is marked
         // Interrotta with the current time and the elapsed seconds are saved; an empty string is
         // stored when the date cannot be formatted.
-        if (isFirstQuizDone() && !isRipassoErrori()) {
+        if (isFirstQuizDone() && !isRipassoErrori) {
             //Segno la scheda come interrotta con la data corrente
             schedaDbInterface.setPrecorrezione(schedaCorrenteInfo.schedaCorrente.id, StatoScheda.Interrotta.value, formatDateTime()?:"")
             aggiornaSecondi()

@@ -91,7 +91,7 @@ class CompilazioneSchedaVF(
                 esitoX = nuovoEsitoX.value
 
                 //Modifico il valore della variabile, oggetto sempre valorizzato
-                if (!isRipassoErrori()) {
+                if (!isRipassoErrori) {
                     quizDbInterface.updateEsitoQuiz(
                         if (schedaCorrenteInfo.isRispostaDepennata(currentQuizIndex, 0))
                             EEsitoX.CORRETTO.value
@@ -103,7 +103,7 @@ class CompilazioneSchedaVF(
 
         // Runs whether or not the answer was stored: after the first quiz is done, the scheda is
         // marked Interrotta and the elapsed seconds are updated.
-        if (isFirstQuizDone() && !isRipassoErrori()) {
+        if (isFirstQuizDone() && !isRipassoErrori) {
             //Segno la scheda come interrotta con la data corrente
             schedaDbInterface.setPrecorrezione(schedaCorrenteInfo.schedaCorrente.id, StatoScheda.Interrotta.value, formatDateTime()?:"")
             aggiornaSecondi()

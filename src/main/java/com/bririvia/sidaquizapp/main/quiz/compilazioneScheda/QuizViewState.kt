@@ -22,8 +22,8 @@ data class QuizViewState(
     var canICorrect: Boolean = false, //c'è almeno una risposta sbagliata
     var toolBarEnabled: Boolean = true, //enable o disable i menu nella toolbar
     var traductionEnabled: Boolean = true,
-    var elencoRisposte: MutableList<RispostaQuiz> = mutableListOf(), //elenco delle risposte del quiz corrente
-    var elencoRisposteConErroreImage: MutableList<Int>? = null, //null se non ci sono risposte sbagliate con le foto in errore
+    var elencoRisposte: List<RispostaQuiz> = listOf(), //elenco delle risposte del quiz corrente
+    var elencoRisposteConErroreImage: List<Int>? = null, //null se non ci sono risposte sbagliate con le foto in errore
     var domandaConErroreImage:Int? = null,
     var isDepenantoOnlyForVF: Boolean = false
 )

@@ -105,12 +105,12 @@ data class ButtonColorRisposte(
     }
 
     companion object {
-        @SerializedName("ColoreCorretta") val coloreCorretta: Color = corretto
-        @SerializedName("ColoreSbagliata") val coloreSbagliata: Color = sbagliato
-        @SerializedName("ColoreDisattivataLight") val coloreDisattivataLight: Color = buttonGreyColor
-        @SerializedName("ColoreDisattivataDark") val coloreDisattivataDark: Color = buttonGreyColorDark
-        @SerializedName("ColoreNonSvolta") val coloreNonSvolta: Color = bluePrincipale
-        @SerializedName("ColoreSelezionataFacSimile") val coloreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
+        @SerializedName("ColoreCorretta") val ColoreCorretta: Color = corretto
+        @SerializedName("ColoreSbagliata") val ColoreSbagliata: Color = sbagliato
+        @SerializedName("ColoreDisattivataLight") val ColoreDisattivataLight: Color = buttonGreyColor
+        @SerializedName("ColoreDisattivataDark") val ColoreDisattivataDark: Color = buttonGreyColorDark
+        @SerializedName("ColoreNonSvolta") val ColoreNonSvolta: Color = bluePrincipale
+        @SerializedName("ColoreSelezionataFacSimile") val ColoreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
         /**
          * Skipped answers reuse the correct green at 30% opacity so they stay distinct from
          * answered ones.

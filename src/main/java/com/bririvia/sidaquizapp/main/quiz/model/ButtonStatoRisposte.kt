@@ -127,17 +127,17 @@ data class ButtonStatoRisposte(
       // This when has no else, so a new StatoPulsante value will not compile until it gets a color
       // here.
       return when (statoPulsante) {
-        StatoPulsante.Corretto -> ButtonColorRisposte.coloreCorretta
-        StatoPulsante.Sbagliato -> ButtonColorRisposte.coloreSbagliata
+        StatoPulsante.Corretto -> ButtonColorRisposte.ColoreCorretta
+        StatoPulsante.Sbagliato -> ButtonColorRisposte.ColoreSbagliata
         // Disattivo is the only state whose color depends on dark mode.
         StatoPulsante.Disattivo -> {
           if (isDarkMode)
-            ButtonColorRisposte.coloreDisattivataDark
+            ButtonColorRisposte.ColoreDisattivataDark
           else
-            ButtonColorRisposte.coloreDisattivataLight
+            ButtonColorRisposte.ColoreDisattivataLight
         }
-        StatoPulsante.NonSvolto -> ButtonColorRisposte.coloreNonSvolta
-        StatoPulsante.FacSimile -> ButtonColorRisposte.coloreSelezionataFacSimile
+        StatoPulsante.NonSvolto -> ButtonColorRisposte.ColoreNonSvolta
+        StatoPulsante.FacSimile -> ButtonColorRisposte.ColoreSelezionataFacSimile
       }
     }
   }

@@ -92,9 +92,9 @@ class CorrezioneUtils(var schedaCorrenteInfo : SchedaCorrenteInfo, var argomenti
                         argomentiDbInterface.getArgomentoById(key)?.descr?.let {
                             chartData.add(
                                 ChartData(
-                                    valore = value,
+                                    value = value,
                                     color = colorPalette[index],
-                                    topic = it
+                                    legendItem = it
                                 )
                             )
                             // The index only advances on an added entry, which keeps

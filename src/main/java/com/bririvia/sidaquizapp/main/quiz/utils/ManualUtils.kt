@@ -37,21 +37,21 @@ class ManualUtils(
         // idsLw is passed as idQe and the quiz index itself is used as quizId.
         val response = if (!isRipassoErrori)
                 retrofitQuizAppCall.getManual(
-                    idsLw = manualInfo.idsLw,
-                    idsHw = manualInfo.idsHw,
-                    idQe = manualInfo.idqe,
-                    kId = CandidatoLoggatoInfo.listatoCorrente.kid ?: EKid.AB.value,
-                    quizId = manualInfo.getQuizId(quizCorrente.currentQuizIndex),
-                    linguaAttiva = CandidatoLoggatoInfo.codiceAttivo.linguaAttiva
+                    idLwScheda = manualInfo.idsLw,
+                    idHwScheda = manualInfo.idsHw,
+                    sheetId = manualInfo.idqe,
+                    kid = CandidatoLoggatoInfo.listatoCorrente.kid ?: EKid.AB.value,
+                    idQuiz = manualInfo.getQuizId(quizCorrente.currentQuizIndex),
+                    idLingua = CandidatoLoggatoInfo.codiceAttivo.linguaAttiva
                 )
         else
                 retrofitQuizAppCall.getManual(
-                    idsLw = 0,
-                    idsHw = 0,
-                    idQe = manualInfo.schedaCorrente.idsLw ?: 0,
-                    kId = CandidatoLoggatoInfo.listatoCorrente.kid ?: EKid.AB.value,
-                    quizId = quizCorrente.currentQuizIndex,
-                    linguaAttiva = CandidatoLoggatoInfo.codiceAttivo.linguaAttiva
+                    idLwScheda = 0,
+                    idHwScheda = 0,
+                    sheetId = manualInfo.schedaCorrente.idsLw ?: 0,
+                    kid = CandidatoLoggatoInfo.listatoCorrente.kid ?: EKid.AB.value,
+                    idQuiz = quizCorrente.currentQuizIndex,
+                    idLingua = CandidatoLoggatoInfo.codiceAttivo.linguaAttiva
                 )
 
         // Throws on any failed or empty reply, so the non-null assertion below only runs on a body

@@ -49,7 +49,7 @@ class PrepareSchedaService(
         idScheda: Int
     ): SchedaCorrenteInfo {
         val schedaCorrenteInfo = SchedaCorrenteInfo(
-            kidAttivo =  sessionUserRetriever.kidAttivo
+            kid = sessionUserRetriever.kidAttivo
         )
         // A freshly built SchedaCorrenteInfo is checked against the requested id; on a match it is
         // returned as built, skipping the database load, page building and any remote reload.
@@ -70,7 +70,7 @@ class PrepareSchedaService(
 
     fun prepareSchedaRipasso(): SchedaCorrenteInfo {
         val schedaCorrenteInfo = SchedaCorrenteInfo(
-            kidAttivo = sessionUserRetriever.kidAttivo
+            kid = sessionUserRetriever.kidAttivo
         )
         generateSchedaCorrenteInfoRipasso(schedaCorrenteInfo)
         loadPageQuiz(getQuizListRipassoErrori(schedaCorrenteInfo), schedaCorrenteInfo)
@@ -87,7 +87,7 @@ class PrepareSchedaService(
         val isHideQuizHelpOption = !appSetting.showQuizHelpImage
         for (ipaginaquiz in quiz.indices) {
             val paginaQuiz = PaginaQuiz(
-                nascondiImmagineAiuto = isHideQuizHelpOption
+                isBlur = isHideQuizHelpOption
             )
 
             val quizesByPage = quiz[ipaginaquiz]
@@ -96,16 +96,16 @@ class PrepareSchedaService(
             // makes quizesByPage[j] throw, so the quiz count must divide evenly by answerCount.
             for (j in 0 until schedaCorrenteInfo.macroModoQuiz.answerCount!!) {
                 val quesito = Quesito()
-                quesito.setQuiz(quizesByPage[j])
+                quesito.quiz = quizesByPage[j]
                 val quizInternalQuestionId = quizesByPage[j].questionIndex!!
 
                 val tempDomanda = domandaDbInterface.getDomandaByIdAndLingua(
                     quizInternalQuestionId,
                     lingua
                 )
-                // Every quiz on a page calls setDomanda again, so the page keeps the question of
+                // Every quiz on a page sets the question again, so the page keeps the question of
                 // its last quiz; the quizzes in one chunk are expected to share a question.
-                paginaQuiz.setDomanda(tempDomanda)
+                tempDomanda?.let { paginaQuiz.domanda = it }
 
                 paginaQuiz.domanda.domandaConErrore =
                     domandaConErroreDbInterface.getFromDomandaAndListato(
@@ -117,13 +117,13 @@ class PrepareSchedaService(
                 val quiozInternalQuizId = quizesByPage[j].answerIndex!!
                 val tempRisposta = rispostaDbInterface
                     .getRispostaByIdAndLingua(quiozInternalQuizId, lingua)
-                quesito.setRisposta(tempRisposta)
+                quesito.risposta = tempRisposta
                 quesito.risposta.rispostaConErrore =
                     rispostaConErroreDbInterface.getFromDomandaAndRispostaAndListato(
                         idDomanda = quizInternalQuestionId,
                         idRisposta = quiozInternalQuizId,
-                        listato = schedaCorrenteInfo.schedaCorrente.listato ?: 3,
-                        lingua = lingua
+                        listatoDomanda = schedaCorrenteInfo.schedaCorrente.listato ?: 3,
+                        idLingua = lingua
                     )
                 // The question text is marked with dictionary words only in single mode; the
                 // answer text is always processed.
@@ -149,7 +149,7 @@ class PrepareSchedaService(
                             ELingua.ITALIANO.value
                         )
                     paginaQuiz.domanda.testoTradotto = processStringForDictionary(
-                        testoQuiz = domandaTradottaItaliano.text,
+                        testoQuiz = domandaTradottaItaliano?.text ?: "",
                         isTestoTradotto = true,
                         schedaCorrenteInfo = schedaCorrenteInfo,
                         isDictionaryEnabled = appSetting.dictionaryEnabled
@@ -266,10 +266,10 @@ class PrepareSchedaService(
                 // local data as it was.
                 CodeUtils.traceAnyExceptionT("loadSheetDoneFromRemote", false) {
                     val loadScheda2Result = mobileMgrInterface.loadScheda2(
-                        idcLoadScheda2 = scheda.idsLw!!,
-                        idcGroup = scheda.idsHw!!,
-                        idcUser = sessionUserRetriever.candidatoLoggato.iDCodiceAttivo!!,
-                        idcCandidato = sessionUserRetriever.candidatoLoggato.iDCandidato
+                        idLwScheda = scheda.idsLw!!,
+                        idHwScheda = scheda.idsHw!!,
+                        idQuizCasa = sessionUserRetriever.candidatoLoggato.IDCodiceAttivo!!,
+                        idCandidato = sessionUserRetriever.candidatoLoggato.IDCandidato
                     )
                     checkLoadScheda2result(loadScheda2Result)
                     loadScheda2Result.body()?.let {
@@ -284,7 +284,7 @@ class PrepareSchedaService(
                         it.qz.forEach { quiz ->
                             if (quiz.e != null && quiz.id != null) {
                                 quizDbInterface.updateFromQEstatQuiz(
-                                    esito = quiz.e!!, id = quiz.id!!, sheetId = scheda.id
+                                    esitoX = quiz.e!!, idQeStatQuiz = quiz.id!!, sheetId = scheda.id
                                 )
                             }
                         }

@@ -54,10 +54,10 @@ class SchedaFactory(
             macroModoQuizDbInterface = macroModoQuizDbInterface,
             rispostaDbInterface = rispostaDbInterface,
             domandaDbInterface = domandaDbInterface,
-            appSettinngDbInterface = appSettinngDbInterface,
+            appSettingDbInterface = appSettinngDbInterface,
             domandaConErroreDbInterface = domandaConErroreDbInterface,
             rispostaConErroreDbInterface = rispostaConErroreDbInterface,
-            retrofitImpl = retrofitMobileMgr,
+            mobileMgrInterface = retrofitMobileMgr,
             sessionUserRetriever = sessionUserRetriever,
             domandaInLingua = domandaInLingua
         )
@@ -84,16 +84,20 @@ class SchedaFactory(
                 linguaDbInterface = linguaDbInterface,
                 argomentiDbInterface = argomentiDbInterface,
                 sessionUserRetriever = sessionUserRetriever,
-                networkMobileMgr = retrofitMobileMgr
+                retrofitMobileMgr = retrofitMobileMgr,
+                // The view model sets the dark mode on the manager once it is built.
+                isDarkMode = false
             )
         else
             CompilazioneSchedaVF(
                 schedaDbInterface = schedaDbInterface,
                 quizDbInterface = quizDbInterface,
                 linguaDbInterface = linguaDbInterface,
-                argomentiDbInterface = argomentiDbInterface,
+                argomentoDbInterface = argomentiDbInterface,
                 sessionUserRetriever = sessionUserRetriever,
-                networkMobileMgr = retrofitMobileMgr
+                retrofitMobileMgr = retrofitMobileMgr,
+                // The view model sets the dark mode on the manager once it is built.
+                isDarkMode = false
             )
         compilazioneSchedaManager.schedaCorrenteInfo = schedaCorrenteInfo
         // The start date is read from the manager itself after schedaCorrenteInfo is set, so this
@@ -114,19 +118,19 @@ class SchedaFactory(
         val compilazioneSchedaManager = prepareBase(isRipasso = isRipasso)
         val schedaDaCompilare = compilazioneSchedaManager.schedaCorrenteInfo
         val appSetting = appSettinngDbInterface.getAppSetting()
-        compilazioneSchedaManager.quizAudioPlayedAuto = appSetting.isQuizAudioPlayedAuto
+        compilazioneSchedaManager.isQuizAudioPlayedAuto = appSetting.isQuizAudioPlayedAuto
         compilazioneSchedaManager.helpImageEnabled = appSetting.showQuizHelpImage
-        compilazioneSchedaManager.ripassoErrori = isRipasso
-        compilazioneSchedaManager.dictionaryEnabled = appSetting.dictionaryEnabled
+        compilazioneSchedaManager.isRipassoErrori = isRipasso
+        compilazioneSchedaManager.isDictionaryEnabled = appSetting.dictionaryEnabled
         // A null answerCount falls back to 1; the same default is used for detailForImage below so
         // both stay consistent.
         compilazioneSchedaManager.numberOfAnswer = schedaDaCompilare.macroModoQuiz.answerCount ?: 1
         compilazioneSchedaManager.indexQuizManagerItf =
             IndexQuizManager(schedaDaCompilare.paginaQuiz, !ministeriale)
 
-        compilazioneSchedaManager.detailForImage.argomento = schedaDaCompilare.schedaCorrente.isArgomento
-        compilazioneSchedaManager.detailForImage.facSimile = schedaDaCompilare.schedaCorrente.isFacSimile
-        compilazioneSchedaManager.detailForImage.segnalata = schedaDaCompilare.schedaCorrente.isSegnalata
+        compilazioneSchedaManager.detailForImage.isArgomento = schedaDaCompilare.schedaCorrente.isArgomento
+        compilazioneSchedaManager.detailForImage.isFacSimile = schedaDaCompilare.schedaCorrente.isFacSimile()
+        compilazioneSchedaManager.detailForImage.isSegnalata = schedaDaCompilare.schedaCorrente.isSegnalata
         compilazioneSchedaManager.detailForImage.answerCountForQuiz = schedaDaCompilare.macroModoQuiz.answerCount ?: 1
         compilazioneSchedaManager.detailForImage.quizWithHelpImage = appSetting.showQuizHelpImage
 
@@ -134,9 +138,9 @@ class SchedaFactory(
         // settings.
         val codiceAttivo = CandidatoLoggatoInfo.codiceAttivo
         compilazioneSchedaManager.letturaTesti = LetturaTesti(
-            letturaQuizAudio = codiceAttivo.letturaQuiz.toBoolean(),
-            letturaCommentoAudio = codiceAttivo.letturaCommento.toBoolean(),
-            letturaManualeAudio = codiceAttivo.letturaManuale.toBoolean()
+            letturaQuiz = codiceAttivo.letturaQuiz.toBoolean(),
+            letturaCommento = codiceAttivo.letturaCommento.toBoolean(),
+            letturaManuale = codiceAttivo.letturaManuale.toBoolean()
         )
         return compilazioneSchedaManager
     }
@@ -155,7 +159,7 @@ class SchedaFactory(
     ): CompilazioneSchedaManager {
         // Changes the language on the existing schedaCorrenteInfo; the same manager instance is
         // returned.
-        prepareSchedaService.toggleLanguage(idScheda, compilazioneSchedaManager.ripassoErrori, compilazioneSchedaManager.schedaCorrenteInfo)
+        prepareSchedaService.toggleLanguage(idScheda, compilazioneSchedaManager.isRipassoErrori, compilazioneSchedaManager.schedaCorrenteInfo)
         return compilazioneSchedaManager
     }
 
@@ -164,8 +168,8 @@ class SchedaFactory(
     ): CompilazioneSchedaManager {
         // The toggle result is both stored in settings by SettingsUtil and copied to the manager
         // so the two agree.
-        val dict = SettingsUtil(_appSettinngDbInterface = appSettinngDbInterface).toggleDictionary()
-        compilazioneSchedaManager.dictionaryEnabled = dict
+        val dict = SettingsUtil(appSettingDao = appSettinngDbInterface).toggleDictionary()
+        compilazioneSchedaManager.isDictionaryEnabled = dict
         prepareSchedaService.toogleDictionary(compilazioneSchedaManager.schedaCorrenteInfo, dict)
         return compilazioneSchedaManager
     }
@@ -173,7 +177,7 @@ class SchedaFactory(
     fun toggleHelpImage(
         compilazioneSchedaManager: CompilazioneSchedaManager
     ): CompilazioneSchedaManager {
-        val settings = SettingsUtil(_appSettinngDbInterface = appSettinngDbInterface)
+        val settings = SettingsUtil(appSettingDao = appSettinngDbInterface)
         val optionFinale = settings.toggleHelpImage()
         compilazioneSchedaManager.helpImageEnabled = optionFinale
         // Both flags are updated together because prepareScheda sets them from the same setting.
@@ -183,8 +187,8 @@ class SchedaFactory(
 
     fun toggleAutoPlayQuizAudio(compilazioneSchedaManager: CompilazioneSchedaManager):
             CompilazioneSchedaManager {
-        val optionFinale = SettingsUtil(_appSettinngDbInterface = appSettinngDbInterface).toggleAutoPlayQuizAudio()
-        compilazioneSchedaManager.quizAudioPlayedAuto = optionFinale
+        val optionFinale = SettingsUtil(appSettingDao = appSettinngDbInterface).toggleAutoPlayQuizAudio()
+        compilazioneSchedaManager.isQuizAudioPlayedAuto = optionFinale
         return compilazioneSchedaManager
     }
 

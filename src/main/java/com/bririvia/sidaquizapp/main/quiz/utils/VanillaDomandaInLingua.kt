@@ -6,5 +6,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
  * Plain DomandaInLinguaItf that only carries the active language given at construction.
  */
 class VanillaDomandaInLingua(
-    override val linguaAttiva: ELingua
-) : DomandaInLinguaItf
+    private val linguaAttiva: ELingua
+) : DomandaInLinguaItf {
+    override fun getLinguaAttiva() = linguaAttiva
+}

@@ -21,8 +21,8 @@ class ChangeLanguageBlock(private val viewModel: CompilazioneSchedaViewModel, pr
                 retrofitMobileMgr = viewModel.retrofitMobileMgr
             )
                 .updateListatoAndSaveInDb(
-                    forceSyncFromServer = false,
-                    selectedListato = idLanguage
+                    isMajor = false,
+                    idLinguaAttiva = idLanguage
                 )
 
             viewModel.sessionUserRetriever.changeLanguage(idLanguage)

@@ -117,7 +117,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             idScheda,
             sessionUserRetriever = sessionUserRetriever,
             retrofitMobileMgr = retrofitMobileMgr,
-            domandaInLingua = VanillaDomandaInLingua(sessionUserRetriever.codiceAttivo.getELinguaAttiva())
+            domandaInLingua = VanillaDomandaInLingua(sessionUserRetriever.codiceAttivo.eLinguaAttiva)
         )
 
     var numeroQuiz: Int = 0
@@ -845,7 +845,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             value.errorBody()?.let { errorBody ->
                 val body = errorBody.string()
                 val errorResponse: GetErrorTraResponse = Gson().fromJson(body, GetErrorTraResponse::class.java)
-                val errorDescription = errorResponse.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
+                val errorDescription = errorResponse.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
                 throw Exception(errorDescription)
             } ?: return
         }
@@ -857,7 +857,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
         if (value.body() != null && value.body()?.result != null && value.body()?.result?.errorCode == 0) {
             return
         } else {
-            val errorDescription = value.body()!!.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
+            val errorDescription = value.body()!!.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
             throw Exception(errorDescription)
         }
     }

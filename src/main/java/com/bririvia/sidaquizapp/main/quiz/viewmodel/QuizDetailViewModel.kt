@@ -46,7 +46,7 @@ class QuizDetailViewModel(private val idBook: EBookItem, private val idCorso: In
                 try {
                     navigateTo(
                         route = HelperNavigazioneMinisteriale(
-                            isMinsteriale = SettingTipologiaFacSimile().isTipologiaFacsimileMinisteriale(),
+                            modalitaMinisteriale = SettingTipologiaFacSimile().isTipologiaFacsimileMinisteriale,
                             idBook = idBook,
                             kid = kid,
                             idScheda = idScheda).route)
@@ -68,8 +68,8 @@ class QuizDetailViewModel(private val idBook: EBookItem, private val idCorso: In
         return SchedaItemData(
             scheda = scheda,
             nome = getNomeScheda(scheda),
-            numeroTentativi = if(BookCache.isSchedaConRipetizioni(scheda.idBook.value)) schedeUtils.getNumeroTentativiScheda(scheda) else null,
-            onClick = {
+            tentativi = if(BookCache.isSchedaConRipetizioni(scheda.idBook.value)) schedeUtils.getNumeroTentativiScheda(scheda) else null,
+            startAction = {
                 startDetailScheda(scheda.id)
             }
         )
@@ -90,8 +90,8 @@ class QuizDetailViewModel(private val idBook: EBookItem, private val idCorso: In
                     getSchedaItemData(it)
                 }
                 schedaItemDataList = SchedaItemDataList(
-                    nome = gruppo.name ?: "",
-                    schede = schedeList
+                    title = gruppo.name ?: "",
+                    list = schedeList
                 )
             }
 

@@ -155,7 +155,7 @@ class QuizPerBookViewModel(val idBook: EBookItem,
 
     fun closePopupSettingsScheda() {
         // Only a tooltip close is remembered; a settings popup can be reopened at any time.
-        if (selezionaModalitaEsame.isTooltip()) { hoGiaMostratoTooltip = true }
+        if (selezionaModalitaEsame.isTooltip) { hoGiaMostratoTooltip = true }
         selezionaModalitaEsame = PaginaSelezioneModalitaEsame(false)
     }
 
@@ -165,7 +165,7 @@ class QuizPerBookViewModel(val idBook: EBookItem,
         nonMostrarePiu: Boolean
     ): Job = viewModelScope.launch(Dispatchers.IO) {
         // The "don't show again" choice is saved only when the popup was opened as a tooltip.
-        if (nonMostrarePiu && selezionaModalitaEsame.isTooltip()) { preferences.disableTooltipMinisteriale() }
+        if (nonMostrarePiu && selezionaModalitaEsame.isTooltip) { preferences.disableTooltipMinisteriale() }
         // The new mode is saved before the subtitle is updated and the popup is closed.
         settingTipologiaFacSimile.tipologiaFacsimile = tipologiaFacSimile
         setSottotitolo(tipologiaFacSimile)

@@ -45,7 +45,7 @@ class RipassoErroriViewModel @Inject constructor(
                         it.isNotEmpty()
                     }?.also {
                         loadingRipassoErrori=true
-                        BookCache.schedaRipasso = CandidatoLoggatoInfo.run {
+                        BookCache.setSchedaRipasso(CandidatoLoggatoInfo.run {
                             retrofitMobileMgr.getRipassoErrori(
                                 RipassoErroriRequest(
                                     codiceAttivo.IDCodice,
@@ -65,7 +65,7 @@ class RipassoErroriViewModel @Inject constructor(
                                     this.abilitata = 1
                                 }
                             }
-                        }
+                        })
 
                         // The route points at the row id one past the last inserted row, plus a
                         // true flag, so it assumes the sheet will be stored with that next id.
@@ -113,11 +113,11 @@ class RipassoErroriViewModel @Inject constructor(
     fun loadArgomenti(idCorso: Int) {
         // Synthetic "all topics" entry; id -1 keeps it apart from real lesson ids.
         tuttiGliArgomenti = RipassoArgomentoData(
-            -1, "", null, "Tutti gli argomenti", false, true,
-            onClickAction = { selezionaTutti() }
+            -1, "", "", "Tutti gli argomenti", false, true,
+            onClickArgomento = { selezionaTutti() }
         )
         ripassoArgomentiList = RipassoArgomentiList(
-            list = BookCache.getGruppiByCorso(
+            ripassoArgomenti = BookCache.getGruppiByCorso(
                 EBookItem.ARGOMENTO.value,
                 idCorso
             ).gruppo.map {
@@ -125,12 +125,12 @@ class RipassoErroriViewModel @Inject constructor(
                 // for the same lessons.
                 RipassoArgomentoData(
                     idArgomento = it.lezione,
-                    iconPathLight = it.iconPath,
-                    iconPathDark = it.iconPathDark,
-                    argomentoTitolo = it.name ?: "Argomento",
-                    checkIcon = checkSelected(it.lezione),
-                    false,
-                    onClickAction = { selezioneArgomento(it.lezione) }
+                    urlIcona = it.iconPath,
+                    urlIconaDark = it.iconPathDark,
+                    nomeArgomento = it.name ?: "Argomento",
+                    isSelezionata = checkSelected(it.lezione),
+                    isTuttiArgomenti = false,
+                    onClickArgomento = { selezioneArgomento(it.lezione) }
                 )
             }
         )

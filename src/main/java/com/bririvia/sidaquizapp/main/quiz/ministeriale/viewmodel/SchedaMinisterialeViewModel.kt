@@ -91,7 +91,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
         idScheda,
         sessionUserRetriever = sessionUserRetriever,
         retrofitMobileMgr = retrofitMobileMgr,
-        domandaInLingua = MinisterialeDomandaInLingua(sessionUserRetriever.codiceAttivo.getELinguaAttiva()),
+        domandaInLingua = MinisterialeDomandaInLingua(sessionUserRetriever.codiceAttivo.eLinguaAttiva),
     )
     internal lateinit var compilazioneSchedaManager: CompilazioneSchedaManager
 
