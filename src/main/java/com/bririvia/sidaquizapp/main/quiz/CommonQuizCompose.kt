@@ -49,7 +49,7 @@ import com.bririvia.sidaquizapp.ui.theme.testoDark
 fun CentralCircularProgressIndicator(componentInfo: ComponentInfo) {
     // SpaceEvenly with one child centres the spinner vertically inside the sized area.
     Column(
-        modifier = componentInfo.getModifierSized(),
+        modifier = getModifierSized(componentInfo),
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -79,7 +79,7 @@ fun  CentralCircularProgressIndicator(
 // sotto Android 12 il blur non è supportato: l'immagine viene coperta da uno strato quasi opaco
 @Composable
 fun QuestionImage(painter: Painter, componentInfo: ComponentInfo, blurRadius: Dp, clickable: () -> Unit) {
-    var imageModifier = componentInfo.getModifierSized().clickable(
+    var imageModifier = getModifierSized(componentInfo).clickable(
         onClick = clickable
     )
     // A zero radius adds no blur modifier, so an unblurred image is drawn as is.
@@ -171,7 +171,7 @@ fun PreviewQuizImageWithBlurBlurred(){
             {}
         ),
         painterResource(R.drawable.ic_candidato),
-        ComponentInfo(200.dp, 200.dp, false, null)
+        ComponentInfo(200.dp, 200.dp, false)
     )
 }
 
@@ -180,7 +180,7 @@ fun ErrorQuestionImage(componentInfo: ComponentInfo, clickable: () -> Unit){
     Image(
         painter = painterResource(id = if (componentInfo.isDarkMode) R.drawable.no_connection_dark else R.drawable.no_connection_light),
         contentDescription = "logoquizapp",
-        modifier = componentInfo.getModifierSized().clickable(
+        modifier = getModifierSized(componentInfo).clickable(
             onClick = clickable
         )
     )
@@ -242,7 +242,7 @@ fun RefreshableQuizImage(screenInfo: ComponentInfo, refreshableImageData: Refres
     val scaledComponentInfo =  screenInfo.scaleSize(fraction).toSquareBy(EDimension.Width)
     // A height fraction of 0 is passed on to the loading, success and error states.
     // getModifierSized may then leave height unconstrained.
-    val scaledComponentInfoResetFraction = scaledComponentInfo.scaleSize(heightFraction = 0.0f)
+    val scaledComponentInfoResetFraction = scaledComponentInfo.scaleSize(heightScale = 0.0f)
 
     // An empty URL draws nothing, so this area collapses.
     if (commentImageUrl.isNotEmpty()) {

@@ -35,7 +35,7 @@ val Testo = Color(0xFF515A6D)
 val bianco = Color(0xFFFFFFFF)
 val corretto = Color(0xFF059F0B)
 val sbagliato = Color(0xFFB31414)
-@SerializedName("Abilitato") val abilitato = bluePrincipale
+@SerializedName("Abilitato") val Abilitato = bluePrincipale
 var bordiCampi = Color(0xFFDBDEE4)
 val errore = Color(0xFFB00020)
 

@@ -101,8 +101,8 @@ private fun ContenutoCommentoQuizEspanso(
                     { commento.riproduciAudio() }
                 }
                 ImagePlayerAudio(
-                    stato = commento.audioIndicator,
-                    riproduciAudio = riproduciAudio,
+                    audioIndicator = commento.audioIndicator,
+                    getAudio = riproduciAudio,
                     isDarkTheme = dimensioni.isDarkMode,
                     modifier = Modifier
                         .size(35.dp)
@@ -178,8 +178,8 @@ fun CommentoQuizEspandibile(
     // The arrow icon is picked from the model's expandedComment, not from the local
     // expandedComment state that drives AnimatedVisibility.
     val icona2Expand = if (composableCommento.expandedComment) Icons.Outlined.ExpandMore else Icons.Outlined.ExpandLess
-    // The palette depends only on dimensioniCommento.isDarkMode(), not on the system theme.
-    val colori = if (dimensioniCommento.isDarkMode()) {
+    // The palette depends only on dimensioniCommento.isDarkMode, not on the system theme.
+    val colori = if (dimensioniCommento.isDarkMode) {
         ColoriCommento(
             background = componentiBg,
             testo = testoDark,
@@ -300,7 +300,7 @@ fun PreviewCommentQuiz() {
     // Preview of the card alone, with a 50dp collapsed height and starting closed.
     CommentoQuizEspandibile(
         dimensioniCommento = DimensioniCommento(
-            componentInfo =  ComponentInfo(
+            sizeEspanso = ComponentInfo(
                 400.dp,
                 300.dp,
                 false,
@@ -333,7 +333,7 @@ fun PreviewBottomCommentQuiz() {
     // Preview of the bottom wrapper with a long three-line title, starting closed.
     BottomCommentoQuizEspandibile(
         dimensioniCommento = DimensioniCommento(
-            componentInfo =  ComponentInfo(
+            sizeEspanso = ComponentInfo(
                 400.dp,
                 420.dp,
                 false,

@@ -15,7 +15,7 @@ import com.bririvia.sidaquizapp.composeutility.misure.ProportionalCommentSize
  */
 data class DimensioniCommento(
      val sizeEspanso: ComponentInfo,
-     val heightChiuso: Dp = ProportionalCommentSize.adaptFontSizeFromHeight(sizeEspanso.height),
+     val heightChiuso: Dp = ProportionalCommentSize.adaptFontSizeFromHeight(sizeEspanso.height.value),
      val fontSize: TextUnit,
      val padding: Dp = 5.dp){
      // Dimensioni tutte a zero

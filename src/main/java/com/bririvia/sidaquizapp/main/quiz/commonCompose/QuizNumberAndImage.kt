@@ -46,7 +46,7 @@ fun QuizNumberAndImage(
         Text(
             text = stringaQuizCorrente,
             modifier = Modifier.weight(1f, true),
-            color = if (!componentInfo.isDarkMode()) Color.Black else testoDark,
+            color = if (!componentInfo.isDarkMode) Color.Black else testoDark,
             fontSize = 10.sp,
             fontFamily = FontFamily.SansSerif,
             textAlign = TextAlign.Start
@@ -65,7 +65,7 @@ fun QuizNumberAndImage(
             if (TextUtils.isDigitsOnly(blurrerImageData.urlImageToShow)) {
                 PlaceHolderQuestionImage(
                     componentInfo = componentInfo,
-                    imageNumber = blurrerImageData.urlImageToShow
+                    placeHolder = blurrerImageData.urlImageToShow
                 )
             } else {
                 // This async image only runs for non-numeric values. Its error slot lets the user
@@ -81,13 +81,13 @@ fun QuizNumberAndImage(
                         QuizImageWithBlur(
                             blurrerImageData = blurrerImageData,
                             painter = it.painter,
-                            componentInfo = componentInfo
+                            imageSize = componentInfo
                         )
                     },
                     error = {
                         ErrorQuestionImage(
                             componentInfo = componentInfo,
-                            onRefresh = { refreshQuizImage() }
+                            clickable = { refreshQuizImage() }
                         )
                     },
                     contentScale = ContentScale.Fit
@@ -108,16 +108,16 @@ fun PreviewQuizNumberAndImageVFNotBlurred(){
     QuizNumberAndImage(
         stringaQuizCorrente = "10/30",
         componentInfo = ComponentInfo(
-            componentHeight = 400.dp,
-            componentWidth = 600.dp,
+            width = 600.dp,
+            height = 400.dp,
             isDarkMode = false
         ).scaleSize(0.7f, 0.35f),
         isLoading = false,
         blurrerImageData = BlurrerImageData(
             urlImageToShow = "https://cdn.pixabay.com/photo/2014/04/02/10/26/attention-303861_960_720.png",
-            isBlurred = false,
-            onShowImageClick = remember{{}},
-            onLoadImageElementing = remember{{_ -> }}
+            imageIsBlurred = false,
+            unblur = remember{{}},
+            enableImageFullScreen = remember{{_ -> }}
         ),
         refreshQuizImage = remember {{  }}
     )
@@ -133,16 +133,16 @@ fun PreviewQuizNumberAndImageVFBlurred(){
     QuizNumberAndImage(
         stringaQuizCorrente = "10/30",
         componentInfo = ComponentInfo(
-            componentHeight = 400.dp,
-            componentWidth = 600.dp,
+            width = 600.dp,
+            height = 400.dp,
             isDarkMode = false
         ).scaleSize(0.7f, 0.35f),
         isLoading = false,
         blurrerImageData = BlurrerImageData(
             urlImageToShow = "https://cdn.pixabay.com/photo/2014/04/02/10/26/attention-303861_960_720.png",
-            isBlurred = blurred.value,
-            onShowImageClick = remember{{ blurred.value = !blurred.value }},
-            onLoadImageElementing = remember{{_ ->  }}
+            imageIsBlurred = blurred.value,
+            unblur = remember{{ blurred.value = !blurred.value }},
+            enableImageFullScreen = remember{{_ ->  }}
         ),
         refreshQuizImage = remember {{  }}
     )

@@ -230,8 +230,8 @@ fun QuizTextAndSpeechDoubleMode(
         ) {
             if (showAudio){
                 ImagePlayerAudio(
-                    audioQuizTextIndicator = quizTextData.quizTextAudioIndicator,
-                    onClick = remember(quizTextData){{
+                    audioIndicator = quizTextData.quizTextAudioIndicator,
+                    getAudio = remember(quizTextData){{
                         quizTextData.getAudio(EAudioType.DOMANDA)
                     }},
                     isDarkTheme = sizeQuizText.isDarkMode,
@@ -307,8 +307,8 @@ fun QuizTextAndSpeechSingleMode(
         ) {
             if (showAudio){
                 ImagePlayerAudio(
-                    audioQuizTextIndicator = quizTextData.quizTextAudioIndicator,
-                    onClick = remember(quizTextData){{
+                    audioIndicator = quizTextData.quizTextAudioIndicator,
+                    getAudio = remember(quizTextData){{
                         quizTextData.getAudio(EAudioType.DOMANDA)
                     }},
                     isDarkTheme = isDarkMode,
@@ -381,7 +381,7 @@ fun PreviewQuizTextAndSpeechDoubleMode(){
     val quizViewState = QuizViewState(
         testoQuiz = AnnotatedString(text1),
         testoTradotto = AnnotatedString(text2),
-        isSingleModeAndShowTraduzione = true
+        traductionEnabled = true
     )
 
     val quizTextAndSpeechData = QuizTextAndSpeechData(

@@ -52,7 +52,7 @@ fun Quiz123ViewPagerSection(
                     },
                     onDragEnd = {
                         viewModel.swipeEndQuiz(
-                            quizWidth = sizePager.width,
+                            widthPager = sizePager.width.value,
                         )
                     }
                 )
@@ -69,7 +69,7 @@ fun Quiz123ViewPagerSection(
         Column(
             modifier = Modifier
                 .padding(
-                    horizontal = sizePager.scaleWidth(0.05f)
+                    horizontal = sizePager.getScaleWidth(0.05f)
                 ),//box esterno che contiene quiz, domanda, e risposte, le risposte dipendono dal numero
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -78,8 +78,8 @@ fun Quiz123ViewPagerSection(
             val viewmodel = viewModel
             val quizNumberAndImageDimensions =
                 column3Quiz.scaleSize(
-                    widthFraction = 0.7f,
-                    heightFraction = 0.28f
+                    widthScale = 0.7f,
+                    heightScale = 0.28f
                 )
 
             // This gap is used twice, above and below the quiz text, so the height budget for the
@@ -87,16 +87,16 @@ fun Quiz123ViewPagerSection(
             val spaceBetweenQuizTextAndAnswerHeightDimension = column3Quiz.height * 0.03f
 
             val quizTextSpeechDimension =
-                column3Quiz.scaleHeight(0.13f)
+                column3Quiz.getScaleHeight(0.13f)
 
             // Only quizzes with three answers reserve a comment area of 0.4 of the pager height,
             // with a font scaled from that height; other answer counts use the default dimensions.
             val quizCommentofullTextRegion =
                 if (viewmodel.answerNumber == 3) {
                     DimensioniCommento(
-                        widthFillFraction = column3Quiz.scaleSize(heightFraction = 0.4f),
-                        fontSize = ProportionalCommentText.adaptFontSizeFromHeight(column3Quiz.height),
-                        paddingVertical = 5.dp,
+                        sizeEspanso = column3Quiz.scaleSize(heightScale = 0.4f),
+                        fontSize = ProportionalCommentText.adaptFontSizeFromHeight(column3Quiz.height.value),
+                        padding = 5.dp,
                     )
                 } else {
                     DimensioniCommento()
@@ -110,10 +110,10 @@ fun Quiz123ViewPagerSection(
 
             QuizNumberAndImage(
                 stringaQuizCorrente = viewState.stringaQuizCorrente,
-                column3Quiz = quizNumberAndImageDimensions,
-                isLoadingQuizImage = viewmodel.isLoadingQuizImage(),
+                componentInfo = quizNumberAndImageDimensions,
+                isLoading = viewmodel.isLoadingQuizImage,
                 blurrerImageData = viewmodel.blurrerImageData,
-                refresh = viewmodel::refreshQuizImage
+                refreshQuizImage = viewmodel::refreshQuizImage
             )
 
 
@@ -121,12 +121,12 @@ fun Quiz123ViewPagerSection(
 
 
             QuizTextAndSpeechSingleMode(
-                viewState = viewState,
-                quizTextWidth = column3Quiz.scaleWidth(0.8f),
-                quizTextSpeechDimension = quizTextSpeechDimension,
-                fontSizeQuizText = ProportionalQuizText.adaptFontSizeFromHeight(column3Quiz.height),
-                speechTextToSpeechData = viewmodel.quizTextAndSpeechData,
-                leggoQuiz = viewmodel.leggoQuiz()
+                quizState = viewState,
+                width = column3Quiz.getScaleWidth(0.8f),
+                height = quizTextSpeechDimension,
+                fontSize = ProportionalQuizText.adaptFontSizeFromHeight(column3Quiz.height.value),
+                quizTextData = viewmodel.quizTextAndSpeechData,
+                showAudio = viewmodel.leggoQuiz()
             )
 
 
@@ -135,16 +135,16 @@ fun Quiz123ViewPagerSection(
             BoxWithConstraints {
                 // The button section is sized from the width actually offered inside this column,
                 // not from the whole pager.
-                val info = getMaxScreenInfo(this, isSystemInDarkTheme())
+                val info = getMaxScreenInfo(isSystemInDarkTheme())
                 // The button text uses the same font scaling as the quiz text, taken from the full
                 // pager height.
-                val textLength = ProportionalQuizText.adaptFontSizeFromHeight(sizePager.height)
+                val textLength = ProportionalQuizText.adaptFontSizeFromHeight(sizePager.height.value)
                 ButtonSectionMultiple(
-                    viewState = viewState,
-                    viewmodel = viewmodel,
-                    buttonTextLength = textLength,
-                    buttonSectionHeightScroll = buttonSectionHeightScroll,
-                    feat2002p = info.width
+                    quizState = viewState,
+                    viewModel = viewmodel,
+                    fontSize = textLength,
+                    height = buttonSectionHeightScroll,
+                    width = info.width
                 )
                 BottomCommentoQuizEspandibile(
                     quizCommentofullTextRegion,

@@ -50,7 +50,7 @@ fun QuizViewPagerSectionVF(
                 .pointerInput(viewModel.enableCustomDetector()) {
                     detectDragGestures(
                         onDragEnd = {
-                            viewModel.swipeEndQuiz(sizePager.width)
+                            viewModel.swipeEndQuiz(sizePager.width.value)
                         },
                         onDrag = { change, offset ->
                             viewModel.swipeLenghtX += offset.x
@@ -73,17 +73,17 @@ fun QuizViewPagerSectionVF(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val quizImageSize = sizePager.scaleSize(widthMultiplier = .70f, heightMultiplier = .33f)
-                val quizTextSize = sizePager.scaleSize(widthMultiplier = .95f, heightMultiplier = .54f)
+                val quizImageSize = sizePager.scaleSize(widthScale = .70f, heightScale = .33f)
+                val quizTextSize = sizePager.scaleSize(widthScale = .95f, heightScale = .54f)
                 val spacerNumberEdImagePagerHeight = sizePager.height * .01f
-                val quizSpeechSize = sizePager.scaleSize(widthMultiplier = .90f, heightMultiplier = .12f)
-                val commentSize = sizePager.scaleSize(widthMultiplier = .90f, heightMultiplier = .35f)
+                val quizSpeechSize = sizePager.scaleSize(widthScale = .90f, heightScale = .12f)
+                val commentSize = sizePager.scaleSize(widthScale = .90f, heightScale = .35f)
                 QuizNumberAndImage(
                     viewState.stringaQuizCorrente,
                     quizImageSize,
                     viewModel.isLoadingQuizImage,
                     viewModel.blurrerImageData,
-                    onRefreshImage = {
+                    refreshQuizImage = {
                         viewModel.refreshQuizImage()
                     }
                 )
@@ -99,12 +99,12 @@ fun QuizViewPagerSectionVF(
                         viewState,
                         quizTextSize,
                         viewModel.quizTextAndSpeechData,
-                        ProportionalQuizText.adaptFontSizeFromHeight(sizePager.height),
+                        ProportionalQuizText.adaptFontSizeFromHeight(sizePager.height.value),
                         viewModel.leggoQuiz()
                     )
                     // The comment appears only once the view model provides one.
                     if(viewModel.composableCommento != null){
-                        BottomCommentoQuizEspandibile(DimensioniCommento(commentSize, fontSize = ProportionalCommentText.adaptFontSizeFromHeight(sizePager.height), padding = 0.dp), viewModel.composableCommento)
+                        BottomCommentoQuizEspandibile(DimensioniCommento(commentSize, fontSize = ProportionalCommentText.adaptFontSizeFromHeight(sizePager.height.value), padding = 0.dp), viewModel.composableCommento)
                     }
                 }
 
@@ -121,9 +121,9 @@ fun QuizViewPagerSectionVF(
                 modifier = Modifier
                     .height(headerHeight - spazioSingoloBottomButton)
                     .padding(horizontal = info.width * .05f),
-                buttonsColor = viewModel.buttonsColor,
-                possoRispondere = viewModel.possoRispondere(),
-                onClickRisposta = { numero -> viewModel.storeRisposta(numero) }
+                buttonColorRisposte = viewModel.buttonsColor,
+                selected = viewModel.possoRispondere(),
+                storeRisposta = { numero -> viewModel.storeRisposta(numero) }
             )
             Spacer(modifier = Modifier.height(spazioSingoloBottomButton))
         }

@@ -38,7 +38,7 @@ import com.bririvia.sidaquizapp.composeutility.AlertConnectionError
 import com.bririvia.sidaquizapp.composeutility.DialogIconaMessaggioRotellina
 import com.bririvia.sidaquizapp.composeutility.RefreshPageState
 import com.bririvia.sidaquizapp.composeutility.alert.DescriptionTextDialog
-import com.bririvia.sidaquizapp.composeutility.buttons.getSIDASwitchColor
+import com.bririvia.sidaquizapp.composeutility.buttons.SIDASwitchColor
 import com.bririvia.sidaquizapp.composeutility.getScreenInfo
 import com.bririvia.sidaquizapp.main.drawermenu.lingua.components.LinguaImageCard
 import com.bririvia.sidaquizapp.main.drawermenu.model.QuizSettings
@@ -113,10 +113,10 @@ private fun MainPageQuizSettings(
         if(quizSettingsSheetLogic.isAutoAudioExists()) {
             //AUDIO
             CardSwitchSetting(
-                setting = QuizSettings.audioOption,
-                isActive = quizSettingsSheetLogic.autoAudioState.isTrue(),
-                onCheckedChange = quizSettingsSheetLogic::playingAudioOnChangeListener,
-                isDarkMode = isDarkMode
+                optionInfo = QuizSettings.audioOption,
+                switchIsOn = quizSettingsSheetLogic.autoAudioState.isTrue(),
+                onSettingChange = quizSettingsSheetLogic::playingAudioOnChangeListener,
+                isDark = isDarkMode
             )
         }
         // The divider follows the same check as the audio card, so it only separates audio from
@@ -128,10 +128,10 @@ private fun MainPageQuizSettings(
 
         //IMMAGINI
         CardSwitchSetting(
-            setting = QuizSettings.immaginiOption,
-            isActive = quizSettingsSheetLogic.isHelperImageOn(),
-            onCheckedChange = quizSettingsSheetLogic::showImageOnChangeListener,
-            isDarkMode = isDarkMode
+            optionInfo = QuizSettings.immaginiOption,
+            switchIsOn = quizSettingsSheetLogic.isHelperImageOn,
+            onSettingChange = quizSettingsSheetLogic::showImageOnChangeListener,
+            isDark = isDarkMode
         )
         //IMMAGINI FINISCE QUI
 
@@ -141,10 +141,10 @@ private fun MainPageQuizSettings(
             DividerSettings()
 
             CardSwitchSetting(
-                setting = QuizSettings.vocabolarioOption,
-                isActive = quizSettingsSheetLogic.dictionaryState.isTrue(),
-                onCheckedChange = quizSettingsSheetLogic::showVocabularyOnChangeListener,
-                isDarkMode = isDarkMode
+                optionInfo = QuizSettings.vocabolarioOption,
+                switchIsOn = quizSettingsSheetLogic.dictionaryState.isTrue(),
+                onSettingChange = quizSettingsSheetLogic::showVocabularyOnChangeListener,
+                isDark = isDarkMode
             )
         }
         //VOCABOLARIO FINISCE QUI
@@ -155,10 +155,10 @@ private fun MainPageQuizSettings(
             DividerSettings()
 
             QuizSettingLanguageOption(
-                setting =  QuizSettings.linguaOption,
-                linguaActive = quizSettingsSheetLogic.activeLanguage,
-                onLanguageChange = goLanguagePage,
-                isDarkMode = isDarkMode
+                optionInfo = QuizSettings.linguaOption,
+                eLingua = quizSettingsSheetLogic.activeLanguage,
+                onSettingClick = goLanguagePage,
+                isDark = isDarkMode
             )
         }
         //LINGUA FINISCE QUI
@@ -176,7 +176,7 @@ private fun DividerSettings() {
 }
 
 @Composable
-private fun LanguagePageQuizSettings(
+internal fun LanguagePageQuizSettings(
     quizSettingsSheetLogic: QuizSettingsSheetLogic,
     isDarkMode: Boolean,
     goBackMainPage: () -> Unit,
@@ -187,13 +187,13 @@ private fun LanguagePageQuizSettings(
     // These dialogs are only shown on the language page, since only a language change there
     // triggers the connection and loading flow.
     if(quizSettingsSheetLogic.popupContent.show) {
-        AlertConnectionError(popupContent = quizSettingsSheetLogic.connectionError, isDarkMode)
+        AlertConnectionError(errorMessageData = quizSettingsSheetLogic.connectionError, isDarkMode)
     }
 
     if(quizSettingsSheetLogic.showLoadingPopup.show) {
         DialogIconaMessaggioRotellina(
             screenInfoLanguage,
-            showLoadingPopup =  quizSettingsSheetLogic.showLoadingPopup
+            iconaMessaggioCaricamento = quizSettingsSheetLogic.showLoadingPopup
         )
     }
 
@@ -226,7 +226,7 @@ private fun LanguagePageQuizSettings(
                 text = "Scegli la lingua che preferisci per svolgere i quiz",
                 isDarkMode = isDarkMode,
                 fontSize = 16.sp,
-                alignText = TextAlign.Start
+                textAlign = TextAlign.Start
             )
         }
 
@@ -293,7 +293,7 @@ private fun LanguagePageQuizSettings(
                 text = text,
                 isDarkMode = isDarkMode,
                 fontSize = fontSize,
-                alignText = TextAlign.Start
+                textAlign = TextAlign.Start
             )
 
             val checked = quizSettingsSheetLogic.traduzioneItalianoIsOn
@@ -306,7 +306,7 @@ private fun LanguagePageQuizSettings(
                 checked = checked,
                 onCheckedChange = { quizSettingsSheetLogic.onShowItalianLanguage() },
                 enabled = attivaToggle,
-                colors = getSIDASwitchColor()
+                colors = SIDASwitchColor
             )
         }
     }

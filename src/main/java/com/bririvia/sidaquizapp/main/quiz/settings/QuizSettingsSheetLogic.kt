@@ -207,8 +207,8 @@ class QuizSettingsSheetLogic(
     }
 
     val connectionError: ErrorMessageData get() {
-        return ErrorMessageData(content=popupContent.content,
-            okButtonText="OK",
-            onOKButtonClicked = this::closePopup)
+        return ErrorMessageData(message=popupContent.content,
+            titleButton="OK",
+            onAction = this::closePopup)
     }
 }

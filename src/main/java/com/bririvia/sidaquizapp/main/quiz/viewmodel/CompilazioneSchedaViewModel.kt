@@ -933,7 +933,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
         urlImageToShow = imagePath
     }
 
-    fun getBlurrerImageData() = BlurrerImageData(quizCorrente.immagineQuiz.hiddenQuizImage,
+    val blurrerImageData get() = BlurrerImageData(quizCorrente.immagineQuiz.hiddenQuizImage,
         imageIsBlurred, unblur = UnblurAction(this), enableImageFullScreen = EnableImageFullScreenAction(this)
     )
 
@@ -941,7 +941,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     private fun leggoCommento() = compilazioneSchedaManager.letturaTesti.letturaCommento // LETTURA COMMENTO
     fun leggoManuale() = compilazioneSchedaManager.letturaTesti.letturaManuale // LETTURA MANUALE
 
-    fun getQuizTextAndSpeechData() = QuizTextAndSpeechData(
+    val quizTextAndSpeechData get() = QuizTextAndSpeechData(
         createAndShowDictionaryPopUp = CreateAndShowDictionaryPopUpAction(this),
         textAlignment = alignment,
         textAlignmentTradotto = TextAlign.Start,
