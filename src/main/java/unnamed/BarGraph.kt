@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.tooling.preview.Preview
@@ -144,8 +143,8 @@ private fun DrawScope.axisMetric(pointOffset: Float, paint: Paint, metricaOrdina
 fun PreviewGraph1Sheet() {
 
     val statFacSimili = StatisticheFacSimili(
-        risposteErrateFS = 0,
-        risposteCorretteFS = 0,
+        mediaErrori50Error = 0,
+        erroriTotali = 0,
         mutableListOf(
             PointStatFacSimili(2f, corretto),
             PointStatFacSimili(0f, corretto),
@@ -164,8 +163,8 @@ fun PreviewGraph1Sheet() {
 fun PreviewGraph() {
 
     val statFacSimili = StatisticheFacSimili(
-        risposteErrateFS = 0,
-        risposteCorretteFS = 0,
+        mediaErrori50Error = 0,
+        erroriTotali = 0,
         mutableListOf(
             PointStatFacSimili(4f, corretto),
             PointStatFacSimili(5f, sbagliato),

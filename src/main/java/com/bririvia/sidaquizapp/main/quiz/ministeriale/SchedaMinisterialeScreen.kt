@@ -168,7 +168,7 @@ fun SchedaMinisterialeScreen(
                 //**********************************************************
                 LaunchedEffect(true) {
                     val manager = contestoCorrente.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                    viewModel.quizAudioManagerItf = QuizAudioManager(manager = manager)
+                    viewModel.quizAudioManagerItf = QuizAudioManager(audioManager = manager)
                 }
 
                 //**********************************************************
@@ -280,11 +280,11 @@ fun SchedaMinisterialeScreen(
         val size = getScreenInfo(orientata, false)
 
         BottomToastAdvise(
-            message = viewModel.toastContent.title,
-            showshortAdvice = false,
-            iconAlert = viewModel.toastContent.icon,
-            showToastAdvice = viewModel.showToastAdvise,
-            startPosition = (size.height * 0.1f)
+            messaggio = viewModel.toastContent.title,
+            isDarkMode = size.isDarkMode,
+            vector = viewModel.toastContent.icon,
+            visible = viewModel.showToastAdvise,
+            bottomPadding = (size.height * 0.1f)
         )
     }
 }
@@ -367,22 +367,22 @@ fun SchedaMinisterialeContent(
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                 PrecedenteMinisteriale(
                     fontSize = 10.sp,
-                    abilitato = statoPulsantiNavigazione.precedenteAttivo,
-                    onPrecedente = statoPulsantiNavigazione.onClickPrecedente
+                    enabled = statoPulsantiNavigazione.precedenteAttivo,
+                    onClick = statoPulsantiNavigazione.onClickPrecedente
                 )
             }
             Box(modifier = Modifier
                 .weight(5f)
                 .padding(horizontal = 5.dp), contentAlignment = Alignment.TopStart) {
                 NavigazioneMinisteriale(
-                    navigazioneMinisterialeData = navigazioneMinisterialeData
+                    navigazioneData = navigazioneMinisterialeData
                 )
             }
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                 SuccessivaMinisteriale(
                     fontSize = 10.sp,
-                    abilitato = statoPulsantiNavigazione.successivoAttivo,
-                    onSuccessivo = statoPulsantiNavigazione.onClickSuccessivo
+                    enabled = statoPulsantiNavigazione.successivoAttivo,
+                    onClick = statoPulsantiNavigazione.onClickSuccessivo
                 )
             }
         }
@@ -408,11 +408,11 @@ fun RiepilogoSchedaMinisteriale(
     ) {
         //testata utente
         CardMinisterialeUtente(
-            dati = utenteData,
+            ministerialeUtenteData = utenteData,
         )
 
         CardTempoRiepilogo(
-            riepilogoSchedaData = riepilogoScheda,
+            riepilogoScheda = riepilogoScheda,
         )
 
         //logo
@@ -430,28 +430,28 @@ fun RiepilogoSchedaMinisteriale(
 @Composable
 fun PreviewPaginaScheda() {
     val ministeriale = DomandaMinisteriale(
-        idDomanda = 12,
-        titolo = "Domanda 12 di 30",
-        testoPrimaLingua = LinguaTestoDomanda(
-            lingua = ELingua.FRANCESE.value,
-            testo = "Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Donec quam felis, ultricies nec, pellentesque eu, pretium quis, sem. Nulla consequat massa quis enim. Donec pede justo, fringilla vel, aliquet nec, vulputate eget, arcu. In enim justo, rhoncus ut, imperdiet a, venenatis vitae, justo. Nullam dictum felis eu pede mollis pretium. Integer tincidunt. Cras dapibus. "
+        numeroQuizCorrente = 12,
+        domandaNumero = "Domanda 12 di 30",
+        linguaTestoDomanda1 = LinguaTestoDomanda(
+            idLingua = ELingua.FRANCESE.value,
+            testoDomanda = "Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Donec quam felis, ultricies nec, pellentesque eu, pretium quis, sem. Nulla consequat massa quis enim. Donec pede justo, fringilla vel, aliquet nec, vulputate eget, arcu. In enim justo, rhoncus ut, imperdiet a, venenatis vitae, justo. Nullam dictum felis eu pede mollis pretium. Integer tincidunt. Cras dapibus. "
         ),
-        testoSecondaLingua = LinguaTestoDomanda(
-            lingua = ELingua.ITALIANO.value,
-            testo = "Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Donec quam felis, ultricies nec, pellentesque eu, pretium quis, sem. "
+        linguaTestoDomanda2 = LinguaTestoDomanda(
+            idLingua = ELingua.ITALIANO.value,
+            testoDomanda = "Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Donec quam felis, ultricies nec, pellentesque eu, pretium quis, sem. "
         ),
-        immagine = "https://cdn-01.media-brady.com/store/stit/media/catalog/product/cache/8/image/85e4522595efc69f496374d01ef2bf13/1563983140/d/m/dmeu_tc35_50_1_std.lang.all.gif",
-        rispostaV = EERispostaVF.VERO
+        urlImmagine = "https://cdn-01.media-brady.com/store/stit/media/catalog/product/cache/8/image/85e4522595efc69f496374d01ef2bf13/1563983140/d/m/dmeu_tc35_50_1_std.lang.all.gif",
+        rispostaUtente = EERispostaVF.VERO
     )
 
     val riepilogoSchedaData = RiepilogoSchedaMinisterialeData(
-        tempo = "13:02",
-        onTermina = {},
+        tempoRimasto = "13:02",
+        showRiepilogo = {},
     )
 
     val audioQuizData = AudioQuizData(
-        isAudioActive = true,
-        onPlayRichiesto = {
+        leggoQuiz = true,
+        getAudio = {
 
         }
     )
@@ -464,21 +464,21 @@ fun PreviewPaginaScheda() {
     // creaGruppi(30) builds the navigator groups for the 30 questions matching the title of the
     // preview question.
     val dataNavigazione = NavigazioneMinisterialeData(
-        gruppi = creaGruppi(30),
-        navigazionePartecipe = false,
-        onOpenSchedaRichiesta = {
+        listaGruppi = creaGruppi(30),
+        modalitaCorrezione = false,
+        cambiaGruppoClick = {
 
         },
-        onNavigaRichiesta = {
+        onQuizClick = {
 
         },
     )
 
     val utenteData = MinisterialeUtenteData(
         "MARIO ROSSI",
-        codicefiscale = "ABCDEF00A00A000A",
-        numeroMatricolare = "D1",
-        scuola = "B"
+        codiceFiscale = "ABCDEF00A00A000A",
+        nomeScheda = "D1",
+        abilitazione = "B"
     )
 
     SchedaMinisterialeContent(

@@ -224,10 +224,10 @@ fun BookQuizButton(
         // the number is printed as given with no upper cap.
         if (cardQuizdata.notifications > 0) {
             CircleWithText(
-                text = cardQuizdata.notifications.toString(),
+                s = cardQuizdata.notifications.toString(),
                 size = 24.dp,
-                fontSize = 12.sp,
-                color = sbagliato,
+                textSize = 12.sp,
+                backgroundColor = sbagliato,
                 textColor = testoDark,
                 borderColor = sbagliato,
                 modifier = Modifier.align(Alignment.TopEnd)

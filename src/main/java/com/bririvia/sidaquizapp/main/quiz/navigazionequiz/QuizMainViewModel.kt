@@ -67,7 +67,7 @@ class QuizMainViewModel @Inject constructor(
             // Sheets are downloaded only when the manager reports it is time, and the current app
             // version is passed along with the request.
             if (sheetComunicatorManager.isTimeToDownloadSheets())
-                sheetComunicatorManager.downloadSheets(appSettingDao.getAppVersion())
+                sheetComunicatorManager.downloadSheets(appSettingDao.appVersion)
         }
         // The cards are rebuilt on every appearance, so counts, progress and the dark-mode icon
         // and colour follow the latest cache and theme.

@@ -54,9 +54,9 @@ class QuizNavigationManager(
     private fun getBookQuizSelectionRoute() : String {
         // The route is built from the book's value, "0" and the book name, in that order.
         return NavigationParams(
-            type = ENavigationType.NavigateTo,
-            to = ScreenQuiz.BookQuizSelection.route,
-            paths = listOf(
+            navigationType = ENavigationType.NavigateTo,
+            destination = ScreenQuiz.BookQuizSelection.route,
+            params = listOf(
                 destination.eBookItem.value.toString(),
                 "0",
                 destination.eBookItem.nomeBook

@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -70,8 +71,8 @@ fun QuizSelectionCoursesScreen(
     Scaffold(
         topBar = {
             TopBarGeneric(
-                isDarkTheme = isSystemInDarkMode,
-                screenTile = "Corso"
+                isDarkMode = isSystemInDarkMode,
+                title = "Corso"
             )
         }
     ) { paddingValues ->
@@ -124,6 +125,7 @@ fun QuizCoursesListPage(
 /**
  * Composable preposto a creare e gestire lo stile del bottone dei singoli corsi.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CoursesQuizButton(
     courseQuizData: CourseQuizData

@@ -21,7 +21,7 @@ class BuilderStatistiche(val datiStatistiche: StatsData, val lezioni: List<Lezio
 
         // The points are added to the object assigned above, so building the averages must come
         // first.
-        for (i in 0 until datiStatistiche.facSimileData.facSimileErrors.size) {
+        for (i in 0 until datiStatistiche.facSimileData.FacSimileErrors.size) {
             statistiche.facSimili.yPuntiFacSimili.add(this.buildFacSimili(i))
         }
         return statistiche
@@ -29,7 +29,7 @@ class BuilderStatistiche(val datiStatistiche: StatsData, val lezioni: List<Lezio
 
     private fun buildFacSimili(index: Int): PointStatFacSimili {
         val simili = PointStatFacSimili()
-        simili.yPoint = datiStatistiche.facSimileData.facSimileErrors.get(index).value
+        simili.yPoint = datiStatistiche.facSimileData.FacSimileErrors.get(index).value.toFloat()
         // A test counts as failed only when its errors are strictly greater than maxError; equal
         // to maxError still counts as passed.
         simili.esito = if (simili.yPoint > maxError) sbagliato else corretto
@@ -38,8 +38,8 @@ class BuilderStatistiche(val datiStatistiche: StatsData, val lezioni: List<Lezio
 
     private fun buildDatiFacSimili(): StatisticheFacSimili {
         val simili = StatisticheFacSimili()
-        simili.mediaErrori50Error = datiStatistiche.facSimileData.last50AverageErrors
-        simili.erroriTotali = datiStatistiche.facSimileData.totalAverageErrors
+        simili.mediaErrori50Error = datiStatistiche.facSimileData.Last50AverageErrors
+        simili.erroriTotali = datiStatistiche.facSimileData.TotalAverageErrors
         return simili
     }
 
@@ -57,7 +57,7 @@ class BuilderStatistiche(val datiStatistiche: StatsData, val lezioni: List<Lezio
 
         // A lesson with no completion shows zero correctness instead of 100%. Otherwise, 25%
         // errors gives 0.75.
-        argomento.correttezza = if (completamento == 0f) 0f else 1.0f - correttezza
+        argomento.correttezza = if (completamento == 0) 0f else 1.0f - correttezza
 
         return argomento
     }

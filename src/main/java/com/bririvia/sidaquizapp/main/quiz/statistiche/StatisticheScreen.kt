@@ -150,10 +150,10 @@ fun StatisticheScreen(
                                         }) {
                                         // Receives the screen height from this composable instead
                                         // of reading the configuration again.
-                                        FacSimiliGraficoContent(
+                                        StatisticheScreenContent(
                                             isDarkMode = isDarkMode,
-                                            model = model,
-                                            altezzaSchermo = altezzaSchermo,
+                                            viewModel = model,
+                                            screenHeight = altezzaSchermo.value,
                                         )
                                     }
 

@@ -22,7 +22,7 @@ import unnamed.BarChartFacSimiliCanvas
 
 // Summary of the exam sheets: title, bar chart of the errors and the average error counts.
 @Composable
-private fun StatisticheScreenContent(
+internal fun StatisticheScreenContent(
 
     isDarkMode: Boolean,
     viewModel: StatisticheViewModel,

@@ -112,9 +112,9 @@ class StatisticheViewModel @Inject constructor(val retrofitMobileMgr:RetrofitMob
 
                         // mostra l'error message con il bottone Riprova
                         errorMessageData = ErrorMessageData(
-                            msg = msg,
-                            actionLabel = "Riprova",
-                            action = { restartGetStats() })
+                            message = msg,
+                            titleButton = "Riprova",
+                            onAction = { restartGetStats() })
 
                         showPopUpConnessione = true
                     }
@@ -136,7 +136,7 @@ class StatisticheViewModel @Inject constructor(val retrofitMobileMgr:RetrofitMob
         // prendi le lezioni del listato corrente
         val lezioniCorrente = RepositoryQuizApp.lezioneDbManager.getLezioniFromIdListato(CandidatoLoggatoInfo.listatoCorrente.listId)
 
-        val macroModoQuiz = RepositoryQuizApp.macroModoQuizDbManager.all
+        val macroModoQuiz = RepositoryQuizApp.macroModoQuizDbManager.getAll()
 
         // numero di quiz meno le risposte minime richieste, 10 se non ci sono modalita'
         val rispMin:Int = if (macroModoQuiz.isEmpty())

@@ -276,7 +276,7 @@ class PrepareSchedaService(
                         scheda.setFromLoadScheda(it)
                         schedaDbInterface.updateScheda(
                             scheda.saltate, scheda.errori, scheda.idoneo, scheda.lingua,
-                            scheda.totTime, scheda.data, scheda.fatta, scheda.count,
+                            scheda.totTime, scheda.data ?: "", scheda.fatta, scheda.count,
                             scheda.salvata, scheda.abilitata, scheda.id
                         )
                         // Only quizzes that carry both an esito and an id are updated; the rest

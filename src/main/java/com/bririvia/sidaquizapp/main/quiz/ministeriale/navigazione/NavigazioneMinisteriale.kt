@@ -138,7 +138,7 @@ fun RowScope.CasellaQuiz(
             ){
                 // The check icon appears only for answered quizzes; the number is always shown
                 // beside it.
-                if(quizNavigazione.esitoX.isRisposto()){
+                if(quizNavigazione.esitoX.isRisposto){
                     Icon(
                         imageVector = Icons.Rounded.Done,
                         contentDescription = "",
@@ -255,7 +255,7 @@ fun creaGruppi(numeroQuiz: Int): List<GruppoQuiz>{
 
         val gruppoQuiz = GruppoQuiz(
             listaQuiz = quiz,
-            tuttiCompletati = quiz.all { it.esitoX.isRisposto() }
+            tuttiCompletati = quiz.all { it.esitoX.isRisposto }
         )
 
         listaGruppi.add(gruppoQuiz)
@@ -282,7 +282,7 @@ fun PreviewNavigazioneMinisteriale() {
     NavigazioneMinisteriale(
         navigazioneData = NavigazioneMinisterialeData(
             listaGruppi = listaGruppi,
-            gruppoDelQuizCorrente = 0,
+            modalitaCorrezione = false,
 
             cambiaGruppoClick = cambiaGruppoClick,
             onQuizClick = onQuizClick
