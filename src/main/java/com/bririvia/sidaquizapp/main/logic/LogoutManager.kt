@@ -64,7 +64,7 @@ class LogoutManager(
         NewQuizNotification.invalidate()
 
         //6. resetto qualunque errore
-        UpdMediaVideoManager.setApplicationErrorCode(0L)
+        UpdMediaVideoManager.applicationErrorCode = 0L
 
         faqListLocalRepositoryItf.resetOnLogout()
 

@@ -59,7 +59,7 @@ fun ModalitaSchedeEsameScreen(
         topBar = {
             TopBarGeneric(
                 isDarkMode = isDarkMode,
-                titolo = "Modalità schede d'esame"
+                title = "Modalità schede d'esame"
             )
         }
     ) { paddingValues ->
@@ -243,7 +243,14 @@ fun CardModalitaFacSimile(
 fun PreviewModalitaSchedeEsameScreen(){
     SidaQuizAppTheme {
 
-        // The dummy implementation lets the preview render without real selection logic.
-        ModalitaSchedeEsameScreen(DummyIModalitaSchedeEsame())
+        // Callbacks that do nothing let the preview render without real selection logic.
+        ModalitaSchedeEsameScreen(
+            ModalitaSchedeEsame(
+                isToolTip = true,
+                idLingua = com.bririvia.sidaquizapp.quizappmodelclass.ELingua.ITALIANO,
+                selezioneModalita = { _, _ -> },
+                onDismiss = {}
+            )
+        )
     }
 }

@@ -180,12 +180,11 @@ fun SchedaItem(
                     val fontSize = if (schedaItemData.errori > 9) 8.sp else 10.sp
 
                     CircleNumber(
-                        value = schedaItemData.errori,
+                        count = schedaItemData.errori,
                         size = size,
-                        fontSize = fontSize,
+                        textSize = fontSize,
                         backgroundColor = MaterialTheme.colors.background,
-                        stroke = activeColor,
-                        padding = 0.dp,
+                        borderColor = activeColor,
                         textColor = if (dimensions.isDarkMode) testoDark else Color.Black,
                         offset = DpOffset(
                             x = dimensions.width - (size) - 1.dp,
@@ -312,6 +311,9 @@ private fun DrawScope.drawSegments(
 fun PreviewSchedaItem() {
     // Leaving tentativi out gives a preview without the attempts bar.
     val schedaItemData = SchedaItemData(
+        fatta = StatoScheda.Fatta.value,
+        idoneo = 0,
+        abilitata = 1,
         nome = "AB 1",
         errori = 2
     )

@@ -261,7 +261,7 @@ fun AnswerSingleMode(
                         other = Modifier
                             .width(sizeComponent.width.times(widthImage).minus(s_8))
                             .clickable {
-                                viewModel.setUrlImageToShow(risposta.urlImage)
+                                viewModel.urlImageToShow = risposta.urlImage
                             }
                             .padding(
                                 top = s_8.div(2f),
@@ -313,7 +313,7 @@ fun AnswerSingleMode(
             width = sizeComponent.width.times(0.15f),
             enabled = viewModel.possoRispondere(),
             color = viewModel.getButtonColorByIndex(index),
-            onClick = { viewModel.storeRisposta(index = index) }
+            onClick = { viewModel.storeRisposta(rispostaUtente = index) }
         )
     }
 }

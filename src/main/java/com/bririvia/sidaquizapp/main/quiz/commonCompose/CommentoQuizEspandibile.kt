@@ -368,7 +368,7 @@ fun PreviewBottomCommentQuizExpanded() {
 
     BottomCommentoQuizEspandibile(
         dimensioniCommento = DimensioniCommento(
-            componentInfo = ComponentInfo(
+            sizeEspanso = ComponentInfo(
                 400.dp,
                 300.dp,
                 false,

@@ -13,7 +13,7 @@ class EsitoPaginaSingleMode(
         val numberOfWrongAnswer: Int = if (numberOfAnswer == 3) 1 else 2
         val numberOfNotEmptyQuestion =
             paginaQuiz.quesiti.count { quesito ->
-                quesito.quiz.isCorretto()
+                quesito.quiz.isCorretto
             }
 
         // Only an exact match of either count gives a result; any other count is treated as not

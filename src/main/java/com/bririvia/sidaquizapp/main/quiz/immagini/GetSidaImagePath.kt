@@ -19,7 +19,7 @@ class GetSidaImagePath(var schedaCorrenteInfo: SchedaCorrenteInfo, var detailFor
             val isSidaVgaPath = isSidaVgaPath(detailForImage, questionImage.eTipoQuizImage)
 
             blurredImage.hiddenQuizImage =
-                ImageUtils.getUrlImage(questionImage.idImmagine, currentKid = currentKid)
+                ImageUtils.getUrlImage(questionImage.idImmagine, kid = currentKid)
             // Image id 0 also copies the hidden image into quizImage, so an empty result still
             // fills both fields.
             if (isSidaVgaPath || questionImage.idImmagine == 0) {

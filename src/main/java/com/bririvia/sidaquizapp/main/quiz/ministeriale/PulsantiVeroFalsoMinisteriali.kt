@@ -221,7 +221,7 @@ fun RowVeroFalsoMinisteriali(
     ) {
         // Background colours of both squares come from the answer given and the outcome x, so each
         // button can show a different colour.
-        val coloreRisposta = ColorRispostaCorrettaVF(risposta = vf, x = x).coloreRisposta
+        val coloreRisposta = ColorRispostaCorrettaVF(rispostaUtenteVF = vf, esitoX = x).coloreRisposta
 
         VeroMinisteriale(
             width = width,

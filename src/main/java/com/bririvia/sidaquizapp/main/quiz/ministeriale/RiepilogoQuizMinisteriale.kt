@@ -33,10 +33,10 @@ fun RiepilogoQuizMinisteriale(revisioneData: RevisoneSchedaMinisterialeData) {
             .fillMaxWidth(0.8f)
             .background(sfondoPagina),
 
-        modifier_vertical_arrangement = Modifier.fillMaxSize(),
-        content_horizontal_align = Alignment.CenterHorizontally,
-        vertical_arrangement = Arrangement.Top,
-        content_vertical_align = Alignment.Center
+        boxModifier = Modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+        boxAlignment = Alignment.Center
     ) { clSpace ->
         HeaderRevisioneRiepilogoRisposte(
             clSpace.height * 0.1f,
@@ -70,10 +70,10 @@ fun RiepilogoCorrezioneQuizMinisteriale(revisioneData: CorrezioneSchedaMinisteri
             .fillMaxHeight()
             .fillMaxWidth(0.8f)
             .background(sfondoPagina),
-        modifier_vertical_arrangement = Modifier.fillMaxSize(),
-        content_horizontal_align = Alignment.CenterHorizontally,
-        vertical_arrangement = Arrangement.Top,
-        content_vertical_align = Alignment.Center
+        boxModifier = Modifier.fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+        boxAlignment = Alignment.Center
     ) { clSpace ->
         HeaderCorrezioneRiepilogoRisposte(clSpace.height * 0.1f, revisioneData.riepilogoConteggi)
         // The true flag puts the body in correction mode, where a tap calls onShowCommento.
@@ -98,13 +98,13 @@ fun PreviewRiepilogo() {
     var ministeria = DomandaMinisteriale(
         12,
         "Domanda 12 di 30",
-        stesto = LinguaTestoDomanda(ELingua.FRANCESE.value, "Lorem ipsum dolor sit amet,."),
-        tradotto = LinguaTestoDomanda(
+        linguaTestoDomanda1 = LinguaTestoDomanda(ELingua.FRANCESE.value, "Lorem ipsum dolor sit amet,."),
+        linguaTestoDomanda2 = LinguaTestoDomanda(
             ELingua.ITALIANO.value,
             "Lorem ipsum dolor sit amet "
         ),
         "https://cdn-01.media-brady.com/store/stit/media/catalog/product/cache/8/image/85e4522595efc69f496374d01ef2bf13/1563983140/d/m/dmeu_tc35_50_1_std.lang.all.gif",
-        risposta = EERispostaVF.VERO,
+        rispostaUtente = EERispostaVF.VERO,
     )
 
     // The time value is passed positionally after listaDomande, so argument order matters here.
@@ -112,7 +112,7 @@ fun PreviewRiepilogo() {
         RevisoneSchedaMinisterialeData(
             listaDomande = listOf(ministeria, ministeria, ministeria),
             "18.20",
-            isInTimedScheda = false
+            modalitaCorrezione = false
         )
     )
 }
@@ -127,20 +127,20 @@ fun PreviewRiepilogoCorrezione() {
     var ministeria = DomandaMinisteriale(
         12,
         "Domanda 12 di 30",
-        stesto = LinguaTestoDomanda(ELingua.FRANCESE.value, "Lorem ipsum dolor sit amet,."),
-        tradotto = LinguaTestoDomanda(
+        linguaTestoDomanda1 = LinguaTestoDomanda(ELingua.FRANCESE.value, "Lorem ipsum dolor sit amet,."),
+        linguaTestoDomanda2 = LinguaTestoDomanda(
             ELingua.ITALIANO.value,
             "Lorem ipsum dolor sit amet "
         ),
         "https://cdn-01.media-brady.com/store/stit/media/catalog/product/cache/8/image/85e4522595efc69f496374d01ef2bf13/1563983140/d/m/dmeu_tc35_50_1_std.lang.all.gif",
-        risposta = EERispostaVF.FALSO,
-        scelta = EEsitoX.SBAGLIATO
+        rispostaUtente = EERispostaVF.FALSO,
+        esitoX = EEsitoX.SBAGLIATO
     )
-    // Timed mode is on here, unlike the review preview, so the footer can be checked in that
+    // The summary is shown here, unlike the review preview, so the footer can be checked in that
     // state.
     RiepilogoCorrezioneQuizMinisteriale(
         CorrezioneSchedaMinisterialeData(
-            isInTimedScheda = true,
+            showRiepilogo = true,
             listaDomande = listOf(ministeria, ministeria, ministeria),
             riepilogoConteggi = RiepilogoConteggi(12, 8, true)
         )

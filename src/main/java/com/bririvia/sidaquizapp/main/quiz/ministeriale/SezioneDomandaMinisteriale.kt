@@ -117,9 +117,9 @@ fun SezioneDomandaMinisteriale(
                 // The buttons receive the user's current answer and the stored result. Any tap
                 // goes back through storeRisposta, so the state is owned by the caller.
                 PulsantiMinisteriali(
-                    rispostaUtente = domandaMinisteriale.rispostaUtente,
-                    esitoMinisteriale = domandaMinisteriale.esitoX,
-                    rispostaAttuale =storeRisposta
+                    vf = domandaMinisteriale.rispostaUtente,
+                    x = domandaMinisteriale.esitoX,
+                    storeRisposta = storeRisposta
                 )//end PulsantiMinisteriali
             }//end Box
         }//end Row
@@ -294,9 +294,8 @@ private fun TestoDomanda(lingua:ELingua,testo:String,maxLineHeight: Dp,fontSize:
             AnnotatedString(testo),
             ComponentInfo(0.dp, maxLineHeight),
             {},
-            fontSize = 14.sp,
-            textColor = Color.Black,
-            fontSizeContent = fontSize
+            fontSize = fontSize,
+            color = Color.Black
         )//end QuizTextField
     }//end Row
 }//end TestoDomanda
@@ -313,7 +312,7 @@ fun PreviewSezioneDomandaMinisteriale()
             idLingua = ELingua.ITALIANO.value,
             testoDomanda = "Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Donec quam felis, ultricies nec, pellentesque eu, pretium quis, sem. Nulla consequat massa quis enim. Donec pede justo, fringilla vel, aliquet nec, vulputate eget, arcu. In enim justo, rhoncus ut, imperdiet a, venenatis vitae, justo. Nullam dictum felis eu pede mollis pretium. Integer tincidunt. Cras dapibus. "
         ),
-        esitoX = EERispostaVF.VERO
+        rispostaUtente = EERispostaVF.VERO
     )
     // The preview turns audio on so the flag icon is visible. Its callback does nothing.
     val data=AudioQuizData(true,{})

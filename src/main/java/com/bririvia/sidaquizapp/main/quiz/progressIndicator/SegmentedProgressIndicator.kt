@@ -35,16 +35,16 @@ import com.bririvia.sidaquizapp.shared.logger.LogManager
  */
 fun getIndex(counts: Int, offset: Offset, width: Int, inSwipe: Boolean) = when {
     offset.x < 0 -> PositionIndicator(
-        isDragging = inSwipe
+        inSwipe = inSwipe
     )
 
     offset.x > width -> PositionIndicator(
-        offset = offset, index = counts - 1, isDragging = inSwipe
+        offset = offset, index = counts - 1, inSwipe = inSwipe
     )
 
     else -> PositionIndicator(
         offset = offset,
-        index = (counts * offset.x / width).toInt(), isDragging = inSwipe
+        index = (counts * offset.x / width).toInt(), inSwipe = inSwipe
     )
 }
 
@@ -118,7 +118,7 @@ fun SegmentedProgressIndicator(
                             currentPosition.value, getIndex(
                                 counts = counts.intValue,
                                 offset = offset,
-                                width = this.size.width,
+                                width = size.width,
                                 inSwipe = false
                             )
                         )

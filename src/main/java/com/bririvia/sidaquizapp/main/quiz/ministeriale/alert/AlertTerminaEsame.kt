@@ -85,7 +85,7 @@ fun AlertTerminaEsame(
                 // callback.
                 ButtonMinisteriale(
                     fontSize = 12.sp,
-                    label = "Si",
+                    text = "Si",
                     modifier = Modifier,
                     shape = RoundedCornerShape(4.dp),
                     fontWeight = FontWeight.Normal,
@@ -97,8 +97,8 @@ fun AlertTerminaEsame(
                 // secondary choice.
                 ButtonMinisteriale(
                     fontSize = 12.sp,
-                    background = bianco,
-                    label = "Annulla",
+                    backgroundColor = bianco,
+                    text = "Annulla",
                     modifier = Modifier,
                     contentColor = Color.Gray,
                     shape = RoundedCornerShape(4.dp),

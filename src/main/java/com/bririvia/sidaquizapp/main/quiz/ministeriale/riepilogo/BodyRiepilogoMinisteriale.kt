@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.ComponentInfo
@@ -80,7 +81,7 @@ fun RiepilogoSingoloQuiz(
 
     // se è presente un frammento di testo, devo aumentare l'altezza totale
     val altezzaDinamica =
-        if (domandaMinisteriale.linguaTestoDomanda2.isNotEmpty()) hComponenti else 0.75f * hComponenti
+        if (!domandaMinisteriale.linguaTestoDomanda2.isEmpty()) hComponenti else 0.75f * hComponenti
 
     Row(
         modifier = Modifier
@@ -115,8 +116,8 @@ fun RiepilogoSingoloQuiz(
         //testo domanda
         TestiDomandaInLingua(
             modifier = Modifier.weight(3f),
-            domanda = domandaMinisteriale,
-            hComponenti = hComponenti * 0.5f,
+            domandaMinisteriale = domandaMinisteriale,
+            maxLineHeight = hComponenti * 0.5f,
             fontSize = 8.sp
         )
 
@@ -124,10 +125,10 @@ fun RiepilogoSingoloQuiz(
         // from the summary.
         RowVeroFalsoMinisteriali(
             modifier = Modifier,
-            size = 30.dp,
-            isDaInserire = false,
-            rispostaUtente = domandaMinisteriale.rispostaUtente,
-            esitoX = domandaMinisteriale.esitoX
+            width = 30.dp,
+            clickable = false,
+            vf = domandaMinisteriale.rispostaUtente,
+            x = domandaMinisteriale.esitoX
         )
 
         // In correction mode the trailing icon opens the comment for this question and is dimmed
@@ -135,7 +136,7 @@ fun RiepilogoSingoloQuiz(
         // is the bookmark toggle view.
         if (isRiepilogoCorrezione) {
             val commentoDaVisualizzare =
-                domandaMinisteriale.isCommentoDaVisualizzare
+                domandaMinisteriale.isCommentoDaVisualizzare()
             Box(
                 modifier = Modifier.size(30.dp),
                 contentAlignment = Alignment.Center,

@@ -91,7 +91,7 @@ private fun RecapMinisterialeInformazioniEsameTerminato(esameTerminatoData: Esam
             // The callbacks are wrapped in lambdas, so the data object's current functions are
             // invoked on each click.
             ButtonMinisteriale(15.sp,"Esci", modifier = Modifier, onClick = {esameTerminatoData.esciDallaScheda()})
-            ButtonMinisteriale(15.sp,"Visualizza correzione", color = buttonSelezionatoFacSimile, modifier = Modifier, onClick = {esameTerminatoData.visualizzaRiepilogo()})
+            ButtonMinisteriale(15.sp,"Visualizza correzione", backgroundColor = buttonSelezionatoFacSimile, modifier = Modifier, onClick = {esameTerminatoData.visualizzaRiepilogo()})
         }
     }
 

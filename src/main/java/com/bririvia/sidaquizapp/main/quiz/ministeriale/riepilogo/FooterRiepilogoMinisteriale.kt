@@ -30,7 +30,7 @@ fun FooterRevisioneRiepilogoQuizMinisteriale(clSpace: ComponentInfo, revisioneDa
 
         // Both buttons take weight 1f, so they split the row width equally after the 30dp gap.
         ButtonMinisteriale(
-            fontsize = 14.sp,
+            fontSize = 14.sp,
             text = "Indietro",
             onClick = { revisioneData.closeRiepilogo() },
             modifier = Modifier.weight(1f)
@@ -38,9 +38,9 @@ fun FooterRevisioneRiepilogoQuizMinisteriale(clSpace: ComponentInfo, revisioneDa
 
         // Only this button ends the exam; its warning colour sets it apart from going back.
         ButtonMinisteriale(
-            fontsize = 14.sp,
+            fontSize = 14.sp,
             text = "Termina esame",
-            colorBkg = sbagliato,
+            backgroundColor = sbagliato,
             onClick = { revisioneData.terminaEsame() },
             modifier = Modifier.weight(1f)
         )
@@ -58,7 +58,7 @@ fun FooterCorrezioneRiepilogoQuizMinisteriale(clSpace: ComponentInfo, revisioneD
 
         // The single button takes 30% of the row width, kept centred by the row arrangement.
         ButtonMinisteriale(
-            fontsize = 14.sp,
+            fontSize = 14.sp,
             text = "Fine",
             onClick = { revisioneData.onFineScheda() },
             modifier = Modifier.fillMaxWidth(0.3f),
