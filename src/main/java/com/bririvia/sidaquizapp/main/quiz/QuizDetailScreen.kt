@@ -36,6 +36,7 @@ import com.bririvia.sidaquizapp.composeutility.viewmodelevent.NavigationScreenEv
 import com.bririvia.sidaquizapp.firebase.crashlytics.trackScreen
 import com.bririvia.sidaquizapp.main.quiz.viewmodel.QuizDetailViewModel
 import com.bririvia.sidaquizapp.main.quiz.viewmodel.SchedaItemData
+import com.bririvia.sidaquizapp.main.quiz.utils.StatoScheda
 import com.bririvia.sidaquizapp.shared.TopBarAdaptableTitle
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.testoDark
@@ -50,7 +51,7 @@ fun QuizDetailScreen(
 )
 {
     val screenInfo = getScreenInfo(
-        config = LocalConfiguration.current,
+        configuration = LocalConfiguration.current,
         isDarkMode = isSystemInDarkTheme()
     )
 
@@ -70,13 +71,13 @@ fun QuizDetailScreen(
     // isLoading turns false and recomposition reads the loaded list.
     if (viewModel.isLoading){
         // messaggio di caricamento mentre le schede vengono lette
-        MessaggioDiCaricamento(fillMaxSize = Modifier.fillMaxSize(), isDarkMode = screenInfo.isDarkMode)
+        MessaggioDiCaricamento(modifier = Modifier.fillMaxSize(), isDarkMode = screenInfo.isDarkMode)
     }
     else {
         Scaffold(
             topBar = {
                 TopBarAdaptableTitle(
-                    isDarkTheme = screenInfo.isDarkMode,
+                    isDarkMode = screenInfo.isDarkMode,
                     title = viewModel.schedaItemDataList.title
                 )
             }
@@ -125,7 +126,7 @@ fun SchedeItemGrid(
                 ) {
                     itemsIndexed(schedeList) { _, item ->
                         SchedaItem(
-                            isDarkMode = screenInfo.isDarkMode,
+                            darkMode = screenInfo.isDarkMode,
                             schedaItemData = item
                         )
                     }
@@ -160,13 +161,14 @@ fun PreviewSchedeItemGrid() {
         paddingValues = PaddingValues(5.dp),
         schedeList = (0..<numberElements).map {
 
+            // Odd cards are done, with a few errors; even cards are still to do.
             SchedaItemData(
-                idImmagine = it % 2,
-                numeroScheda = it + 1,
-                percentualeCompletamento = it % 2,
-                bottomText = "A*$it",
-                totalDomande = 3 * it,
-                numeroQuizRange = 4..4
+                fatta = if (it % 2 == 1) StatoScheda.Fatta.value else StatoScheda.NonFatta.value,
+                idoneo = it % 2,
+                abilitata = 1,
+                nome = "A*$it",
+                errori = if (it % 2 == 1) it else -1,
+                tentativi = 4..4
             )
         }
     )
@@ -178,14 +180,13 @@ fun PreviewSchedaItemInterrotta() {
 
     // Preview of a single card with no quiz range, numbered zero.
     SchedaItem(
-        isDarkMode = false,
+        darkMode = false,
         schedaItemData = SchedaItemData(
-            idImmagine = 2,
-            numeroScheda = 0,
-            bottomText = "A 12",
-            totalDomande = 20,
-            percentualeCompletamento = 1,
-            numeroQuizRange = null
+            fatta = StatoScheda.Interrotta.value,
+            idoneo = 0,
+            abilitata = 1,
+            nome = "A 12",
+            tentativi = null
         )
     )
 }

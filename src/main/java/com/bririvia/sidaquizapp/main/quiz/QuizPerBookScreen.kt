@@ -25,6 +25,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.MoreHoriz
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -63,7 +64,7 @@ fun QuizSelectionGruppiScreen(viewModel: QuizPerBookViewModel, navController: Na
     val isDarkTheme = isSystemInDarkTheme()
     val context = LocalContext.current
 
-    NavigationScreenEvent(viewModel = viewModel, navController = navController)
+    NavigationScreenEvent(myViewModel = viewModel, navController = navController)
 
     // Keyed on the theme, so a dark/light switch re-runs this block: the screen is tracked again
     // and the groups are reloaded with the new mode. Plain recompositions do not re-run it.
@@ -80,19 +81,19 @@ fun QuizSelectionGruppiScreen(viewModel: QuizPerBookViewModel, navController: Na
                     // subtitle row.
                     if (viewModel.sottoTitolo.isNotEmpty()) {
                         TopBarWithTrailingIconAnsubTitle(
-                            isDarkTheme = isDarkTheme, titolo = viewModel.title,
-                            subTitolo = viewModel.sottoTitolo, icon = Icons.Rounded.MoreHoriz,
-                            popUpScelta = viewModel::showPopupSettingsScheda
+                            isDarkMode = isDarkTheme, title = viewModel.title,
+                            subtitle = viewModel.sottoTitolo, trailingIcon = Icons.Rounded.MoreHoriz,
+                            iconClick = { viewModel.showPopupSettingsScheda() }
                         )
                     } else {
                         TopBarWithTrailingIcon(
-                            isDarkTheme = isDarkTheme, titolo = viewModel.title,
-                            abilitaTrailing = true, icon = Icons.Rounded.MoreHoriz,
-                            popUpScelta = viewModel::showPopupSettingsScheda
+                            isDarkMode = isDarkTheme, title = viewModel.title,
+                            trailingIcon = Icons.Rounded.MoreHoriz,
+                            iconClick = { viewModel.showPopupSettingsScheda() }
                         )
                     }
                 } else {
-                    TopBarAdaptableTitle(isDarkTheme = isDarkTheme, titolo = viewModel.title)
+                    TopBarAdaptableTitle(isDarkMode = isDarkTheme, title = viewModel.title)
                 }
             }
         ) {
@@ -113,17 +114,17 @@ fun QuizSelectionGruppiScreen(viewModel: QuizPerBookViewModel, navController: Na
         if (viewModel.selezionaModalitaEsame.mostraPagina) {
             ModalitaSchedeEsameScreen(
                 ModalitaSchedeEsame(
-                    isTooltip = viewModel.selezionaModalitaEsame.isTooltip,
-                    idLinguaAttiva = viewModel.idLinguaAttiva,
-                    tipologiaFacSimile = viewModel.tipologiaFacSimile,
-                    selezionaTipologiaFacsimile = { tipologia: ETipologiaFacSimile, mantieniSettings: Boolean ->
+                    isToolTip = viewModel.selezionaModalitaEsame.isTooltip,
+                    idLingua = viewModel.idLinguaAttiva,
+                    modalitaCorrente = viewModel.tipologiafacSimile,
+                    selezioneModalita = { tipologia: ETipologiaFacSimile, mantieniSettings: Boolean ->
                         viewModel.setTipologiaFacSimile(
-                            prefs = QuizAppPreferences(context),
+                            preferences = QuizAppPreferences(context),
                             tipologiaFacSimile = tipologia,
-                            mantieniSettings = mantieniSettings
+                            nonMostrarePiu = mantieniSettings
                         )
                     },
-                    onClose = viewModel::closePopupSettingsScheda
+                    onDismiss = viewModel::closePopupSettingsScheda
                 )
             )
         }
@@ -204,6 +205,7 @@ fun QuizGruppiListPage(modifier: Modifier = Modifier, ciSonoSchede: Boolean, gru
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun GruppiQuizButton(cardQuizdata: CardQuizData) {
     val isDarkTheme = isSystemInDarkTheme()

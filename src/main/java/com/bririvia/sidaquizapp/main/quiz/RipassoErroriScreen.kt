@@ -23,6 +23,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -63,7 +64,7 @@ fun RipassoErroriScreen(
     // Hooks the view model's navigation events to this NavHostController so that navigation
     // requested by the view model is carried out here.
     NavigationScreenEvent(
-        viewModel = viewModel,
+        myViewModel = viewModel,
         navController = navController
     )
 
@@ -77,11 +78,11 @@ fun RipassoErroriScreen(
     Scaffold(
         topBar = {
             RipassoErroriTopBar(
-                isDarkModeActive = isDarkMode,
+                isDarkMode = isDarkMode,
                 title = "Seleziona gli argomenti",
-                loadingRipassoErrori = viewModel.loadingRipassoErrori,
-                isEnabled = viewModel.ripassoArgomentiList.argomentiSelezionati.isNotEmpty(),
-                onSubmitRipasso = { viewModel.getRipasso(idCorso) }
+                isLoading = viewModel.loadingRipassoErrori,
+                enabled = viewModel.ripassoArgomentiList.argomentiSelezionati.isNotEmpty(),
+                generaSchedaRipasso = { viewModel.getRipasso(idCorso) }
             )
         },
         content = {
@@ -123,8 +124,8 @@ private fun RipassoErroriScreenContent(
         // model clearing showRipassoErroriPopUp through onChiudiPopup to go away.
         if (showRipassoErroriPopUp) {
             AlertRipassoErroriFailed(
-                onChiudiPopup = onChiudiPopup,
-                isDarkMode = isDarkMode
+                riprova = onChiudiPopup,
+                darkMode = isDarkMode
             )
         }
         // When the topic list is empty, the "all topics" row is not shown either, so the user sees
@@ -198,6 +199,7 @@ private fun RipassoErroriListaArgomenti(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun RipassoErroriSingoloArgomento(
     ripassoArgomentoData: RipassoArgomentoData,
@@ -292,8 +294,8 @@ fun PreviewRipassoErroriSingoloArgomento() {
     RipassoErroriSingoloArgomento(
         RipassoArgomentoData(
             idArgomento = 1,
-            iconaArgomento = "",
-            iconaArgomentoDark = "",
+            urlIcona = "",
+            urlIconaDark = "",
             nomeArgomento = "1. Veicoli e strade",
             isTuttiArgomenti = false,
             isSelezionata = false,
@@ -307,8 +309,8 @@ fun PreviewRipassoErroriSingoloArgomento() {
 fun PreviewRipassoErroriListaArgomenti() {
     val data = RipassoArgomentoData(
         idArgomento = 1,
-        iconaArgomento = "",
-        iconaArgomentoDark = "",
+        urlIcona = "",
+        urlIconaDark = "",
         nomeArgomento = "Tutti gli argomenti",
         isTuttiArgomenti = false,
         isSelezionata = false,

@@ -45,7 +45,7 @@ class QuizDetailViewModel(private val idBook: EBookItem, private val idCorso: In
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     navigateTo(
-                        route = HelperNavigazioneMinisteriale(
+                        destination = HelperNavigazioneMinisteriale(
                             modalitaMinisteriale = SettingTipologiaFacSimile().isTipologiaFacsimileMinisteriale,
                             idBook = idBook,
                             kid = kid,
