@@ -3,7 +3,7 @@ package com.bririvia.sidaquizapp.main.quiz
 import com.bririvia.sidaquizapp.main.quiz.utils.QuizNavigationAction
 import com.bririvia.sidaquizapp.main.quiz.viewmodel.CompilazioneSchedaViewModel
 
-private suspend fun handleQuizNavigationAction(
+internal suspend fun handleQuizNavigationAction(
     viewModel: CompilazioneSchedaViewModel,
 ) {
     // Any action not listed here is reset to None instead of moving.

@@ -5,7 +5,7 @@ import com.bririvia.sidaquizapp.main.quiz.viewmodel.CompilazioneSchedaViewModel
 import com.bririvia.sidaquizapp.shared.TopBarCompilazioneScheda
 
 @Composable
-private fun QuizTopBarContent(
+internal fun QuizTopBarContent(
     isDarkMode: Boolean,
     viewModel: CompilazioneSchedaViewModel
 ) {

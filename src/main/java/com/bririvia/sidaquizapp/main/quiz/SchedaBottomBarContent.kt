@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun SchedaBottomBarContent(
+internal fun SchedaBottomBarContent(
     viewModel: CompilazioneSchedaViewModel,
     isDarkMode: Boolean,
     navController: NavHostController,
@@ -16,7 +16,7 @@ private fun SchedaBottomBarContent(
     modalSheetState: ModalBottomSheetState,
 ) {
     // A corrected scheda shows the review bar with navigation; otherwise the filling bar is shown.
-    if (viewModel.schedaCorrettaData.isCorretta()) {
+    if (viewModel.schedaCorrettaData.isCorretta) {
         BottomBarCorrezioneQuiz(
             isDarkMode,
             viewModel,
