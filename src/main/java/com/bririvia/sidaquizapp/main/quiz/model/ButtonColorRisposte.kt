@@ -1,7 +1,5 @@
 package com.bririvia.sidaquizapp.main.quiz.model
 
-import com.google.gson.annotations.SerializedName
-
 import androidx.compose.ui.graphics.Color
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.buttonGreyColor
@@ -105,12 +103,12 @@ data class ButtonColorRisposte(
     }
 
     companion object {
-        @SerializedName("ColoreCorretta") val ColoreCorretta: Color = corretto
-        @SerializedName("ColoreSbagliata") val ColoreSbagliata: Color = sbagliato
-        @SerializedName("ColoreDisattivataLight") val ColoreDisattivataLight: Color = buttonGreyColor
-        @SerializedName("ColoreDisattivataDark") val ColoreDisattivataDark: Color = buttonGreyColorDark
-        @SerializedName("ColoreNonSvolta") val ColoreNonSvolta: Color = bluePrincipale
-        @SerializedName("ColoreSelezionataFacSimile") val ColoreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
+        val ColoreCorretta: Color = corretto
+        val ColoreSbagliata: Color = sbagliato
+        val ColoreDisattivataLight: Color = buttonGreyColor
+        val ColoreDisattivataDark: Color = buttonGreyColorDark
+        val ColoreNonSvolta: Color = bluePrincipale
+        val ColoreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
         /**
          * Skipped answers reuse the correct green at 30% opacity so they stay distinct from
          * answered ones.
