@@ -414,7 +414,7 @@ private fun QuizSbagliatoItem(quizSbagliato: QuizSbagliato, textColor: Color) {
     ) {
         Text(text = quizSbagliato.testoQuiz, color = textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         if (quizSbagliato.sceltaUtente.isNotEmpty()) {
-            Text(text = quizSbagliato.sceltaUtente, color = sbagliato, fontSize = 13.sp)
+            Text(text = "La tua risposta: ${quizSbagliato.sceltaUtente}", color = sbagliato, fontSize = 13.sp)
         }
         quizSbagliato.risposteCorrezione.forEach { correzione ->
             correzione.titoloCorrezione?.let {
