@@ -111,7 +111,6 @@ fun QuizTextField(
             scrollState,
             color,
             testoQuiz,
-            lineHeight,
             createAndShowDictionaryPopUp,
             fontSize = remember { { fontSize } },
             onFontSizeChange = remember { { fontSize = it } },
