@@ -119,8 +119,9 @@ fun QuizCompilazioneSchedaScreen(
     }
 
     // Back closes the open layer first (settings, full-screen image, manual); on the sheet
-    // itself it leaves: what was answered is kept and the sheet stays interrupted.
-    BackHandler {
+    // itself it leaves: what was answered is kept and the sheet stays interrupted. While the
+    // sheet is still being prepared back works as usual.
+    BackHandler(enabled = viewModel.isSchedaReady) {
         when {
             modalSheetState.isVisible -> scope.launch { modalSheetState.hide() }
             viewModel.showImage() -> viewModel.hideImage()
