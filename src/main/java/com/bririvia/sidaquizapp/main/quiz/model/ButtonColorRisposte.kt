@@ -103,12 +103,12 @@ data class ButtonColorRisposte(
     }
 
     companion object {
-        val coloreCorretta: Color = corretto
-        val coloreSbagliata: Color = sbagliato
-        val coloreDisattivataLight: Color = buttonGreyColor
-        val coloreDisattivataDark: Color = buttonGreyColorDark
-        val coloreNonSvolta: Color = bluePrincipale
-        val coloreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
+        val ColoreCorretta: Color = corretto
+        val ColoreSbagliata: Color = sbagliato
+        val ColoreDisattivataLight: Color = buttonGreyColor
+        val ColoreDisattivataDark: Color = buttonGreyColorDark
+        val ColoreNonSvolta: Color = bluePrincipale
+        val ColoreSelezionataFacSimile: Color = buttonSelezionatoFacSimile
         /**
          * Skipped answers reuse the correct green at 30% opacity so they stay distinct from
          * answered ones.
