@@ -60,7 +60,7 @@ object MobileMgrModules {
 
         // The base URL is read once, when this singleton is first created; a later change of work
         // mode does not reach this Retrofit until the process restarts.
-        val base = AmbienteDiLavoro.modalitaAttiva.value
+        val base = AmbienteDiLavoro.baseUrlMobileMgr
         LogManager.d("provideRetrofit", "modalità lavoro: $base")
         return Retrofit.Builder()
             .baseUrl(base)

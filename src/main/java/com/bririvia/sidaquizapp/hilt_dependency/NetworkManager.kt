@@ -82,7 +82,8 @@ object NetworkManager {
 
         // The production or test host is chosen once, when this singleton is created.
         val base_url =
-            if (AmbienteDiLavoro.isProduzione()) "https://tokens.service.example/" else "https://tokens-test.service.example/"
+            if (AmbienteDiLavoro.isLocale()) AmbienteDiLavoro.urlLocale("/tokens/")
+            else if (AmbienteDiLavoro.isProduzione()) "https://tokens.service.example/" else "https://tokens-test.service.example/"
         return Retrofit.Builder()
             .baseUrl(base_url)
             .client(okHttpClient)
@@ -128,7 +129,7 @@ object NetworkManager {
         val test = quizAppPreferences.getSgcRunningHost() == SgcRunningHost.DEV
         LogManager.d("provideRetrofitUranusApi", "test: $test")
         // Any host value other than DEV, including an unset one, goes to the main server.
-        val base = if(test) "https://sgc-dev.service.example/" else "https://main.service.example/"
+        val base = if (AmbienteDiLavoro.isLocale()) AmbienteDiLavoro.urlLocale("/") else if(test) "https://sgc-dev.service.example/" else "https://main.service.example/"
         return Retrofit.Builder()
             .baseUrl(base)
             .client(okHttpClient)

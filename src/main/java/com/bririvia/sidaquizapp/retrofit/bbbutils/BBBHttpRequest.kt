@@ -1,6 +1,7 @@
 package com.bririvia.sidaquizapp.retrofit.bbbutils
 
 import com.bririvia.sidaquizapp.quizappmodelclass.EModalitaLavoro
+import com.bririvia.sidaquizapp.shared.AmbienteDiLavoro
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -16,7 +17,7 @@ class BBBHttpRequest {
             else  if (modalita == EModalitaLavoro.AMBIENTE_DI_TEST)
                 "https://dataproviderlocal.vendor.example/dataprovider.dll/bbb/"
             else
-                "http://dataprovider.vendor.example:8080/dataprovider.dll/bbb/"
+                AmbienteDiLavoro.urlLocale("/dataprovider.dll/bbb/")
         }
 
         fun getRetroBBBInstance():Retrofit{

@@ -21,7 +21,7 @@ class RegenTokenManager {
         val okHttpClient = createOkHttpClient()
 
         // The base URL follows the currently active environment at call time.
-        val modalitaDiInteresse = AmbienteDiLavoro.modalitaAttiva.value
+        val modalitaDiInteresse = AmbienteDiLavoro.baseUrlMobileMgr
 
         val request: Request = okhttp3.Request.Builder()
             .url("${modalitaDiInteresse}/secured/RegenToken")
