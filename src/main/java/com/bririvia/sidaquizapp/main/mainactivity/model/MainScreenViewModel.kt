@@ -505,7 +505,6 @@ class MainScreenViewModel @Inject constructor(
 
                 loadInfoAutoscuola()
                 loadNotificheHomepage()
-                inizializzazioneApp.loadBlurImages()
                 getImageByKid()
                 // The server-down message is fetched only outside serverless mode.
                 if(!ServerlessManager.isServerlessModeEnabled()) isServerDownMessage()
