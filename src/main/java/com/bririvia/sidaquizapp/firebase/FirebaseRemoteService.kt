@@ -93,7 +93,7 @@ object FirebaseRemoteService
         val serverDownId = getServerDownId()
 
         // Strictly greater id required, so republishing the same id never shows the message again.
-        if (serverDownEnabled() && RepositoryQuizApp.appSettingDbManager.getAppSetting().lastServerDownMessageId < serverDownId)
+        if (serverDownEnabled() && RepositoryQuizApp.appSettingDbManager.getAppSetting().LastServerDownMessageId < serverDownId)
         {
             val message = getServerDownMessagge()
             // The id is stored before returning, so the message shows once even if the caller

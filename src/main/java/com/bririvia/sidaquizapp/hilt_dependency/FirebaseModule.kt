@@ -23,6 +23,7 @@ import javax.inject.Singleton
  * FirebaseRemoteService are scoped; the others are rebuilt on every injection.
  */
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object FirebaseModule {
 
     /**

@@ -16,5 +16,5 @@ interface FirebaseNotificationServicesEntryPoint {
 
     fun quizAppDatabase(): QuizAppDatabase
 
-    val servicesTokenManager: servicesTokenManager
+    val servicesTokenManager: ServicesTokenManager
 }

@@ -1,7 +1,7 @@
 package com.bririvia.sidaquizapp.navigation
 
 import androidx.navigation.NavHostController
-import com.bririvia.sidaquizapp.codeutils.extensions.getCurrentRoute
+import com.bririvia.sidaquizapp.codeutils.extensions.currentRoute
 import com.bririvia.sidaquizapp.codeutils.extensions.isCurrentRouteToNotDisturb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -99,7 +99,7 @@ class ScreenNavigation(var navController: NavHostController) : NavigateToPage {
      * Reads the shared companion instance's controller, not this object's.
      */
     override fun getCurrentRoute(): String {
-        return navigateToPage.navController.getCurrentRoute()
+        return navigateToPage.navController.currentRoute
     }
 
     override fun isCurrentRouteToNotDisturb(): Boolean {

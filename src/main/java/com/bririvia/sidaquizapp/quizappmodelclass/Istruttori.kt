@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.quizappmodelclass
 
 import java.util.LinkedHashMap
 
-data class Istruttori(var istruttori: Map<String, Istruttore> = LinkedHashMap() ) {
+data class Istruttori(var istruttori: MutableMap<String, Istruttore> = LinkedHashMap() ) {
     /**
      * Looks up the instructor by the id's decimal string, since map keys are strings; returns
      * "cognome nome", or "" when absent.

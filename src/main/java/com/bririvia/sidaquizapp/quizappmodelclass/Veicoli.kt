@@ -4,7 +4,7 @@ import com.google.firebase.database.PropertyName
 
 data class Veicoli(
     @PropertyName("veicoli")
-    var veicoli: Map<String, Veicolo> = mutableMapOf()
+    var veicoli: MutableMap<String, Veicolo> = mutableMapOf()
 ) {
     /**
      * Map keys are strings, so the id is converted first; an unknown id yields "".

@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 /**
  * Adapts AgendaViewModel.getIstructorImg to a plain function from id to Bitmap.
  */
-private class AgendaGuideCandidatoIconFunction(
+internal class AgendaGuideCandidatoIconFunction(
     private val receiver: AgendaViewModel,
-) : Function1<Int, Bitmap> {
-    override operator fun invoke(p1: Int): Bitmap = (receiver::getIstructorImg)(p1)
+) : Function1<Int, Bitmap?> {
+    override operator fun invoke(p1: Int): Bitmap? = (receiver::getIstructorImg)(p1)
 }

@@ -7,7 +7,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ECategoriaNotifica
  * Wraps getAlarmForSchedule so callers receive alarms for a notification category without holding
  * the view model.
  */
-private class AgendaRemindersAlarmFunction(
+internal class AgendaRemindersAlarmFunction(
     private val receiver: AgendaViewModel,
 ) : Function1<ECategoriaNotifica, List<AlarmDetails>> {
     override operator fun invoke(p1: ECategoriaNotifica): List<AlarmDetails> = (receiver::getAlarmForSchedule)(p1)

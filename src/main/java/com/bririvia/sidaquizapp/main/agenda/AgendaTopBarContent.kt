@@ -25,7 +25,7 @@ internal class AgendaTopBarContent(
     override fun invoke() {
         TopBarWithTrailingIcon(
             isDarkMode = isDarkMode,
-            titleText = "Agenda",
+            title = "Agenda",
             trailingIcon = Icons.Outlined.Notifications
         ) {
             // show() suspends while the sheet animates, so it runs in the caller's coroutine scope

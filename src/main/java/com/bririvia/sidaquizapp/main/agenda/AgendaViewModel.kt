@@ -61,15 +61,15 @@ import kotlinx.coroutines.sync.withLock
 )
 @HiltViewModel
 class AgendaViewModel @Inject constructor(
-    private val agendaWithUranus: AgendaWithUranus,
-    private val sessionUserRetriever: SessionUserRetriever,
-    private val tokenAPI: RetrofitTokenCall,
+    internal val agendaWithUranus: AgendaWithUranus,
+    internal val sessionUserRetriever: SessionUserRetriever,
+    internal val tokenAPI: RetrofitTokenCall,
     localNotificationScheduler: LocalNotificationScheduler,
     appSettingDao: AppSettingDao
 ) : ViewModelNavigation(){
-    private var candidato: Candidato = Candidato()
+    internal var candidato: Candidato = Candidato()
     // disponibilita agenda
-    private var agendaDisponibile = false
+    internal var agendaDisponibile = false
 
     // segnala che le immagini degli istruttori possono essere scaricate
     var executeDownloadInstructorsImage by mutableStateOf(false)
@@ -88,8 +88,8 @@ class AgendaViewModel @Inject constructor(
 
     var anySeatLeft by mutableStateOf(false)
 
-    private val fireBaseManagerAgenda = FireBaseManager()
-    private var fireBaseManagerAgendaGuide: FirebaseManagerAgendaGuide? = null
+    internal val fireBaseManagerAgenda = FireBaseManager()
+    internal var fireBaseManagerAgendaGuide: FirebaseManagerAgendaGuide? = null
 
     // boolean se SGC è disponibile o no
     private var isSGCDisponibile = false
@@ -98,13 +98,13 @@ class AgendaViewModel @Inject constructor(
      * Instructor images are taken only from the cache here. They are filled in by the download
      * queue below.
      */
-    private var agendaGuideCandidato = AgendaGuideCandidato(
-        istructorImageLoader = { idInstructor ->
+    internal var agendaGuideCandidato = AgendaGuideCandidato(
+        getIstructorImg = { idInstructor ->
             agendaWithUranus.getCachedInstructorImg(idInstructor)
         }
     )
 
-    private fun syncCapabilities(capabilities: Capabilities) {
+    internal fun syncCapabilities(capabilities: Capabilities) {
         LogManager.d("syncCapabilities: ", "capabilities: $capabilities")
 
         agendaGuideCandidato.capabilities = capabilities
@@ -115,7 +115,7 @@ class AgendaViewModel @Inject constructor(
         handleDatiAgendaGuide()
     }
 
-    private val agendaRemindersManager = AgendaRemindersManager(
+    internal val agendaRemindersManager = AgendaRemindersManager(
         localNotificationScheduler,
         ::getAlarmForSchedule
     )
@@ -132,15 +132,15 @@ class AgendaViewModel @Inject constructor(
 
     fun getAlertData(isDarkMode: Boolean): AlertModalitaPartecipazioneData{
         return AlertModalitaPartecipazioneData(
-            onClick = {
+            sendInviteStatus = {
                 sendInviteStatus(it)
             },
             disablePartecipationMethod = disablePartecipationMethod(),
-            exitFromPopup = {
+            onDismiss = {
                 openPopupAgenda = PopupAgenda.Chiuso
             },
-            isDarkModeActivated = isDarkMode,
-            isMeetingMultimediale = selectedNodo.meeting.lezione_in_presenza
+            isDarkMode = isDarkMode,
+            lezioneInPresenza = selectedNodo.meeting.lezione_in_presenza
         )
     }
     private val runSetupAgendaOnce = RunOnce()
@@ -149,32 +149,15 @@ class AgendaViewModel @Inject constructor(
         // setup is called more than once.
         runSetupAgendaOnce.call {
             launchIO {
-                // Elenco di callback Agenda modale
-                agendaGuideCandidato.setCallbacks(
-                    capabilitiesCallback = {
-                        syncCapabilities(it)
-                    },
-                    prenotazioniCallback = {
-                        syncPrenotazioni(it)
-                    },
-                    istruttoreCallback = {
-                        syncIstruttori(it)
-                    },
-                    veicoliCallback = {
-                        syncVeicoli(it)
-                    }
-                )
-
-                // inizio step 1) connessione
-                authenticate()
-                checkConnection()
-                // Configurazione istanza di Uranus
-                tokenAPI.initializeAPI(context)
+                // Callbacks of the agenda (prenotazioni, istruttori, veicoli, capabilities) go to
+                // the guide manager's HandlerAgendaEvents; then step 1) connessione: authenticate,
+                // which runs checkConnection once signed in (AgendaViewModelAuthenticateAction).
+                setupAgendaCoroutine(context)
             }
         }
     }
 
-    private fun setConnectionProblemAndLoading(popUpContent: PopUpContent){
+    internal fun setConnectionProblemAndLoading(popUpContent: PopUpContent){
         // Only the first failure while loading is reported. Clearing agendaIsLoading here makes
         // later failures, and the 12-second timeout, leave connectionProblem as it is.
         if(this.agendaIsLoading){
@@ -196,12 +179,12 @@ class AgendaViewModel @Inject constructor(
         // Nothing is checked while fireBaseManagerAgendaGuide is still null.
         fireBaseManagerAgendaGuide?.let {
             viewModelScope.launch {
-                checkAgendaGuideConnection(it)
+                CheckAgendaConnectionAction(it).run()
             }
         }
     }
 
-    private fun checkConnection(){
+    internal fun checkConnection(){
         viewModelScope.launch {
             // The first check runs 7 seconds after setup, giving authentication and the live
             // listeners time to answer before any reconnection is forced.
@@ -230,26 +213,26 @@ class AgendaViewModel @Inject constructor(
     }
 
     // FUNZIONALITA AGENDA
-    private fun authenticate(){
+    internal fun authenticate(){
         launchIO {
             // The flag is set before checkConnectionWithUranus starts, so that check does not
             // request the instructor photos yet. The photos are then requested from
             // syncCapabilities instead.
-            this.agendaIsLoading = true
+            agendaIsLoading = true
             checkConnectionWithUranus()
-            catchAgendaException(agendaAuthenticateCode())
+            catchAgendaException { AgendaViewModelAuthenticateAction(this@AgendaViewModel).run() }
         }
     }
 
-    private fun reAuthenticate(succeeded: () -> Unit){
+    internal fun reAuthenticate(succeeded: () -> Unit){
         LogManager.d("AGENDAVIEWMODEL", "reAuthenticate")
         viewModelScope.launch(Dispatchers.IO) {
-            catchAgendaException(reAuthenticateAgendaCode(succeeded))
+            catchAgendaException { ReAuthenticateAction(this@AgendaViewModel, succeeded).run() }
         }
     }
 
-    private fun hasInvitedToRoom(){
-        fireBaseManagerAgenda.hasInvitedToRoom(hasInvitedToRoomCallback(), isTest = false)
+    internal fun hasInvitedToRoom(){
+        fireBaseManagerAgenda.hasInvitedToRoom(HasInvitedToRoomHandler(this), observeOnce = false)
     }
 
     fun signOutFromAula(){
@@ -267,7 +250,7 @@ class AgendaViewModel @Inject constructor(
         popBackStack()
     }
 
-    private fun syncIstruttori( istruttori: Istruttori){
+    internal fun syncIstruttori( istruttori: Istruttori){
         LogManager.d("syncIstruttori: ", istruttori.istruttori.size.toString())
         agendaGuideCandidato.istruttori = istruttori
 
@@ -276,16 +259,16 @@ class AgendaViewModel @Inject constructor(
         handleDatiAgendaGuide()
     }
 
-    private fun syncVeicoli( veicoli: Veicoli){
+    internal fun syncVeicoli( veicoli: Veicoli){
         LogManager.d("syncVeicoli: ", veicoli.veicoli.size.toString())
         agendaGuideCandidato.veicoli = veicoli
 
         handleDatiAgendaGuide()
     }
 
-    private fun syncPrenotazioni( prenotazioni: Map<String, Prenotazione>){
+    internal fun syncPrenotazioni( prenotazioni: Map<String, Prenotazione>){
         viewModelScope.launch {
-            syncPrenotazioniAction(prenotazioni)
+            syncPrenotazioniCoroutine(prenotazioni)
         }
     }
 
@@ -311,7 +294,7 @@ class AgendaViewModel @Inject constructor(
         return true
     }
 
-    private fun sendInviteStatus(modalita: EMeetingResponse){
+    internal fun sendInviteStatus(modalita: EMeetingResponse){
         LogManager.d("AgendaViewModel", "sendInviteStatus $modalita")
         // The conflict is computed from the current list before the answer is sent. It only blocks
         // an AUTOSCUOLA or ONLINE answer.
@@ -366,44 +349,44 @@ class AgendaViewModel @Inject constructor(
         return when(currentState){
             // The NOT_SET and SCADUTO branches do not set isClickable, unlike the other states.
             EMeetingResponse.NOT_SET -> ButtonColorAgenda(
-                backgroundButton = if(isDarkMode) testoDark else bluePrincipale,
-                mainTextColor = if(isDarkMode) componentiBg else bianco,
-                iconAndTextColor = if(isDarkMode) buttonGreyColorDark else buttonGreyColor,
-                text = ""
+                textColor = if(isDarkMode) testoDark else bluePrincipale,
+                backgroundColor = if(isDarkMode) componentiBg else bianco,
+                borderColor = if(isDarkMode) buttonGreyColorDark else buttonGreyColor,
+                buttonText = ""
             )
             EMeetingResponse.INVITATO -> ButtonColorAgenda(
-                backgroundButton = if(isDarkMode) testoDark else bluePrincipale,
-                mainTextColor = if(isDarkMode) componentiBg else bianco,
-                iconAndTextColor = if(isDarkMode) buttonGreyColorDark else buttonGreyColor,
-                text = "Conferma la presenza",
-                isClickable = true
+                textColor = if(isDarkMode) testoDark else bluePrincipale,
+                backgroundColor = if(isDarkMode) componentiBg else bianco,
+                borderColor = if(isDarkMode) buttonGreyColorDark else buttonGreyColor,
+                buttonText = "Conferma la presenza",
+                buttonEnabled = true
             )
             EMeetingResponse.ONLINE -> ButtonColorAgenda(
-                backgroundButton = corretto,
-                mainTextColor = corretto.copy(0.1f),
-                iconAndTextColor = corretto,
-                text = if(isRunning.not()) "Online" else "In Corso",
-                isClickable = true
+                textColor = corretto,
+                backgroundColor = corretto.copy(0.1f),
+                borderColor = corretto,
+                buttonText = if(isRunning.not()) "Online" else "In Corso",
+                buttonEnabled = true
             )
             EMeetingResponse.AUTOSCUOLA -> ButtonColorAgenda(
-                backgroundButton = corretto,
-                mainTextColor = corretto.copy(0.1f),
-                iconAndTextColor = corretto,
-                text = if(isRunning.not()) "In autoscuola" else "In Corso",
-                isClickable = true
+                textColor = corretto,
+                backgroundColor = corretto.copy(0.1f),
+                borderColor = corretto,
+                buttonText = if(isRunning.not()) "In autoscuola" else "In Corso",
+                buttonEnabled = true
             )
             EMeetingResponse.NON_PARTECIPO -> ButtonColorAgenda(
-                backgroundButton = sbagliato,
-                mainTextColor = sbagliato.copy(0.1f),
-                iconAndTextColor = sbagliato,
-                text = if(isRunning.not()) "Non partecipo" else "In Corso",
-                isClickable = true
+                textColor = sbagliato,
+                backgroundColor = sbagliato.copy(0.1f),
+                borderColor = sbagliato,
+                buttonText = if(isRunning.not()) "Non partecipo" else "In Corso",
+                buttonEnabled = true
             )
             EMeetingResponse.SCADUTO ->ButtonColorAgenda(
-                backgroundButton = sbagliato,
-                mainTextColor = sbagliato.copy(0.1f),
-                iconAndTextColor = sbagliato,
-                text = "Scaduto"
+                textColor = sbagliato,
+                backgroundColor = sbagliato.copy(0.1f),
+                borderColor = sbagliato,
+                buttonText = "Scaduto"
             )
         }
     }
@@ -422,7 +405,7 @@ class AgendaViewModel @Inject constructor(
                 // being skipped in that case.
                 if(agendaIsLoading.not()){
                     LogManager.d("downloadInstructor", "agenda ha già finito di caricare, scarico le immagini")
-                    this.sendDownloadCommand()
+                    sendDownloadCommand()
                 }
             }catch (e: Exception){
                 LogManager.e("checkConnectionWithUranus", e)
@@ -430,7 +413,7 @@ class AgendaViewModel @Inject constructor(
         }
     }
 
-    private fun getAlarmForSchedule(categoriaNotifica: ECategoriaNotifica): List<AlarmDetails>{
+    internal fun getAlarmForSchedule(categoriaNotifica: ECategoriaNotifica): List<AlarmDetails>{
         if(agendaSettingsSheetLogic.isReminderAgendaEnabled()){
             // AGENDA selects the driving-lesson alarms. Every other category uses the meeting
             // alarms.
@@ -452,7 +435,7 @@ class AgendaViewModel @Inject constructor(
     *
     *   se l'oggetto è disponibile allora eseguo la chiamata
     * */
-    private fun sendDownloadCommand() {
+    internal fun sendDownloadCommand() {
         // Photos are requested only when the school service is reachable and the capabilities
         // allow sharing instructors. If either is false, the flag stays unchanged.
         if(isSGCDisponibile && agendaGuideCandidato.capabilities.condividiIstruttore) {
@@ -465,7 +448,7 @@ class AgendaViewModel @Inject constructor(
         // same images in parallel.
         mutexDownloadPhoto.withLock {
             CodeUtils.traceAnyException("downloadInstructor"){
-                dowonloadInstructorsBlock(instructorList = instructorList)
+                DownloadInstructorsQueueAction(this@AgendaViewModel, instructorList).run()
             }
         }
     }
@@ -489,11 +472,11 @@ class AgendaViewModel @Inject constructor(
         }
     }
 
-    private fun getIstructorImg(idInstructor: Int): Bitmap? {
+    internal fun getIstructorImg(idInstructor: Int): Bitmap? {
         return agendaWithUranus.getCachedInstructorImg(idInstructor)
     }
 
-    private fun handleDatiAgendaGuide() = launchIO {
+    internal fun handleDatiAgendaGuide() = launchIO {
         // The whole list is replaced rather than changed in place, so Compose notices the new
         // state.
         appuntamentiGuide = agendaGuideCandidato.getAppuntamentiGuide()
@@ -503,7 +486,7 @@ class AgendaViewModel @Inject constructor(
         return appuntamentiGuide.isAppuntamentiGuideNotEmpty()
     }
 
-    private fun handleAgendaMeeting(nodiSessioneData: List<NodoSessioneData>) = viewModelScope.launch{
+    internal fun handleAgendaMeeting(nodiSessioneData: List<NodoSessioneData>) = viewModelScope.launch{
         // An empty idSessione means no node has been picked yet, so only the list below is
         // refreshed.
         if(selectedNodo.idSessione.isNotEmpty()){
@@ -535,16 +518,16 @@ class AgendaViewModel @Inject constructor(
         }
 
         // ordino i nodi sessione e salvo
-        nodiSessione = ListaNodiSessioni(nodiSessioneData.sortedWith(nodiSessioneComparator()))
+        nodiSessione = ListaNodiSessioni(nodiSessioneData.sortedWith(NodoSessioneDataComparator()))
 
         // Reminders are rescheduled after nodiSessione is updated. When agenda reminders are
         // turned off, getAlarmForSchedule returns an empty list.
         agendaRemindersManager.executeSchedule(ECategoriaNotifica.AULA){
-            handleAgendaMeetingAlarms()
+            HandleAgendaMeetingLoadAction(this@AgendaViewModel).run()
         }
     }
 
-    private fun loadAppuntamenti() = viewModelScope.launch {
+    internal fun loadAppuntamenti() = viewModelScope.launch {
         // Loading ends here. After this point, setConnectionProblemAndLoading no longer shows
         // connection errors.
         this@AgendaViewModel.agendaIsLoading = false
@@ -560,6 +543,6 @@ class AgendaViewModel @Inject constructor(
     private var serverDelta: Long = 0L
 
     private fun resettaNotificheAgenda(){
-        launchIO { resettaNotificheAgendaAction() }
+        launchIO { ResettaNotificheAgendaAction().run() }
     }
 }

@@ -1,6 +1,6 @@
 package com.bririvia.sidaquizapp.main.agenda
 
-private class AgendaViewModelAuthenticateAction(
+internal class AgendaViewModelAuthenticateAction(
     private val model: AgendaViewModel,
 ) {
     /**
@@ -9,7 +9,7 @@ private class AgendaViewModelAuthenticateAction(
      */
     suspend fun run() {
         model.fireBaseManagerAgendaGuide?.getAppuntamentiAgendaGuide()
-        model.fireBaseManagerAgenda.setCandidato(model.candidato)
+        model.fireBaseManagerAgenda.candidato = model.candidato
         model.hasInvitedToRoom()
         model.checkConnection()
     }

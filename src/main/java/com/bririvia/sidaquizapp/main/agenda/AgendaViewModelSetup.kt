@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * not missed.
  */
 internal suspend fun AgendaViewModel.setupAgendaCoroutine(context: Context) {
-    agendaSettingsSheetLogic.setOnPermissionChange { viewModelScope.launch { handlePermissionChange(it) } }
+    agendaSettingsSheetLogic.onPermissionChange = { viewModelScope.launch { SetupExactReminderAction(this@setupAgendaCoroutine, it).run() } }
 
     candidato = sessionUserRetriever.candidatoLoggato
     fireBaseManagerAgendaGuide = FirebaseManagerAgendaGuide(candidato, tokenAPI)
@@ -27,11 +27,11 @@ internal suspend fun AgendaViewModel.setupAgendaCoroutine(context: Context) {
     if (!agendaDisponibile) return
 
     // If retrieval fails, navigation goes back but execution continues to the guide instance.
-    if (!fireBaseManagerAgenda.retriveAulaInstance(context, aulaInstanceCallback())) popBackStack()
+    if (!fireBaseManagerAgenda.retriveAulaInstance(context, SetupReAuthenticateFunction(this))) popBackStack()
     if (!fireBaseManagerAgendaGuide!!.retriveAgendaGuidaInstance(context)) popBackStack()
     else fireBaseManagerAgendaGuide?.setHandlerAgenda(
          HandlerAgendaEvents(
-            handlerCallback(),
+            SetupSyncPrenotazioniFunction(this),
             ::syncIstruttori,
             ::syncVeicoli,
             ::syncCapabilities

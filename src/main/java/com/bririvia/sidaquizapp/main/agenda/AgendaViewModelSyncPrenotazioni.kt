@@ -15,7 +15,7 @@ internal suspend fun AgendaViewModel.syncPrenotazioniCoroutine(prenotazioni: Map
         if (this.size > 1) this.sortByDescending { it -> it.prenotazione.orario } }
 
     sendDownloadCommand()
-    setAgendaIsLoading(false)
+    agendaIsLoading = false
     // Reminders are scheduled only after the list is rebuilt and loading is cleared.
     agendaRemindersManager.executeSchedule(
         ECategoriaNotifica.AGENDA,

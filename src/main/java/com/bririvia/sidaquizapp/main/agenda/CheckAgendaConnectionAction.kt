@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.agenda
 
 import com.bririvia.sidaquizapp.firebase.FirebaseManagerAgendaGuide
 
-private class CheckAgendaConnectionAction(
+internal class CheckAgendaConnectionAction(
     private val agendaGuide: FirebaseManagerAgendaGuide,
 ) {
     fun run() {

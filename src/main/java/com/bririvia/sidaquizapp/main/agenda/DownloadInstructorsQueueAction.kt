@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.agenda
 
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 
-private class DownloadInstructorsQueueAction(
+internal class DownloadInstructorsQueueAction(
     private val model: AgendaViewModel,
     private val istructorList: List<Int>,
 ) {

@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.agenda
 
 import kotlinx.coroutines.Job
 
-private class HandleAgendaMeetingLoadAction(
+internal class HandleAgendaMeetingLoadAction(
     private val model: AgendaViewModel,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.NodoSessioneData
 /**
  * Passes the session list to handleAgendaMeeting and ignores the Job it returns.
  */
-private class HasInvitedToRoomHandler(
+internal class HasInvitedToRoomHandler(
     private val receiver: AgendaViewModel,
 ) : Function1<List<NodoSessioneData>, Unit> {
     // The returned Job is discarded.

@@ -6,7 +6,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.NodoSessioneData
  * Orders sessions by lesson start time in unix UTC, earliest first; equal start times compare as
  * zero.
  */
-private class NodoSessioneDataComparator : Comparator<NodoSessioneData> {
+internal class NodoSessioneDataComparator : Comparator<NodoSessioneData> {
     override fun compare(
         candidato1: NodoSessioneData,
         candidato2: NodoSessioneData,

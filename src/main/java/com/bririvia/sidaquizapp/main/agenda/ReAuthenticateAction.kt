@@ -4,7 +4,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.PopUpContent
 import com.bririvia.sidaquizapp.quizappmodelclass.ServerLessModeException
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 
-private class ReAuthenticateAction(
+internal class ReAuthenticateAction(
     private val model: AgendaViewModel,
     private val succeeded: () -> Unit,
 ) {

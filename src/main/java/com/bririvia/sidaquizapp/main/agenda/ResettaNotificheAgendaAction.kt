@@ -4,7 +4,7 @@ import com.bririvia.sidaquizapp.database.RepositoryQuizApp
 import com.bririvia.sidaquizapp.firebase.NotificheConverter
 import com.bririvia.sidaquizapp.quizappmodelclass.ECategoriaNotifica
 
-private class ResettaNotificheAgendaAction {
+internal class ResettaNotificheAgendaAction {
     /**
      * Deletes every stored notification whose type belongs to the AGENDA category, leaving other
      * categories untouched.

@@ -2,7 +2,7 @@ package com.bririvia.sidaquizapp.main.agenda
 
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 
-private class SetupExactReminderAction(
+internal class SetupExactReminderAction(
     private val model: AgendaViewModel,
     private val switchState: Boolean,
 ) {

@@ -3,7 +3,7 @@ package com.bririvia.sidaquizapp.main.agenda
 /**
  * Exposes reAuthenticate as a function taking the success callback.
  */
-private class SetupReAuthenticateFunction(
+internal class SetupReAuthenticateFunction(
     private val receiver: AgendaViewModel,
 ) : Function1<() -> Unit, Unit> {
     override operator fun invoke(p1: () -> Unit) = (receiver::reAuthenticate)(p1)

@@ -130,10 +130,10 @@ fun AulaInterattivaScreen(
                         if(viewModel.isScannerOpen)
                             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.Start){
                                 QrScannerView(
-                                    scannerDismiss = viewModel::closeScanner,
-                                    onLessonCodeRecognized = viewModel::isQrSupported,
+                                    closeScanner = viewModel::closeScanner,
+                                    isQrSupported = viewModel::isQrSupported,
                                     titleScreen = "Inquadra il codice QR della lezione",
-                                    closeLessonFromLocation = viewModel::disconnectFromAula
+                                    goBack = viewModel::disconnectFromAula
                                 )
                             }
                         else MessaggioDiCaricamento(isDarkMode = isDarkMode, modifier = Modifier.fillMaxSize())
@@ -155,7 +155,7 @@ fun AulaInterattivaScreen(
 
 @Composable
 fun AulaInterattivaMainSection(viewModel: AulaInterattivaViewModel, isDarkMode: Boolean) {
-    val screenInfo = LocalConfiguration.current.getScreenInfo(isDarkMode)
+    val screenInfo = getScreenInfo(LocalConfiguration.current, isDarkMode)
 
     // Order matters: figure state wins over the poll state, and the welcome page shows only when
     // neither applies.
@@ -171,7 +171,7 @@ fun AulaInterattivaMainSection(viewModel: AulaInterattivaViewModel, isDarkMode: 
                 AdaptableQuizImage(
                     modifier = Modifier
                         .width(screenInfo.width * 0.9f),
-                    quizImage = viewModel.refreshableQuizImage(),
+                    refreshableImageData = viewModel.refreshableQuizImage(),
                     isDarkMode)
             }
 

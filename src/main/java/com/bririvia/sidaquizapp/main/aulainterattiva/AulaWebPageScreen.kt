@@ -80,7 +80,7 @@ fun AulaWebPageScreen(
 
     // While loading, neither the scaffold nor the WebView is composed, so the page starts loading
     // only after loading has finished.
-    if(viewModel.isLoading()) {
+    if(viewModel.isLoading) {
         MessaggioDiCaricamento(
             isDarkMode = isDarkMode,
             modifier = Modifier
@@ -159,7 +159,7 @@ fun AulaWebPageScreen(
                                     allowFileAccess = true
                                     domStorageEnabled = true
                                     javaScriptCanOpenWindowsAutomatically = true
-                                    supportMultipleWindows = true
+                                    setSupportMultipleWindows(true)
                                 }
 
                                 keepScreenOn = true
@@ -177,7 +177,7 @@ fun AulaWebPageScreen(
                         },
                         modifier = Modifier.fillMaxSize(),
                         update = {
-                            viewModel.setWebView(it)
+                            viewModel.webView = it
                         }
                     )
                 }
@@ -203,7 +203,7 @@ fun QuizAulaWeb(viewModel: AulaWebPageViewModel,screenWidth:Dp,isDarkMode:Boolea
     ) {
         PageStatoSondaggio(
             isDarkMode = isDarkMode,
-            dati = viewModel.getDatiStatoSondaggio(isDarkMode)
+            datiSondaggio = viewModel.getDatiStatoSondaggio(isDarkMode)
         )
     }
 }

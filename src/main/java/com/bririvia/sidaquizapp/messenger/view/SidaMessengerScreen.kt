@@ -44,7 +44,7 @@ fun SidaMessengerScreen(
     navController: NavHostController,
     viewModel: SidaMessengerViewModel = hiltViewModel()
 ) {
-    NavigationScreenEvent(viewModel = viewModel, controller = navController)
+    NavigationScreenEvent(viewModel, navController)
     val context = LocalContext.current
     // A constant key runs this once per entry into composition, so tracking and the first load are
     // not repeated on recomposition.
@@ -71,7 +71,7 @@ fun SidaMessengerScreen(
     if (!viewModel.showPopUpConnessione) {
         Scaffold(
             topBar = {
-                TopBarGeneric(isDarkTheme = isSystemInDarkTheme(), viewModel.title)
+                TopBarGeneric(isDarkMode = isSystemInDarkTheme(), viewModel.title)
             },
             bottomBar = {},
         ) { contentPadding ->

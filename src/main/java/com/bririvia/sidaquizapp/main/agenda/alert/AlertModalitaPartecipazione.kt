@@ -134,7 +134,7 @@ fun PreviewAlertModalitaPartecipazione() {
     // With every flag false, this preview shows both Online and Autoscuola disabled and only Non
     // partecipo clickable.
     val data = AlertMeetingData(
-        dataOraEvento = "",
+        sessionId = "",
         lezioneInPresenza = false,
         disablePartecipationMethod = false,
         anySeatLeft = false

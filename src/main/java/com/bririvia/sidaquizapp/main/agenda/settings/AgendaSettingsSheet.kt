@@ -40,12 +40,12 @@ fun AgendaSettingsSheet(
         Column(modifier = Modifier.fillMaxWidth(0.9f)) {
             val promemoriaAgenda = AgendaSettings.promemoriaAgenda
             CardSwitchSetting(
-                settingTitle = promemoriaAgenda,
-                checked = agendaSettingsSheetLogic.reminderAgendaEnabled,
-                onCheckedChange = {
+                optionInfo = promemoriaAgenda,
+                switchIsOn = agendaSettingsSheetLogic.reminderAgendaEnabled,
+                onSettingChange = {
                     agendaSettingsSheetLogic.toggleReminderAgenda(it)
                 },
-                darkTheme = isSystemInDarkTheme()
+                isDark = isSystemInDarkTheme()
             )
         }
     }

@@ -16,7 +16,7 @@ class AgendaGuideCandidato(var prenotazioni: List<PrenotazioneConId> = mutableLi
                            var istruttori: Istruttori = Istruttori() ,
                            var veicoli: Veicoli = Veicoli(),
                            var capabilities: Capabilities = Capabilities(),
-                           var getIstructorImg : (idIstruttore : Int) -> Bitmap
+                           var getIstructorImg : (idIstruttore : Int) -> Bitmap?
 ) {
 
     private val dateUtils = DateUtils()

@@ -113,10 +113,10 @@ class ListaAppuntamentiMeeting(
       val meetingIsNotRunning = it.stato_meeting.running_state != EMeetingIsRunning.INIZIATO.value
 
       AlertMeetingData(
-        selectedSessioneId = sessioneId,
-        isInAttesa = meetingIsNotRunning,
-        hasMeetingFreeSeat = meetingHasFreeSeat,
-        isInPresenza = it.lezione_in_presenza
+        sessionId = sessioneId,
+        disablePartecipationMethod = meetingIsNotRunning,
+        anySeatLeft = meetingHasFreeSeat,
+        lezioneInPresenza = it.lezione_in_presenza
       )
     }
 
@@ -132,8 +132,8 @@ class ListaAppuntamentiMeeting(
       val otherNode = ListaNodiSessioni(futuri).isPartecipationConflictWithAnotherMeeting(selected)
       otherNode?.let {
         MeetingConflictData(
-          meetingSelected = selected,
-          meetingConflictedNode = otherNode,
+          selectedMeeting = selected,
+          conflictedMeeting = otherNode,
           responseInvitation = responseInvitation
         )
       }

@@ -6,12 +6,12 @@ import com.bririvia.sidaquizapp.quizappmodelclass.PopUpContent
 /**
  * Exit confirmation. Dismissing the dialog runs the same action as answering no.
  */
-class AlertChisuraAula(
+fun AlertChisuraAula(
     onPositive: () -> Unit = {},
     onNegative: () -> Unit = {}
-) :
+) =
     AlertDialogSiNoData(
-        popUpContent = PopUpContent.fromWarningMessage(
+        popupContent = PopUpContent.fromWarningMessage(
             message = "La lezione non è terminata. Vuoi comunque uscire?"
         ),
         onPositive = onPositive,

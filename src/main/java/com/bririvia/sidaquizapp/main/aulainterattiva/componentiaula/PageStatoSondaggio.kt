@@ -50,9 +50,9 @@ fun PageStatoSondaggio(isDarkMode: Boolean, datiSondaggio: DatiSondaggio) {
     BoxColumn(
         modifier = Modifier.fillMaxWidth(0.9f)
     ) { spaceAvaiable ->
-        val fontSizeQuiz = ProportionalQuizText.adaptFontSizeFromHeight(spaceAvaiable.height)
+        val fontSizeQuiz = ProportionalQuizText.adaptFontSizeFromHeight(spaceAvaiable.height.value)
         val buttonFontSize =
-            ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(spaceAvaiable.height)
+            ProportionalTextFullScreen.ConfirmButton().adaptFontSizeFromHeight(spaceAvaiable.height.value)
         val info = ComponentInfo(spaceAvaiable.width, 70.dp, isDarkMode)
         // Content gets whatever height is left after the fixed 70.dp button strip. With 600.dp
         // available, the content area is 530.dp.
@@ -76,13 +76,13 @@ fun PageStatoSondaggio(isDarkMode: Boolean, datiSondaggio: DatiSondaggio) {
                     .heightIn(max = maxImageHeight),
                 refreshableImageData = datiSondaggio.refreshableImageData,
                 isDarkMode = isDarkMode,
-                contentScale = ContentScale.Fit
+                scale = ContentScale.Fit
             )
             Spacer(Modifier.height(contentInfo.height * 0.03f))
             BoxColumn(
                 modifier = Modifier
                     .fillMaxHeight(),
-                alignment = datiSondaggio.alignment
+                horizontalAlignment = datiSondaggio.alignment
             ) { it ->
                 TestoSondaggio(
                     testo = datiSondaggio.testoDoppiaLingua.primaria,
@@ -107,8 +107,8 @@ fun PageStatoSondaggio(isDarkMode: Boolean, datiSondaggio: DatiSondaggio) {
         // Placed after the content Column inside the same BoxColumn, so it sits in the 70.dp strip
         // that was subtracted from contentInfo.
         AulaButtonSection(
-            info = info,
-            buttonFontSize = buttonFontSize,
+            componentInfo = info,
+            fontSizeButton = buttonFontSize,
             datiSondaggio = datiSondaggio
         )
     }
@@ -166,9 +166,9 @@ fun PreviewPageStatoSondaggio() {
                     " il testo segnaposto standard sin dal sedicesimo secolo, quando un anonimo tipografo prese una cassetta di caratteri e li assemblò per preparare un testo campione.",
                     "Lorem Ipsum è un testo segnaposto utilizzato nel settore della tipografia e della stampa. Lorem Ipsum è considerato il testo segnaposto standard sin dal sedicesimo secolo, quando un anonimo tipografo prese una cassetta di caratteri e li assemblò per preparare un testo campione."
                 ),
-                textButton = AulaQuizButtonText("Vero", "Falso"),
+                aulaQuizButtonText = AulaQuizButtonText("Vero", "Falso"),
                 buttonColorRisposte = ButtonColorRisposte(),
-                functionButton = {},
+                rispondiAlQuiz = {},
                 refreshableImageData = RefreshableImageData("", false, showDefault = true),
                 alignment = Alignment.Start
             )

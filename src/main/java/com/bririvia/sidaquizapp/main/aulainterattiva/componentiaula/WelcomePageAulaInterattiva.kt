@@ -28,13 +28,13 @@ fun WelcomePageAulaInterattiva(darkMode: Boolean = isSystemInDarkTheme()) {
 	// the message.
 	FullCenterColumn(Modifier.background(bg)) {
 		FullMessageScreen(
-			message = ErrorMessageData(title = "Aula Interattiva", subtitle = "Lezione in corso..."),
-			resSource =
+			errorMessageData = ErrorMessageData(title = "Aula Interattiva", message = "Lezione in corso..."),
+			drawableResTheme =
 				DrawableResTheme(
-					lightRes = R.drawable.placeholder_aula_interattiva,
-					darkRes = R.drawable.placeholder_aula_interattiva_dark
+					imageIdLight = R.drawable.placeholder_aula_interattiva,
+					imageIddark = R.drawable.placeholder_aula_interattiva_dark
 				),
-			isDarkTheme = darkMode
+			isDark = darkMode
 		)
 	}
 }
