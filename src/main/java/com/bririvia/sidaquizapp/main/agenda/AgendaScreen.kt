@@ -611,6 +611,7 @@ fun AppuntamentoItem(
     }
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ConflictAppointmentSection(nodo: NodoSessioneData, handleConflict: (String) -> Unit) {
 

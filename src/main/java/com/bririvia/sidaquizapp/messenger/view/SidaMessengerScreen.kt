@@ -29,7 +29,7 @@ import androidx.navigation.NavHostController
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.ConnectionErrorFullPage
 import com.bririvia.sidaquizapp.composeutility.MessaggioDiCaricamento
-import com.bririvia.sidaquizapp.composeutility.OnBackPressHandler
+import com.bririvia.sidaquizapp.main.mainactivity.view.BackPressHandler
 import com.bririvia.sidaquizapp.composeutility.badge.ComponentWithBadge
 import com.bririvia.sidaquizapp.composeutility.viewmodelevent.NavigationScreenEvent
 import com.bririvia.sidaquizapp.firebase.crashlytics.trackScreen
@@ -59,7 +59,7 @@ fun SidaMessengerScreen(
             viewModel.retryCaricaMessaggi(context)
         }
     }
-    OnBackPressHandler {
+    BackPressHandler {
         viewModel.closePage()
     }
     ConnectionErrorFullPage(
