@@ -111,7 +111,6 @@ fun QuizTextField(
             scrollState,
             color,
             testoQuiz,
-            lineHeight,
             createAndShowDictionaryPopUp,
             fontSize = remember { { fontSize } },
             onFontSizeChange = remember { { fontSize = it } },
@@ -230,8 +229,8 @@ fun QuizTextAndSpeechDoubleMode(
         ) {
             if (showAudio){
                 ImagePlayerAudio(
-                    audioQuizTextIndicator = quizTextData.quizTextAudioIndicator,
-                    onClick = remember(quizTextData){{
+                    audioIndicator = quizTextData.quizTextAudioIndicator,
+                    getAudio = remember(quizTextData){{
                         quizTextData.getAudio(EAudioType.DOMANDA)
                     }},
                     isDarkTheme = sizeQuizText.isDarkMode,
@@ -307,8 +306,8 @@ fun QuizTextAndSpeechSingleMode(
         ) {
             if (showAudio){
                 ImagePlayerAudio(
-                    audioQuizTextIndicator = quizTextData.quizTextAudioIndicator,
-                    onClick = remember(quizTextData){{
+                    audioIndicator = quizTextData.quizTextAudioIndicator,
+                    getAudio = remember(quizTextData){{
                         quizTextData.getAudio(EAudioType.DOMANDA)
                     }},
                     isDarkTheme = isDarkMode,
@@ -381,7 +380,7 @@ fun PreviewQuizTextAndSpeechDoubleMode(){
     val quizViewState = QuizViewState(
         testoQuiz = AnnotatedString(text1),
         testoTradotto = AnnotatedString(text2),
-        isSingleModeAndShowTraduzione = true
+        traductionEnabled = true
     )
 
     val quizTextAndSpeechData = QuizTextAndSpeechData(

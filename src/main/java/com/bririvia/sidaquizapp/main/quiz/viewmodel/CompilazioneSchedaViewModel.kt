@@ -117,7 +117,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             idScheda,
             sessionUserRetriever = sessionUserRetriever,
             retrofitMobileMgr = retrofitMobileMgr,
-            domandaInLingua = VanillaDomandaInLingua(sessionUserRetriever.codiceAttivo.getELinguaAttiva())
+            domandaInLingua = VanillaDomandaInLingua(sessionUserRetriever.codiceAttivo.eLinguaAttiva)
         )
 
     var numeroQuiz: Int = 0
@@ -845,7 +845,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
             value.errorBody()?.let { errorBody ->
                 val body = errorBody.string()
                 val errorResponse: GetErrorTraResponse = Gson().fromJson(body, GetErrorTraResponse::class.java)
-                val errorDescription = errorResponse.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
+                val errorDescription = errorResponse.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
                 throw Exception(errorDescription)
             } ?: return
         }
@@ -857,7 +857,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
         if (value.body() != null && value.body()?.result != null && value.body()?.result?.errorCode == 0) {
             return
         } else {
-            val errorDescription = value.body()!!.result.report[0].Testo ?: "Ops, qualcosa è andato storto!"
+            val errorDescription = value.body()!!.result.report[0].testo ?: "Ops, qualcosa è andato storto!"
             throw Exception(errorDescription)
         }
     }
@@ -933,7 +933,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
         urlImageToShow = imagePath
     }
 
-    fun getBlurrerImageData() = BlurrerImageData(quizCorrente.immagineQuiz.hiddenQuizImage,
+    val blurrerImageData get() = BlurrerImageData(quizCorrente.immagineQuiz.hiddenQuizImage,
         imageIsBlurred, unblur = UnblurAction(this), enableImageFullScreen = EnableImageFullScreenAction(this)
     )
 
@@ -941,7 +941,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     private fun leggoCommento() = compilazioneSchedaManager.letturaTesti.letturaCommento // LETTURA COMMENTO
     fun leggoManuale() = compilazioneSchedaManager.letturaTesti.letturaManuale // LETTURA MANUALE
 
-    fun getQuizTextAndSpeechData() = QuizTextAndSpeechData(
+    val quizTextAndSpeechData get() = QuizTextAndSpeechData(
         createAndShowDictionaryPopUp = CreateAndShowDictionaryPopUpAction(this),
         textAlignment = alignment,
         textAlignmentTradotto = TextAlign.Start,
