@@ -112,7 +112,7 @@ object FirebaseRemoteService
 
 
     // Custom quiz
-    val downloadCustomQuizExpirationSeconds get() = try{
+    fun getDownloadCustomQuizExpirationSeconds() = try{
         getRemoteInstance().getLong("download_custom_quiz_expiration_seconds")
     }
     catch (t:Throwable) {
@@ -121,7 +121,7 @@ object FirebaseRemoteService
 
 
     // -1 is returned if reading the value throws.
-    val checkForUpdateExpirationSeconds get() = try{
+    fun getCheckForUpdateExpirationSeconds() = try{
         getRemoteInstance().getLong("check_for_update_expiration_seconds")
     }
     catch (t:Throwable) {
