@@ -29,7 +29,7 @@ import androidx.navigation.NavHostController
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.ConnectionErrorFullPage
 import com.bririvia.sidaquizapp.composeutility.MessaggioDiCaricamento
-import com.bririvia.sidaquizapp.composeutility.OnBackPressHandler
+import com.bririvia.sidaquizapp.main.mainactivity.view.BackPressHandler
 import com.bririvia.sidaquizapp.composeutility.badge.ComponentWithBadge
 import com.bririvia.sidaquizapp.composeutility.viewmodelevent.NavigationScreenEvent
 import com.bririvia.sidaquizapp.firebase.crashlytics.trackScreen
@@ -44,7 +44,7 @@ fun SidaMessengerScreen(
     navController: NavHostController,
     viewModel: SidaMessengerViewModel = hiltViewModel()
 ) {
-    NavigationScreenEvent(viewModel = viewModel, controller = navController)
+    NavigationScreenEvent(viewModel, navController)
     val context = LocalContext.current
     // A constant key runs this once per entry into composition, so tracking and the first load are
     // not repeated on recomposition.
@@ -59,7 +59,7 @@ fun SidaMessengerScreen(
             viewModel.retryCaricaMessaggi(context)
         }
     }
-    OnBackPressHandler {
+    BackPressHandler {
         viewModel.closePage()
     }
     ConnectionErrorFullPage(
@@ -71,7 +71,7 @@ fun SidaMessengerScreen(
     if (!viewModel.showPopUpConnessione) {
         Scaffold(
             topBar = {
-                TopBarGeneric(isDarkTheme = isSystemInDarkTheme(), viewModel.title)
+                TopBarGeneric(isDarkMode = isSystemInDarkTheme(), viewModel.title)
             },
             bottomBar = {},
         ) { contentPadding ->
