@@ -41,7 +41,7 @@ data class MacroModoQuiz(
      * AnswerMode must be set before calling; a null value throws NullPointerException here, and
      * fromInt decides any unknown code.
      */
-    val answerMode: EModoScheda get() {
+    fun answerMode(): EModoScheda {
         return EModoScheda.fromInt(this.AnswerMode!!)
     }
 

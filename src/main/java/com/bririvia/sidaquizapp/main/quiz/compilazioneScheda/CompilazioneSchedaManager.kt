@@ -225,7 +225,7 @@ abstract class CompilazioneSchedaManager(
     ): AnnotatedString {
         // In double mode the correct answer is shown as [V] when its value is 1, and as [F]
         // otherwise.
-        return if (schedaCorrenteInfo.macroModoQuiz.answerMode == EModoScheda.DOUBLEMODE) {
+        return if (schedaCorrenteInfo.macroModoQuiz.answerMode() == EModoScheda.DOUBLEMODE) {
             if (schedaCorrenteInfo.getRispostaEsatta(index) == 1)
                 AnnotatedString("[V]")
             else

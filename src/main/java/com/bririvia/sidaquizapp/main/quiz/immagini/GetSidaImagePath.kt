@@ -32,7 +32,7 @@ class GetSidaImagePath(var schedaCorrenteInfo: SchedaCorrenteInfo, var detailFor
         val notFacSimileAndNotSegnalata = detailForImage.isNorFacSimileAndNotSegnalata()
         // The per-answer choice in DomandaImmagine only applies in double mode with exactly one
         // answer; every other case uses the question image alone.
-        return if (schedaCorrenteInfo.macroModoQuiz.answerMode == EModoScheda.DOUBLEMODE && detailForImage.answerCount == 1) {
+        return if (schedaCorrenteInfo.macroModoQuiz.answerMode() == EModoScheda.DOUBLEMODE && detailForImage.answerCount == 1) {
             getQuestionImageDoubleModeWithSingleAnswer(notFacSimileAndNotSegnalata)
         } else getQuestionImageOtherType(notFacSimileAndNotSegnalata)
     }

@@ -370,7 +370,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     private val showTestoTradotto: Boolean get() = toggleLanguage
     val answerCount: Int get() = compilazioneSchedaManager.answerCount
     fun getModoScheda(): EModoScheda {
-        return compilazioneSchedaManager.schedaCorrenteInfo.macroModoQuiz.answerMode
+        return compilazioneSchedaManager.schedaCorrenteInfo.macroModoQuiz.answerMode()
     }
     private val isDoubleMode: Boolean get() = compilazioneSchedaManager.isDobleMode()
 
