@@ -1,0 +1,40 @@
+package com.bririvia.sidaquizapp
+
+import com.bririvia.sidaquizapp.quizappmodelclass.EModalitaLavoro
+import com.bririvia.sidaquizapp.shared.AmbienteDiLavoro
+import com.bririvia.sidaquizapp.stubs.backend.BackendStandIn
+import com.bririvia.sidaquizapp.support.AppDriver
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start under Robolectric (the README's start command): the back-end stand-in on this
+ * machine, the app in LOCALE mode pointed at it, SidaQuizAppApp + MainActivity launched; once the
+ * first screen settles, its texts are printed and a screenshot is saved to target/screenshot.png.
+ * It does the host's part only: no journey, no assertions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProgramStart {
+    @Test
+    fun start() {
+        val backend = BackendStandIn.start(port = Integer.getInteger("quizapp.port", 8089))
+        try {
+            AmbienteDiLavoro.indirizzoLocale = backend.baseUrl
+            AmbienteDiLavoro.setAmbienteDiLavoro(EModalitaLavoro.LOCALE)
+            val app = AppDriver()
+            app.settle(Integer.getInteger("quizapp.settleMillis", 8000).toLong())
+            println("--- texts on screen ---")
+            app.texts().forEach { println(it) }
+            app.screenshot(File("target/screenshot.png"))
+            println("screenshot: target/screenshot.png")
+        } finally {
+            backend.stop()
+        }
+    }
+}

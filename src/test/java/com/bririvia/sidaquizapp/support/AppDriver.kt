@@ -1,0 +1,112 @@
+package com.bririvia.sidaquizapp.support
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bririvia.sidaquizapp.main.mainactivity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs MainActivity the way the device would (no Compose test rule, whose dispatcher would run the
+ * app's navigation off the main thread), lets the main looper and the app's background work run,
+ * and reads the Compose semantics tree to find texts and click them.
+ */
+class AppDriver {
+    init {
+        // frames come only when the looper's clock is advanced: the app's endless animations
+        // (progress indicators) would otherwise keep advancing the clock for ever
+        ShadowChoreographer.setPaused(true)
+    }
+
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    /** Lets the main looper run for [millis] of its clock while background coroutines run for real. */
+    fun settle(millis: Long = 3000) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            left -= 100
+        }
+    }
+
+    /** Settles until [text] is on screen or [timeoutMillis] of looper time have passed. */
+    fun waitFor(text: String, timeoutMillis: Long = 15000): Boolean {
+        var waited = 0L
+        while (waited < timeoutMillis) {
+            if (texts().any { it.contains(text) }) return true
+            settle(200)
+            waited += 200
+        }
+        return texts().any { it.contains(text) }
+    }
+
+    private fun roots(): List<ViewRootForTest> {
+        val found = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
+        roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun textOf(n: SemanticsNode): String? =
+        n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+            ?: n.config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    /** Every text and content description on screen, in tree order. */
+    fun texts(): List<String> = nodes().mapNotNull { n ->
+        textOf(n) ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+    }
+
+    /** Clicks the first clickable node holding [text] (or whose descendants hold it), then settles. */
+    fun click(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
+            ?: error("no clickable '$text' on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(500)
+    }
+
+    /** Types [value] into the text field whose label, placeholder or text holds [field]. */
+    fun type(field: String, value: String) {
+        val node = nodes().firstOrNull { n -> n.config.contains(SemanticsActions.SetText) && holds(n, field) }
+            ?: error("no text field '$field' on screen: ${texts()}")
+        node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        settle(200)
+    }
+
+    private fun holds(n: SemanticsNode, text: String): Boolean {
+        if (textOf(n)?.contains(text) == true) return true
+        if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(text) } == true) return true
+        return n.children.any { holds(it, text) }
+    }
+
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
