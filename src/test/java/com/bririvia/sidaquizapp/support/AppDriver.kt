@@ -54,6 +54,20 @@ class AppDriver {
         return texts().any { it.contains(text) }
     }
 
+    /** The route of the screen the app's NavHost shows (ScreenNavigation holds its controller). */
+    fun route(): String? = com.bririvia.sidaquizapp.navigation.ScreenNavigation.navigateToPage.navController.currentDestination?.route
+
+    /** Settles until the shown route starts with [route] or [timeoutMillis] of looper time have passed. */
+    fun waitForRoute(route: String, timeoutMillis: Long = 30000): Boolean {
+        var waited = 0L
+        while (waited < timeoutMillis) {
+            if (route().orEmpty().startsWith(route)) return true
+            settle(200)
+            waited += 200
+        }
+        return route().orEmpty().startsWith(route)
+    }
+
     private fun roots(): List<ViewRootForTest> {
         val found = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {

@@ -1,0 +1,22 @@
+package com.bririvia.sidaquizapp.login
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Job 4: log in with username and password from the login page (by e-mail: SelezioneCodiceTest).
+ * secured/Login2, then the loading page synchronises (AccountSynchronization), downloads the data
+ * (UpdData2, UpdSchede2, media, skin) and opens home.
+ */
+class LoginTest : AppTest() {
+    @Test
+    fun usernameLoginReachesHome() {
+        val app = launch()
+        assertTrue(app.waitFor("Accedi"))
+        app.type("Username o email", "mrossi")
+        app.type("Password", "Patente2024")
+        app.click("Accedi")
+        assertTrue(app.route(), app.waitForRoute("main"))
+    }
+}
