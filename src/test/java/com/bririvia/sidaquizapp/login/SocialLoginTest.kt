@@ -28,7 +28,7 @@ class SocialLoginTest : SocialSignIn() {
     @org.junit.Test
     fun registeredGoogleAccountReachesHome() {
         backend.state.candidates.first { it.idCandidato == 101 }.socials[ECredentialsType.GOOGLE.value] = "google-sub-101"
-        val app = signIn(ECredentialsType.GOOGLE, "google-sub-101")
+        val app = signIn(ECredentialsType.GOOGLE, "google-sub-101", "mario.rossi@posta.example")
         assertTrue(app.route(), app.waitForRoute("main"))
     }
 }
