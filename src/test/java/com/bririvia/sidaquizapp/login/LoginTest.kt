@@ -1,6 +1,8 @@
 package com.bririvia.sidaquizapp.login
 
+import com.bririvia.sidaquizapp.database.RepositoryQuizApp
 import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -18,5 +20,8 @@ class LoginTest : AppTest() {
         app.type("Password", "Patente2024")
         app.click("Accedi")
         assertTrue(app.route(), app.waitForRoute("main"))
+        // stored in Room on the way: the candidate (AccountSynchronization) and the sheets (UpdSchede2)
+        assertEquals(101, RepositoryQuizApp.candidatoDbManager.getInfoCandidato()?.IDCandidato)
+        assertTrue(RepositoryQuizApp.schedeDbManager.isSchedeExists())
     }
 }

@@ -44,8 +44,8 @@ class MobileMgrNetworkTest : AppTest() {
         val token = api.login2(Login2Request("mrossi", "Patente2024")).body()!!.mobileMgrToken
         prefs.saveAuthTokenMobileMgr(token)
         backend.state.expireTokens()
-        val listati = api.getInfoListati()
-        assertTrue(listati.code().toString(), listati.isSuccessful)
+        val anagrafica = api.getAnagraficaCandidato(101)
+        assertTrue(anagrafica.code().toString(), anagrafica.isSuccessful)
         assertNotEquals(token, prefs.fetchAuthTokenMobileMgr())
     }
 }
