@@ -21,7 +21,10 @@ class LoginTest : AppTest() {
         app.click("Accedi")
         assertTrue(app.route(), app.waitForRoute("main"))
         // stored in Room on the way: the candidate (AccountSynchronization) and the sheets (UpdSchede2)
-        assertEquals(101, RepositoryQuizApp.candidatoDbManager.getInfoCandidato()?.IDCandidato)
-        assertTrue(RepositoryQuizApp.schedeDbManager.isSchedeExists())
+        var stored: Pair<Int?, Boolean>? = null
+        kotlin.concurrent.thread {
+            stored = RepositoryQuizApp.candidatoDbManager.getInfoCandidato()?.IDCandidato to RepositoryQuizApp.schedeDbManager.isSchedeExists()
+        }.join()
+        assertEquals(101 to true, stored)
     }
 }
