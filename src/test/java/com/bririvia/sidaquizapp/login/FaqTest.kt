@@ -4,14 +4,17 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 10: the F.A.Q button of the login page opens the FAQ page. */
+/** Job 10: the F.A.Q button of the login page opens the FAQ page; its Scrivici opens the contact form. */
 class FaqTest : AppTest() {
     @Test
-    fun faqOpensFromLogin() {
+    fun faqAndContactUsFromLogin() {
         val app = launch()
         assertTrue(app.waitFor("Accedi"))
         app.click("F.A.Q")
         assertTrue(app.route(), app.waitForRoute("faqPage", 5000))
-        app.settle(2000)
+        assertTrue(app.texts().toString(), app.waitFor("Domande frequenti", 5000))
+
+        app.click("Scrivici")
+        assertTrue(app.route(), app.waitForRoute("scrivici", 5000))
     }
 }
