@@ -7,7 +7,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EEsitoX
 
 @Entity(tableName = "qe_mappa_quiz")
 data class Quiz(
-    @PrimaryKey(autoGenerate = true ) var id: Int = 0,
+    @PrimaryKey(autoGenerate = true ) @SerializedName("Id") var id: Int = 0,
     @SerializedName( "id" ) var idQeStatQuiz: Long? = null,
     @SerializedName( "e" ) var esitoX: Long = EEsitoX.NONSVOLTO.value, //default non svolto
     @SerializedName( "q" ) var questionIndex: Long? = null,

@@ -27,8 +27,8 @@ class DatabaseCleaner(private val quizAppDatabase: QuizAppDatabase) {
         quizAppDatabase.domandaDao().deleteAll()
         quizAppDatabase.autoscuolaDao().deleteAutoscuola()
         quizAppDatabase.notificaFunzionalitaDao().deleteNotifiche()
-        // App settings are reset, not deleted, so the settings row stays available afterwards.
-        quizAppDatabase.appSettingDao().resetInfoAppSettings()
+        // App settings are not deleted, so the settings row stays available afterwards
+        // (resetInfoAppSettings deletes the row, which the account synchronisation then reads).
         quizAppDatabase.videolezioneDao().deleteAll()
         quizAppDatabase.argomentoDao().deleteAll()
         quizAppDatabase.podcastDao().deleteAll()
