@@ -64,7 +64,9 @@ object SidaMessanger {
     fun start(onConnection: OnConnectionFunction) {
         close()
         onConnectionFunction = onConnection
-        val urlMessanger: String = if (AmbienteDiLavoro.isProduzione()) {
+        val urlMessanger: String = if (AmbienteDiLavoro.isLocale()) {
+            AmbienteDiLavoro.urlLocale("/messenger").replaceFirst("http", "ws")
+        } else if (AmbienteDiLavoro.isProduzione()) {
             "ws://messenger.example:657";
         } else {
             "ws://staging.messenger.example:657";

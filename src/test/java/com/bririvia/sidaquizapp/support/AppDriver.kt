@@ -64,7 +64,7 @@ class AppDriver {
         return found
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
         roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }

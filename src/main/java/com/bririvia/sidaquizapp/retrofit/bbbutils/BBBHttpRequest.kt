@@ -58,6 +58,7 @@ class BBBHttpRequest {
         }
 
         fun createInstance(){
+            setBaseUrl(AmbienteDiLavoro.modalitaAttiva)
             _retrofitService = getRetroBBBInstance().create(BBBRetroService::class.java)
         }
 

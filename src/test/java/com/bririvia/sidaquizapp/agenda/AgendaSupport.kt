@@ -1,0 +1,88 @@
+package com.bririvia.sidaquizapp.agenda
+
+import com.bririvia.sidaquizapp.navigation.ScreenNavigation
+import com.bririvia.sidaquizapp.support.AppDriver
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import org.junit.Assert.assertTrue
+
+/** Logs the seed candidate 101 (school MS0001) in through the login screen and waits for home. */
+fun AppDriver.loginMario(): AppDriver {
+    assertTrue(texts().toString(), waitFor("Accedi"))
+    type("Username", "mrossi")
+    type("Password", "Patente2024")
+    click("Accedi")
+    var waited = 0
+    while (waited < 30000 && (texts().any { it.contains("Caricamento") || it == "Accedi" })) { settle(500); waited += 500 }
+    settle(2000)
+    println("HOME TEXTS: ${texts()}")
+    if (texts().any { it.contains("Caricamento") }) Thread.getAllStackTraces().forEach { (t, st) ->
+        if (st.any { it.className.contains("sidaquizapp") }) println("THREAD ${t.name}:\n  " + st.take(25).joinToString("\n  "))
+    }
+    return this
+}
+
+/** Goes to [route] with the app's own NavController, on the main thread. */
+fun AppDriver.goTo(route: String) {
+    activity.runOnUiThread { ScreenNavigation.navigateToPage.navController.navigate(route) }
+    settle(3000)
+}
+
+/** The root of the stand-in tree of the Firebase app [name], signed in so the test may write. */
+fun tree(name: String): DatabaseReference {
+    val app = FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()).first { it.name == name }
+    FirebaseAuth.getInstance(app).signInWithCustomToken("seed-writer")
+    return Firebase.database(app).reference
+}
+
+/** Reads the value at [ref] once, letting the main looper deliver it. */
+fun AppDriver.read(ref: DatabaseReference): Any? {
+    var value: Any? = "<none>"
+    ref.addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+        override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.getValue() }
+        override fun onCancelled(error: com.google.firebase.database.DatabaseError) { value = error }
+    })
+    settle(300)
+    return value
+}
+
+/** A classroom meeting node of school MS0001 starting at [startSeconds] with candidate 101 at [invite]. */
+fun meetingNode(startSeconds: Long, invite: Int?, descrizione: String = "Lezione segnali", statoMeeting: Int = 0, statoSessione: Int = 0) = mapOf(
+    "id_school" to "MS0001", "kid" to 6, "stato_sessione" to statoSessione,
+    "meeting" to mapOf(
+        "descrizione_meeting" to descrizione, "formatore" to "Paolo Neri", "id_meeting" to "meet-1",
+        "inizio_lezione_unixutc" to startSeconds, "lezione_in_presenza" to false, "posti_aula" to 20,
+        "sede" to "Via delle Prove 1", "stato_meeting" to mapOf("is_running" to statoMeeting, "posti_liberi" to 10),
+        "lista_candidati" to (if (invite == null) mapOf("999" to 0) else mapOf("101" to invite)),
+    ),
+)
+
+/** Types [value] into the first text field on screen and clicks the first clickable node after it (an unlabelled send button). */
+fun AppDriver.typeAndSend(value: String) {
+    val all = nodes()
+    val field = all.indexOfFirst { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+    check(field >= 0) { "no text field: ${texts()}" }
+    all[field].config[androidx.compose.ui.semantics.SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    settle(300)
+    val after = nodes()
+    val f = after.indexOfFirst { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+    val send = after.drop(f + 1).first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+    send.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
+    settle(1000)
+}
+
+/** Runs [block] on a worker thread (Room refuses the main thread) and returns its result. */
+fun <T> offMain(block: () -> T): T {
+    var result: Result<T>? = null
+    kotlin.concurrent.thread { result = runCatching(block) }.join()
+    return result!!.getOrThrow()
+}
+
+/** Signs the Firebase app [name] out, as an expired session: its next read is refused with PERMISSION_DENIED. */
+fun signOutFirebase(name: String) {
+    val app = FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()).first { it.name == name }
+    FirebaseAuth.getInstance(app).signOut()
+}

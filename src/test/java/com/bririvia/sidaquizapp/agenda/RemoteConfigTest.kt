@@ -1,0 +1,29 @@
+package com.bririvia.sidaquizapp.agenda
+
+import com.bririvia.sidaquizapp.firebase.FirebaseRemoteService
+import com.bririvia.sidaquizapp.support.AppTest
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Issue 4: the forced-update check on the defaults the app sets at start and on a newer remote version. */
+class RemoteConfigTest : AppTest() {
+    @Test
+    fun forceUpdateOnlyForNewerRemoteVersion() {
+        val app = launch()
+        app.settle(3000)
+        assertFalse(FirebaseRemoteService.forceUpdateEnable())
+        val rc = FirebaseRemoteConfig.getInstance()
+        rc.setRemoteValueForTest("force_update_android", "true")
+        rc.setRemoteValueForTest("force_update_store_url", "https://play.example/store")
+        rc.setRemoteValueForTest("force_update_android_version", "300.015.002")
+        rc.fetchAndActivate()
+        app.settle(500)
+        assertFalse("same version is no update", FirebaseRemoteService.forceUpdateEnable())
+        rc.setRemoteValueForTest("force_update_android_version", "300.016.000")
+        rc.fetchAndActivate()
+        app.settle(500)
+        assertTrue(FirebaseRemoteService.forceUpdateEnable())
+    }
+}
