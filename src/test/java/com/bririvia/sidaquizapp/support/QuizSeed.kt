@@ -76,4 +76,15 @@ object QuizSeed {
         operation.storeOperation(result)
         StaticTemporaryLoginManager().resetAll()
     }
+
+    /** The first exam sheet answered with its first quiz wrong, corrected in Room and sent (SaveSchede2). */
+    fun sendExamSheetWithOneError() = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+        val sheet = com.bririvia.sidaquizapp.shared.BookCache.getSchedeByIdBook(1).first()
+        val quizzes = RepositoryQuizApp.quizDbManager.getQuizBySchedaId(sheet.id)
+        quizzes.forEachIndexed { i, q ->
+            RepositoryQuizApp.quizDbManager.updateFromQEstatQuiz(if (i == 0) 4L else 3L, q.idQeStatQuiz!!, sheet.id)
+        }
+        RepositoryQuizApp.schedeDbManager.correggiScheda(sheet.id, 0, 1, 1, 1, 120, 1, "2026-12-14T10:00:00")
+        provide<com.bririvia.sidaquizapp.shared.sheet.SchedeService>("schedeService").uploadSchedeNonSincronizzate(101, 5001)
+    }
 }
