@@ -61,10 +61,19 @@ class AppDriver {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        // dialogs and popups are windows of their own
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        views.filterIsInstance<View>().filter { it !== activity.window.decorView }.forEach { walk(it) }
         return found
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
+        // with the choreographer paused the view traversal may lag behind a navigation: lay the
+        // Compose roots out so the semantics tree holds the screen being shown
+        roots().forEach { (it as androidx.compose.ui.node.RootForTest).measureAndLayoutForTest() }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out.add(n); n.children.forEach { walk(it) } }
         roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -100,6 +109,12 @@ class AppDriver {
         if (textOf(n)?.contains(text) == true) return true
         if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.contains(text) } == true) return true
         return n.children.any { holds(it, text) }
+    }
+
+    /** Presses the system back button, then settles. */
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle(1000)
     }
 
     fun screenshot(file: File) {

@@ -31,4 +31,15 @@ abstract class AppTest {
     }
 
     fun launch(): AppDriver = AppDriver()
+
+    /** Launches the app and logs the seed candidate mrossi in, up to the home screen. */
+    fun launchToHome(): AppDriver {
+        val app = launch()
+        check(app.waitFor("Accedi")) { "no login page: ${app.texts()}" }
+        app.type("Username", "mrossi")
+        app.type("Password", "Patente2024")
+        app.click("Accedi")
+        check(app.waitFor("QR Code", 30000)) { "no home page: ${app.texts()}" }
+        return app
+    }
 }

@@ -1,0 +1,27 @@
+package com.bririvia.sidaquizapp.home
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 12, 13, 15: the side drawer opens settings and the user area; logout leads to login. */
+class DrawerTest : AppTest() {
+    @Test
+    fun drawerOpensSettingsAndUserAreaLogsOut() {
+        val app = launchToHome()
+        app.click("BurgerMenu")
+        app.click("Impostazioni")
+        println("PAGE Impostazioni: ${app.texts()}")
+        assertTrue(app.texts().toString(), app.waitFor("Audio automatico"))
+        app.back()
+        app.waitFor("QR Code")
+        app.click("BurgerMenu")
+        app.click("Area Utente")
+        println("PAGE Area Utente: ${app.texts()}")
+        assertTrue(app.texts().toString(), app.waitFor("Sincronizza risultati"))
+        app.click("Esci")
+        println("PAGE Esci: ${app.texts()}")
+        if (!app.texts().contains("Accedi")) runCatching { app.click("Sì") }.onFailure { runCatching { app.click("Si") } }
+        assertTrue(app.texts().toString(), app.waitFor("Accedi"))
+    }
+}

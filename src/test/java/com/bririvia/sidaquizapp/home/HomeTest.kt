@@ -1,0 +1,25 @@
+package com.bririvia.sidaquizapp.home
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Job 11: each home feature button opens its own page (Agenda, Media, Autoscuola, QR). */
+class HomeTest : AppTest() {
+    @Test
+    fun buttonsOpenTheirPages() {
+        val app = launchToHome()
+        val pages = linkedMapOf(
+            "Agenda" to "Non sono presenti appuntamenti",
+            "Media" to "Videolezioni",
+            "Autoscuola" to "Autoscuola Esempio",
+            "QR Code" to "Inquadra il codice QR"
+        )
+        for ((button, page) in pages) {
+            app.click(button)
+            assertTrue("$button: ${app.texts()}", app.waitFor(page))
+            app.back()
+            assertTrue("$button back: ${app.texts()}", app.waitFor("QR Code"))
+        }
+    }
+}

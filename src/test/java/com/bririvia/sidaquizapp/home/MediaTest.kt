@@ -1,0 +1,23 @@
+package com.bririvia.sidaquizapp.home
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 39 and 40: Media -> video lesson topics; Media -> podcast list, from the seed data. */
+class MediaTest : AppTest() {
+    @Test
+    fun videoTopicsAndPodcastsListed() {
+        val app = launchToHome()
+        app.click("Media")
+        app.waitFor("Videolezioni")
+        app.click("Videolezioni")
+        println("PAGE Videolezioni: ${app.texts()}")
+        assertTrue(app.texts().toString(), app.waitFor("Segnaletica"))
+        app.back()
+        app.waitFor("Podcast")
+        app.click("Podcast")
+        println("PAGE Podcast: ${app.texts()}")
+        assertTrue(app.texts().toString(), app.waitFor("Le precedenze"))
+    }
+}
