@@ -11,17 +11,14 @@ class DrawerTest : AppTest() {
         val app = launchToHome()
         app.click("BurgerMenu")
         app.click("Impostazioni")
-        println("PAGE Impostazioni: ${app.texts()}")
         assertTrue(app.texts().toString(), app.waitFor("Audio automatico"))
         app.back()
         app.waitFor("QR Code")
         app.click("BurgerMenu")
         app.click("Area Utente")
-        println("PAGE Area Utente: ${app.texts()}")
         assertTrue(app.texts().toString(), app.waitFor("Sincronizza risultati"))
         app.click("Esci")
-        println("PAGE Esci: ${app.texts()}")
-        if (!app.texts().contains("Accedi")) runCatching { app.click("Sì") }.onFailure { runCatching { app.click("Si") } }
+        app.click("SI")
         assertTrue(app.texts().toString(), app.waitFor("Accedi"))
     }
 }
