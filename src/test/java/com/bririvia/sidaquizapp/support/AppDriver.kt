@@ -70,7 +70,7 @@ class AppDriver {
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> {
         // with the choreographer paused the view traversal may lag behind a navigation: lay the
         // Compose roots out so the semantics tree holds the screen being shown
         roots().forEach { (it as androidx.compose.ui.node.RootForTest).measureAndLayoutForTest() }
