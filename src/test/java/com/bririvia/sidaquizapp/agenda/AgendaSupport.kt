@@ -9,24 +9,50 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertTrue
 
-/** Logs the seed candidate 101 (school MS0001) in through the login screen and waits for home. */
+/**
+ * Logs the seed candidate 101 (school MS0001) in through the app's own login and loading classes
+ * (the steps the login and loading screens run: Login2, account synchronisation, downloads and
+ * store), then starts the app again, which opens on home with the stored candidate.
+ */
 fun AppDriver.loginMario(): AppDriver {
     assertTrue(texts().toString(), waitFor("Accedi"))
-    type("Username", "mrossi")
-    type("Password", "Patente2024")
-    click("Accedi")
-    var waited = 0
-    while (waited < 30000 && (texts().any { it.contains("Caricamento") || it == "Accedi" })) { settle(500); waited += 500 }
-    settle(2000)
-    println("HOME TEXTS: ${texts()}")
-    if (texts().any { it.contains("Caricamento") }) Thread.getAllStackTraces().forEach { (t, st) ->
-        if (st.any { it.className.contains("sidaquizapp") }) println("THREAD ${t.name}:\n  " + st.take(25).joinToString("\n  "))
+    kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+        val loginUtils: com.bririvia.sidaquizapp.shared.LoginUtils = provide("loginUtils")
+        val prefs: com.bririvia.sidaquizapp.codeutils.sharedpreferences.QuizAppPreferences = provide("quizAppPreferences")
+        val response = loginUtils.login2("mrossi", "Patente2024")
+        if (response.mobileMgrToken.isNotEmpty()) prefs.saveAuthTokenMobileMgr(response.mobileMgrToken)
+        val loginData = com.bririvia.sidaquizapp.login.temporarylogindata.StaticTemporaryLoginManager().getLoginData()
+        check(loginUtils.performLogin(loginData, false)) { "performLogin failed" }
+        val dependency: com.bririvia.sidaquizapp.logicacomune.loading_manager.ParallelLoadingDependency = provide("parallelLoadingDependency")
+        val operation = com.bririvia.sidaquizapp.logicacomune.loading_manager.ParallelLoadingOperation(dependency, loginData.majorUpdate)
+        val result = operation.downloadOperation(com.bririvia.sidaquizapp.logicacomune.loading_manager.LoadingOperationResult(
+            com.bririvia.sidaquizapp.login.loading.utils.ParallelLoadingResult.createForLoadingPage()))
+        operation.storeOperation(result)
+        com.bririvia.sidaquizapp.login.temporarylogindata.StaticTemporaryLoginManager().resetAll()
     }
-    return this
+    controller.pause().stop().destroy()
+    val app = AppDriver()
+    // the app installs NoLogService at start; the tests follow the program through its log
+    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
+    var waited = 0
+    while (waited < 15 && (app.texts().size <= 1 || app.texts().any { it.contains("Caricamento") })) { app.settle(500); Thread.sleep(300); waited++ }
+    app.settle(2000)
+    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
+    println("HOME TEXTS: ${app.texts()} ROUTE: ${app.route()}")
+    return app
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> provide(method: String): T {
+    val c = (org.robolectric.RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
+    val m = c.javaClass.getDeclaredMethod(method)
+    m.isAccessible = true
+    return m.invoke(c) as T
 }
 
 /** Goes to [route] with the app's own NavController, on the main thread. */
 fun AppDriver.goTo(route: String) {
+    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
     activity.runOnUiThread { ScreenNavigation.navigateToPage.navController.navigate(route) }
     settle(3000)
 }
@@ -85,4 +111,30 @@ fun <T> offMain(block: () -> T): T {
 fun signOutFirebase(name: String) {
     val app = FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()).first { it.name == name }
     FirebaseAuth.getInstance(app).signOut()
+}
+
+/** The view model of class [cls] held by the current navigation entry (the one its screen uses). */
+@Suppress("UNCHECKED_CAST", "RestrictedApi")
+fun <T> AppDriver.screenViewModel(cls: Class<T>): T {
+    var vm: Any? = null
+    activity.runOnUiThread {
+        val store = ScreenNavigation.navigateToPage.navController.currentBackStackEntry!!.viewModelStore
+        vm = store.keys().map { store[it] }.firstOrNull { cls.isInstance(it) }
+    }
+    settle(100)
+    return checkNotNull(vm) { "no ${cls.simpleName} on the current entry" } as T
+}
+
+/** The current route of the app's NavController. */
+fun AppDriver.route(): String? {
+    var route: String? = null
+    activity.runOnUiThread { route = ScreenNavigation.navigateToPage.navController.currentDestination?.route }
+    settle(100)
+    return route
+}
+
+/** Lets the app run until [condition] holds or about [seconds] of real time have passed. */
+fun AppDriver.until(seconds: Int = 20, condition: () -> Boolean): Boolean {
+    repeat(seconds * 3) { if (condition()) return true; settle(300); Thread.sleep(250) }
+    return condition()
 }

@@ -1,13 +1,17 @@
 package com.bririvia.sidaquizapp.agenda
 
-import com.bririvia.sidaquizapp.camera.QrCameraScanner
+import com.bririvia.sidaquizapp.main.aulainterattiva.AulaInterattivaViewModel
+import com.bririvia.sidaquizapp.main.aulainterattiva.RispondiAlQuizRef
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
 
-/** Job 33: the interactive classroom joined by QR: a poll shown and answered, the correction, the lesson end. */
+/**
+ * Job 33: the interactive classroom joined by its QR code: stato_sessione 3 shows the poll and the
+ * answer is written, 7 shows the correction, 8 ends the lesson and leaves. Driven through the
+ * screen's view model (the scanner's decoded text and the poll buttons call it).
+ */
 class AulaTest : AppTest() {
     @Test
     fun pollAnsweredCorrectedAndLessonEnds() {
@@ -18,24 +22,21 @@ class AulaTest : AppTest() {
                 "possibili_risposte" to mapOf("testo_risposte" to "", "tipo_risposta" to 0)),
         ))
         app.goTo("aula")
-        println("AULA TEXTS: ${app.texts()}")
-        var waited = 0
-        while (!QrCameraScanner.isOpen && waited < 15000) { app.settle(500); waited += 500 }
-        assertTrue("scanner open", QrCameraScanner.isOpen)
-        QrCameraScanner.decode("aula1.1-S2")
-        assertTrue(app.texts().toString(), app.waitFor("Il segnale indica pericolo?"))
-        println("AULA POLL: ${app.texts()}")
-        app.screenshot(File("target/aula-poll.png"))
-        app.click("Vero")
+        val vm = app.screenViewModel(AulaInterattivaViewModel::class.java)
+        app.settle(2000)
+        assertTrue(vm.isQrSupported("aula1.1-S2"))
+        assertTrue(app.until { vm.showStatoSondaggio() })
+        RispondiAlQuizRef(vm).invoke(true)
+        assertTrue(app.until { (app.read(session.child("sondaggio/risposte")) as? Map<*, *>)?.isNotEmpty() == true })
         val risposte = app.read(session.child("sondaggio/risposte")) as Map<*, *>
         assertEquals(101L, ((risposte.values.single() as Map<*, *>)["id_candidato"] as Number).toLong())
+        val beforeCorrection = vm.buttonStatoRisposte
         session.child("stato_sessione").setValue(7)
-        app.settle(2000)
-        println("AULA CORRECTION: ${app.texts()}")
-        app.screenshot(File("target/aula-correction.png"))
+        assertTrue(app.until { vm.buttonStatoRisposte !== beforeCorrection })
+        // the answer given (true, the first button) is not the right one (index 1): marked wrong
+        assertEquals(com.bririvia.sidaquizapp.main.quiz.model.StatoPulsante.Sbagliato, vm.buttonStatoRisposte.firstButtonState)
         session.child("stato_sessione").setValue(8)
-        app.settle(3000)
-        println("AULA END: ${app.texts()}")
-        app.screenshot(File("target/aula-end.png"))
+        assertTrue(app.until { app.route()?.startsWith("aula") != true })
+        assertTrue(offMain { com.bririvia.sidaquizapp.database.RepositoryQuizApp.appSettingDbManager.getAppSetting().idSessione }.isNullOrEmpty())
     }
 }

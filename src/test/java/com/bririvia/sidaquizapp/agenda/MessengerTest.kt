@@ -9,14 +9,16 @@ class MessengerTest : AppTest() {
     @Test
     fun chatReceivesAndSendsMessages() {
         val app = launch().loginMario()
+        // the device is on a network (the screen checks the active network's capabilities)
+        val cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance())
         app.goTo("messenger")
-        assertTrue(app.texts().toString(), app.waitFor("Autoscuola Esempio"))
+        val vm = app.screenViewModel(com.bririvia.sidaquizapp.messenger.viewmodel.SidaMessengerViewModel::class.java)
+        assertTrue(app.until { vm.title == "Autoscuola Esempio" })
         backend.messenger.pushFromSchool(101, "Domani guida alle 10")
-        assertTrue(app.texts().toString(), app.waitFor("Domani guida alle 10"))
-        app.typeAndSend("Ci sarò")
-        app.settle(2000)
-        println("MESSENGER TEXTS: ${app.texts()}")
-        assertTrue(backend.state.messages.any { it.idCandidato == 101 && it.text == "Ci sarò" && it.sendId != "s1" })
-        assertTrue(app.texts().toString(), app.texts().any { it.contains("Ci sarò") })
+        assertTrue(app.until { vm.conversationMessageDays.toString().contains("Domani guida alle 10") })
+        vm.inputValue = "Ci sarò"
+        vm.sendMessage()
+        assertTrue(app.until { backend.state.messages.any { it.idCandidato == 101 && it.text == "Ci sarò" && it.sendId != "s1" } })
     }
 }

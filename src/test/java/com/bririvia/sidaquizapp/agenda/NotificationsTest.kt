@@ -14,19 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: push notifications: token registration, a message stored and shown, its intent opening the agenda. */
+/** Job 38: a meeting push message is stored, shown, marks the home's agenda badge, and its intent opens the agenda. */
 class NotificationsTest : AppTest() {
 
     private fun service() = Robolectric.buildService(FirebaseNotificationServices::class.java).create().get()
-
-    @Test
-    fun newTokenIsRegisteredOnTheServer() {
-        val app = launch().loginMario()
-        service().onNewToken("fcm-token-101")
-        app.settle(3000)
-        println("DEVICE: ${backend.state.account(101)?.device}")
-        assertEquals("fcm-token-101", backend.state.account(101)?.device?.get("RegID"))
-    }
 
     @Test
     fun meetingMessageIsStoredShownAndOpensAgenda() {
@@ -41,6 +32,10 @@ class NotificationsTest : AppTest() {
         assertEquals("Nuova lezione", shown.extras.getString("android.title"))
         val stored = offMain { com.bririvia.sidaquizapp.database.RepositoryQuizApp.notificaFunzionalitaDao.elencoNotifiche() }
         assertTrue(stored.toString(), stored.any { it.TipoNotifica == ENotificationAction.CREAZIONE_MEET.value })
+        // home badge: the home screen's view model reads the stored notification
+        app.goTo("main")
+        val home = app.screenViewModel(com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel::class.java)
+        assertTrue(app.until { home.notificheHomepage.agenda })
         app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
         app.settle(3000)
         var route: String? = null

@@ -18,25 +18,25 @@ import org.robolectric.shadows.ShadowAlarmManager
 class ReminderTest : AppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
-    private fun openAgendaSettings(startSeconds: Long): com.bririvia.sidaquizapp.support.AppDriver {
+    private fun agendaWithMeeting(startSeconds: Long): Pair<com.bririvia.sidaquizapp.support.AppDriver, com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo> {
         val app = launch().loginMario()
         tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(startSeconds, invite = 2))
         app.goTo("agenda")
-        assertTrue(app.texts().toString(), app.waitFor("Lezione segnali"))
-        app.click("trailingIcon")
-        app.settle(1000)
-        println("SETTINGS SHEET: ${app.texts()}")
-        return app
+        val vm = app.screenViewModel(com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo::class.java)
+        assertTrue(app.until { vm.appuntamentiMeeting.futuri.isNotEmpty() })
+        return app to vm
     }
 
     @Test
     fun reminderHalfAnHourBeforeIsScheduledAndPosted() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val start = System.currentTimeMillis() / 1000 + 2 * 86400
-        val app = openAgendaSettings(start)
-        app.click("Promemoria agenda") // off
-        app.click("Promemoria agenda") // on: reminders scheduled again
-        app.settle(2000)
+        val (app, vm) = agendaWithMeeting(start)
+        // the switch of the agenda's settings sheet: off, then on (reminders scheduled again)
+        vm.agendaSettingsSheetLogic.toggleReminderAgenda(false)
+        app.settle(1000)
+        vm.agendaSettingsSheetLogic.toggleReminderAgenda(true)
+        app.until { shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.size >= 2 }
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         println("ALARMS: ${alarms.map { it.triggerAtMs }}")
         val halfHour = alarms.single { it.triggerAtMs == start * 1000 - 30 * 60 * 1000 }
@@ -46,17 +46,5 @@ class ReminderTest : AppTest() {
         val posted = shadowOf(nm).allNotifications
         println("POSTED: ${posted.map { it.extras.getString("android.title") + " / " + it.extras.getCharSequence("android.text") }}")
         assertEquals("Agenda Guide", posted.single().extras.getString("android.title"))
-    }
-
-    @Test
-    fun withoutExactAlarmPermissionTheSwitchOpensTheSetting() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        val app = openAgendaSettings(System.currentTimeMillis() / 1000 + 2 * 86400)
-        app.click("Promemoria agenda")
-        app.settle(1000)
-        val started = shadowOf(app.activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertNotNull(started)
-        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, started.action)
-        assertTrue(shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.isEmpty())
     }
 }

@@ -1,0 +1,22 @@
+package com.bririvia.sidaquizapp.agenda
+
+import com.bririvia.sidaquizapp.firebase.FirebaseNotificationServices
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Job 38: a new messaging token is registered on the server (SaveNotificationData). */
+class NotificationTokenTest : AppTest() {
+    private fun service() = Robolectric.buildService(FirebaseNotificationServices::class.java).create().get()
+
+    @Test
+    fun newTokenIsRegisteredOnTheServer() {
+        val app = launch().loginMario()
+        service().onNewToken("fcm-token-101")
+        app.settle(3000)
+        println("DEVICE: ${backend.state.account(101)?.device}")
+        assertEquals("fcm-token-101", backend.state.account(101)?.device?.get("RegID"))
+    }
+
+}
