@@ -1,0 +1,140 @@
+package com.bririvia.sidaquizapp.agenda
+
+import com.bririvia.sidaquizapp.navigation.ScreenNavigation
+import com.bririvia.sidaquizapp.support.AppDriver
+import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import org.junit.Assert.assertTrue
+
+/**
+ * Logs the seed candidate 101 (school MS0001) in through the app's own login and loading classes
+ * (the steps the login and loading screens run: Login2, account synchronisation, downloads and
+ * store), then starts the app again, which opens on home with the stored candidate.
+ */
+fun AppDriver.loginMario(): AppDriver {
+    assertTrue(texts().toString(), waitFor("Accedi"))
+    kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+        val loginUtils: com.bririvia.sidaquizapp.shared.LoginUtils = provide("loginUtils")
+        val prefs: com.bririvia.sidaquizapp.codeutils.sharedpreferences.QuizAppPreferences = provide("quizAppPreferences")
+        val response = loginUtils.login2("mrossi", "Patente2024")
+        if (response.mobileMgrToken.isNotEmpty()) prefs.saveAuthTokenMobileMgr(response.mobileMgrToken)
+        val loginData = com.bririvia.sidaquizapp.login.temporarylogindata.StaticTemporaryLoginManager().getLoginData()
+        check(loginUtils.performLogin(loginData, false)) { "performLogin failed" }
+        val dependency: com.bririvia.sidaquizapp.logicacomune.loading_manager.ParallelLoadingDependency = provide("parallelLoadingDependency")
+        val operation = com.bririvia.sidaquizapp.logicacomune.loading_manager.ParallelLoadingOperation(dependency, loginData.majorUpdate)
+        val result = operation.downloadOperation(com.bririvia.sidaquizapp.logicacomune.loading_manager.LoadingOperationResult(
+            com.bririvia.sidaquizapp.login.loading.utils.ParallelLoadingResult.createForLoadingPage()))
+        operation.storeOperation(result)
+        com.bririvia.sidaquizapp.login.temporarylogindata.StaticTemporaryLoginManager().resetAll()
+    }
+    controller.pause().stop().destroy()
+    val app = AppDriver()
+    // the app installs NoLogService at start; the tests follow the program through its log
+    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
+    var waited = 0
+    while (waited < 15 && (app.texts().size <= 1 || app.texts().any { it.contains("Caricamento") })) { app.settle(500); Thread.sleep(300); waited++ }
+    app.settle(2000)
+    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
+    println("HOME TEXTS: ${app.texts()} ROUTE: ${app.route()}")
+    return app
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> provide(method: String): T {
+    val c = (org.robolectric.RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
+    val m = c.javaClass.getDeclaredMethod(method)
+    m.isAccessible = true
+    return m.invoke(c) as T
+}
+
+/** Goes to [route] with the app's own NavController, on the main thread. */
+fun AppDriver.goTo(route: String) {
+    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
+    activity.runOnUiThread { ScreenNavigation.navigateToPage.navController.navigate(route) }
+    settle(3000)
+}
+
+/** The root of the stand-in tree of the Firebase app [name], signed in so the test may write. */
+fun tree(name: String): DatabaseReference {
+    val app = FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()).first { it.name == name }
+    FirebaseAuth.getInstance(app).signInWithCustomToken("seed-writer")
+    return Firebase.database(app).reference
+}
+
+/** Reads the value at [ref] once, letting the main looper deliver it. */
+fun AppDriver.read(ref: DatabaseReference): Any? {
+    var value: Any? = "<none>"
+    ref.addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+        override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.getValue() }
+        override fun onCancelled(error: com.google.firebase.database.DatabaseError) { value = error }
+    })
+    settle(300)
+    return value
+}
+
+/** A classroom meeting node of school MS0001 starting at [startSeconds] with candidate 101 at [invite]. */
+fun meetingNode(startSeconds: Long, invite: Int?, descrizione: String = "Lezione segnali", statoMeeting: Int = 0, statoSessione: Int = 0) = mapOf(
+    "id_school" to "MS0001", "kid" to 6, "stato_sessione" to statoSessione,
+    "meeting" to mapOf(
+        "descrizione_meeting" to descrizione, "formatore" to "Paolo Neri", "id_meeting" to "meet-1",
+        "inizio_lezione_unixutc" to startSeconds, "lezione_in_presenza" to false, "posti_aula" to 20,
+        "sede" to "Via delle Prove 1", "stato_meeting" to mapOf("is_running" to statoMeeting, "posti_liberi" to 10),
+        "lista_candidati" to (if (invite == null) mapOf("999" to 0) else mapOf("101" to invite)),
+    ),
+)
+
+/** Types [value] into the first text field on screen and clicks the first clickable node after it (an unlabelled send button). */
+fun AppDriver.typeAndSend(value: String) {
+    val all = nodes()
+    val field = all.indexOfFirst { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+    check(field >= 0) { "no text field: ${texts()}" }
+    all[field].config[androidx.compose.ui.semantics.SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    settle(300)
+    val after = nodes()
+    val f = after.indexOfFirst { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }
+    val send = after.drop(f + 1).first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+    send.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
+    settle(1000)
+}
+
+/** Runs [block] on a worker thread (Room refuses the main thread) and returns its result. */
+fun <T> offMain(block: () -> T): T {
+    var result: Result<T>? = null
+    kotlin.concurrent.thread { result = runCatching(block) }.join()
+    return result!!.getOrThrow()
+}
+
+/** Signs the Firebase app [name] out, as an expired session: its next read is refused with PERMISSION_DENIED. */
+fun signOutFirebase(name: String) {
+    val app = FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()).first { it.name == name }
+    FirebaseAuth.getInstance(app).signOut()
+}
+
+/** The view model of class [cls] held by the current navigation entry (the one its screen uses). */
+@Suppress("UNCHECKED_CAST", "RestrictedApi")
+fun <T> AppDriver.screenViewModel(cls: Class<T>): T {
+    var vm: Any? = null
+    activity.runOnUiThread {
+        val store = ScreenNavigation.navigateToPage.navController.currentBackStackEntry!!.viewModelStore
+        vm = store.keys().map { store[it] }.firstOrNull { cls.isInstance(it) }
+    }
+    settle(100)
+    return checkNotNull(vm) { "no ${cls.simpleName} on the current entry" } as T
+}
+
+/** The current route of the app's NavController. */
+fun AppDriver.route(): String? {
+    var route: String? = null
+    activity.runOnUiThread { route = ScreenNavigation.navigateToPage.navController.currentDestination?.route }
+    settle(100)
+    return route
+}
+
+/** Lets the app run until [condition] holds or about [seconds] of real time have passed. */
+fun AppDriver.until(seconds: Int = 20, condition: () -> Boolean): Boolean {
+    repeat(seconds * 3) { if (condition()) return true; settle(300); Thread.sleep(250) }
+    return condition()
+}

@@ -1,0 +1,50 @@
+package com.bririvia.sidaquizapp.agenda
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.provider.Settings
+import com.bririvia.sidaquizapp.notification.LocalNotificationReceiver
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+/** Job 32: agenda reminders through AlarmManager and LocalNotificationReceiver, and the exact-alarm permission. */
+class ReminderTest : AppTest() {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun agendaWithMeeting(startSeconds: Long): Pair<com.bririvia.sidaquizapp.support.AppDriver, com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo> {
+        val app = launch().loginMario()
+        tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(startSeconds, invite = 2))
+        app.goTo("agenda")
+        val vm = app.screenViewModel(com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo::class.java)
+        assertTrue(app.until { vm.appuntamentiMeeting.futuri.isNotEmpty() })
+        return app to vm
+    }
+
+    @Test
+    fun reminderHalfAnHourBeforeIsScheduledAndPosted() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val start = System.currentTimeMillis() / 1000 + 2 * 86400
+        val (app, vm) = agendaWithMeeting(start)
+        // the switch of the agenda's settings sheet: off, then on (reminders scheduled again)
+        vm.agendaSettingsSheetLogic.toggleReminderAgenda(false)
+        app.settle(1000)
+        vm.agendaSettingsSheetLogic.toggleReminderAgenda(true)
+        app.until { shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.size >= 2 }
+        val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        println("ALARMS: ${alarms.map { it.triggerAtMs }}")
+        val halfHour = alarms.single { it.triggerAtMs == start * 1000 - 30 * 60 * 1000 }
+        LocalNotificationReceiver().onReceive(context, shadowOf(halfHour.operation).savedIntent)
+        app.settle(500)
+        val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(nm).allNotifications
+        println("POSTED: ${posted.map { it.extras.getString("android.title") + " / " + it.extras.getCharSequence("android.text") }}")
+        assertEquals("Agenda Guide", posted.single().extras.getString("android.title"))
+    }
+}
