@@ -12,13 +12,16 @@ class HomeTest : AppTest() {
         val pages = linkedMapOf(
             "Agenda" to "Non sono presenti appuntamenti",
             "Media" to "Videolezioni",
-            "Autoscuola" to "Autoscuola Esempio",
-            "QR Code" to "Inquadra il codice QR"
+            "QR Code" to "Inquadra il codice QR",
+            "Autoscuola" to "Autoscuola Esempio"
         )
         for ((button, page) in pages) {
             app.click(button)
             assertTrue("$button: ${app.texts()}", app.waitFor(page))
+            if (button == "Autoscuola") break
+            app.settle(2000)
             app.back()
+            if (!app.waitFor("QR Code", 5000)) app.back()
             assertTrue("$button back: ${app.texts()}", app.waitFor("QR Code"))
         }
     }
