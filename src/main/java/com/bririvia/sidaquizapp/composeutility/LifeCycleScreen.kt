@@ -1,12 +1,7 @@
 package com.bririvia.sidaquizapp.composeutility
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 
 /**
@@ -16,19 +11,8 @@ import com.bririvia.sidaquizapp.shared.logger.LogManager
  */
 @Composable
 fun LifeCycleScreen(screenName: String, onAppearing: () -> Unit = {}) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val currentOnAppearing by rememberUpdatedState(onAppearing)
-
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            LogManager.d(screenName, "lifecycle: $event")
-            if (event == Lifecycle.Event.ON_RESUME) {
-                currentOnAppearing()
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
+    ComposableLifecycle { event ->
+        LogManager.d(screenName, "lifecycle: $event")
+        if (event == Lifecycle.Event.ON_RESUME) onAppearing()
     }
 }
