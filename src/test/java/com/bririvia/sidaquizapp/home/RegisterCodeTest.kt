@@ -8,7 +8,8 @@ import org.junit.Test
 
 /**
  * Job 36: a logged-in candidate types another code on the registraCodice page: RegisterCode gives
- * it to him on the server, the app switches to it and lists it among his codes.
+ * it to him on the server, the app switches to it and lists it among his codes; a code he already
+ * holds is refused.
  */
 class RegisterCodeTest : AppTest() {
     @Test
@@ -16,7 +17,11 @@ class RegisterCodeTest : AppTest() {
         val app = launchToHome()
         app.goTo("registraCodice")
         assertTrue(app.texts().toString(), app.waitFor("Registra il codice"))
-        app.type("XXXXX", "AB5G2D8S3K7PE")
+        // a code he already holds is refused, with the server's reason under the field
+        app.type("XXXXX", "AB7K2M9P4Q1XZ")
+        app.click("Avanti")
+        assertTrue(app.texts().toString(), app.waitFor("già registrato"))
+        app.type("AB7K2", "AB5G2D8S3K7PE")
         app.click("Avanti")
         assertTrue(app.texts().toString(), app.waitFor("QR Code", 30000))
         assertEquals(101, backend.state.codeByString("AB5G2D8S3K7PE")?.owner)
