@@ -434,6 +434,10 @@ interface RetroService {
     suspend fun deleteVerifiedCandidate(
     ): Response<RSResult>
 
+    /** Opens a support ticket (Title, Body) for the logged candidate. */
+    @POST("secured/CreateTicket")
+    suspend fun createTicket(@Body params: Map<String, String>): Response<RSResult>
+
     /**
      * Endpoint implemented to get the driving schools lists
      * @return the parts as requested

@@ -1,6 +1,10 @@
 package com.bririvia.sidaquizapp.retrofit
 
+import android.content.Context
 import com.google.gson.Gson
+import com.bririvia.sidaquizapp.main.mainactivity.feedback.FeedbackValutazioni
+import com.bririvia.sidaquizapp.main.mainactivity.model.TicketFeedback
+import com.bririvia.sidaquizapp.shared.CandidatoLoggatoInfo
 import com.bririvia.sidaquizapp.mobilemgrutils.models.AccountLoginRequest
 import com.bririvia.sidaquizapp.mobilemgrutils.models.AccountLoginResponse
 import com.bririvia.sidaquizapp.mobilemgrutils.models.AccountRegistrationRequest
@@ -288,6 +292,15 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
      */
     override suspend fun deleteVerifiedCandidate(idCandidato: Int): Response<RSResult> {
         return serverlessManager.manageServerProblem({ interfacciaRetrofit.deleteVerifiedCandidate() })
+    }
+
+    /** The review's suggestions as a support ticket of the logged candidate (secured/CreateTicket). */
+    suspend fun createTicket(feedback: FeedbackValutazioni, context: Context): Response<RSResult> {
+        val candidato = CandidatoLoggatoInfo.candidatoLoggato
+        val ticket = TicketFeedback(feedback, candidato.IDCandidato, candidato.IDAuto ?: 0)
+        return serverlessManager.manageServerProblem({
+            interfacciaRetrofit.createTicket(mapOf("Title" to ticket.createTitle(), "Body" to ticket.createBodyTicket()))
+        })
     }
 
     /**

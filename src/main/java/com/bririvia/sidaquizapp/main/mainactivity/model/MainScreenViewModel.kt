@@ -366,7 +366,7 @@ class MainScreenViewModel @Inject constructor(
 
     fun createTicket(feedback: FeedbackValutazioni, context: Context) {
         launchIO {
-            sendTicketFeedback(feedback, context)
+            retrofitMobileMgr.createTicket(feedback, context)
         }
     }
 
