@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 17: Privacy utente -> Proprietà account: the e-mailed code deletes the account (DeleteVerifiedCandidate), back to login. */
+/** Job 17: Privacy utente -> Proprietà account: a wrong code is refused, the e-mailed code deletes the account (DeleteVerifiedCandidate), back to login. */
 class DeleteAccountTest : AppTest() {
     @Test
     fun verifiedCodeDeletesTheAccount() {
@@ -20,7 +20,10 @@ class DeleteAccountTest : AppTest() {
         app.click("Invia codice")
         app.settle(3000)
         val code = backend.state.outbox.last().verificationNumber!!
-        app.type("Codice di verifica", code)
+        app.type("Codice di verifica", "000000")
+        app.click("Continua")
+        assertTrue(app.texts().toString(), app.waitFor("Codice di verifica non valido", 5000))
+        app.type("000000", code)
         app.click("Continua")
         assertTrue(app.texts().toString(), app.waitFor("Accedi", 30000))
         assertNull(backend.state.accountByEmail("mario.rossi@posta.example"))
