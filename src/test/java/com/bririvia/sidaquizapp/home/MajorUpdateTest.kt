@@ -1,0 +1,41 @@
+package com.bririvia.sidaquizapp.home
+
+import com.bririvia.sidaquizapp.database.RepositoryQuizApp
+import com.bririvia.sidaquizapp.retrofit.RetrofitMobileMgr
+import com.bririvia.sidaquizapp.shared.ListatoService
+import com.bririvia.sidaquizapp.stubs.backend.BackendState
+import com.bririvia.sidaquizapp.support.AppTest
+import com.bririvia.sidaquizapp.support.QuizSeed
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Job 20 (major list update): the server's listato can no longer patch the stored version
+ * (lastVerData 4 >= stored 3); once the listati are read again, home offers the update, and "SI"
+ * wipes the quiz data and reloads it at version 5.
+ */
+class MajorUpdateTest : AppTest() {
+    @Test
+    fun majorUpdateWipesAndReloadsTheListato() {
+        val app = launchToHome()
+        val listato = backend.state.listati.first()
+        mapOf("verData" to 5, "lastVerData" to 4).forEach { (name, value) ->
+            BackendState.QuizList::class.java.getDeclaredField(name).apply { isAccessible = true }.setInt(listato, value)
+        }
+        runBlocking(Dispatchers.IO) {
+            ListatoService(sessionUserRetriever = QuizSeed.provider("provideSessionUserRetrieverProvider"), retrofitMobileMgr = QuizSeed.provide<RetrofitMobileMgr>("retrofitMobileMgr"))
+                .getInfoListatiAndStore()
+        }
+        QuizSeed.open(app, "main")
+        assertTrue(app.texts().toString(), app.waitFor("SI"))
+        app.click("SI")
+        val italian = { runBlocking(Dispatchers.IO) { RepositoryQuizApp.linguaDbManager.getLinguaFromIdLinguaEIdListato(0, 1)!! } }
+        for (i in 1..100) if (italian().majorUpdate != 0) app.settle(300)
+        assertEquals(0, italian().majorUpdate)
+        assertEquals(5, italian().verData)
+        assertTrue(app.texts().toString(), app.waitForRoute("main") && app.waitFor("QR Code", 30000))
+    }
+}
