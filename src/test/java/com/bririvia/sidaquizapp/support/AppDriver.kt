@@ -23,14 +23,14 @@ import java.time.Duration
  * app's navigation off the main thread), lets the main looper and the app's background work run,
  * and reads the Compose semantics tree to find texts and click them.
  */
-class AppDriver {
+class AppDriver(intent: android.content.Intent? = null) {
     init {
         // frames come only when the looper's clock is advanced: the app's endless animations
         // (progress indicators) would otherwise keep advancing the clock for ever
         ShadowChoreographer.setPaused(true)
     }
 
-    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
 
     /** Lets the main looper run for [millis] of its clock while background coroutines run for real. */
