@@ -18,8 +18,6 @@ class SheetHelpTest : AppTest() {
         val app = launch().loginMario()
         offMain { RepositoryQuizApp.appSettingDbManager.setDictionaryEnabled(true) }
         val vm = app.openSheet()
-        vm.blurrerImageData.let { it.enableImageFullScreen(it.urlImageToShow) }
-        assertTrue(vm.urlImageToShow, vm.showImage())
         vm.getManuale()
         assertTrue(app.until { vm.openManual })
         assertTrue(vm.getManualContent(), vm.getManualContent().contains("forma triangolare"))
@@ -37,5 +35,9 @@ class SheetHelpTest : AppTest() {
         println("HELP tradotto: ${text.text} ${text.getStringAnnotations(0, text.length)}")
         vm.createAndShowDictionaryPopUp(text.getStringAnnotations(0, text.length).first())
         assertTrue(vm.showDictionaryPopUp && vm.dictionaryPopUpContent.descrizione.startsWith("Curva che"))
+        // full-screen image: the tap on the quiz image the screen shows
+        println("HELP image: ${vm.quizCorrente.immagineQuiz} / ${vm.getViewState(0).immagineQuiz}")
+        vm.blurrerImageData.let { it.enableImageFullScreen(it.urlImageToShow) }
+        assertTrue(vm.urlImageToShow, vm.showImage())
     }
 }

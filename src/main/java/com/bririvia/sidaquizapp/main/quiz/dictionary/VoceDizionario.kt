@@ -36,8 +36,9 @@ data class VoceDizionario(
     }
 
     private fun AreEquals(source_text: Frase,source_word_idx: Int,dictionary_word_idx: Int) : Boolean{
-        // Words match only when both the text and the wordOffset are equal.
-        return (source_text.parole[source_word_idx + dictionary_word_idx].parola == frase.parole[dictionary_word_idx].parola) && (source_text.parole[source_word_idx + dictionary_word_idx].wordOffset == frase.parole[dictionary_word_idx].wordOffset)
+        // Words match by their text (the entry's words are lower case); their offsets differ, as
+        // the entry's phrase starts at 0 and the source's words lie anywhere in the sentence.
+        return source_text.parole[source_word_idx + dictionary_word_idx].parola.equals(frase.parole[dictionary_word_idx].parola, ignoreCase = true)
     }
 
     fun testo(buffer : String) : String{
