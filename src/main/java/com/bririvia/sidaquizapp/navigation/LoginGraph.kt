@@ -44,7 +44,8 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController) {
            deepLinks = listOf(navDeepLink { uriPattern="www.driving-quiz.example/infopatenti.html?idAuto={idAuto}&code={codice}" } )
        ){
            backStackEntry->
-           val idAuto = backStackEntry.arguments?.getInt("idAuto")?:0
+           // The pattern declares no argument types, so the link's values arrive as strings.
+           val idAuto = backStackEntry.arguments?.getString("idAuto")?.toIntOrNull()?:0
            // The URI query key is "codice" while the local name is code; the lookup must use the
            // pattern's placeholder name, and a missing value becomes an empty string.
            val code = backStackEntry.arguments?.getString("codice")?:""

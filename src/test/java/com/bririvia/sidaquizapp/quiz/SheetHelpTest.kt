@@ -31,13 +31,13 @@ class SheetHelpTest : AppTest() {
         assertEquals("Errore di traduzione", vm.popUpContent.title)
         // dictionary: the marked words of the Italian text beside the English one (page 1: "curva pericolosa")
         vm.quizSettingsSheetLogic.onShowItalianLanguage()
-        val text = app.let { vm.getViewState(0).testoTradotto }
-        println("HELP tradotto: ${text.text} ${text.getStringAnnotations(0, text.length)}")
+        val text = vm.getViewState(0).testoTradotto
         vm.createAndShowDictionaryPopUp(text.getStringAnnotations(0, text.length).first())
         assertTrue(vm.showDictionaryPopUp && vm.dictionaryPopUpContent.descrizione.startsWith("Curva che"))
-        // full-screen image: the tap on the quiz image the screen shows
-        println("HELP image: ${vm.quizCorrente.immagineQuiz} / ${vm.getViewState(0).immagineQuiz}")
+        // full-screen image: a tap on the image of page 1 (question 101, image 101)
+        vm.swipeQuiz(0)
+        assertTrue(app.until { vm.quizCorrente.immagineQuiz.hiddenQuizImage.startsWith("http") })
         vm.blurrerImageData.let { it.enableImageFullScreen(it.urlImageToShow) }
-        assertTrue(vm.urlImageToShow, vm.showImage())
+        assertTrue(vm.urlImageToShow, vm.showImage() && vm.urlImageToShow.endsWith("/101g.jpg"))
     }
 }

@@ -19,11 +19,8 @@ class SheetSettingsTest : AppTest() {
         settings.loadSettings()
         fun marks() = vm.getViewState(0).testoQuiz.let { it.getStringAnnotations(0, it.length) }
         assertTrue(marks().isEmpty())
-        val d = com.bririvia.sidaquizapp.shared.BookCache.dictionary
-        println("DICT: ${d.idListato} ${d.avaiableListati} ${d.SegnaParole("indica una curva pericolosa a destra", 99)}")
         settings.showVocabularyOnChangeListener(true)
-        val dict = app.until(8) { marks().isNotEmpty() }
-        println("DICT after toggle: $dict ${offMain { RepositoryQuizApp.appSettingDbManager.getAppSetting() }.dictionaryEnabled} ${vm.getViewState(0).testoQuiz.spanStyles}")
+        assertTrue(app.until { marks().isNotEmpty() })
         settings.playingAudioOnChangeListener(true)
         assertTrue(app.until { vm.isQuizAudioPlayedAuto() })
         settings.showImageOnChangeListener(true)
@@ -32,6 +29,5 @@ class SheetSettingsTest : AppTest() {
         assertTrue(app.until { settings.activeLanguage == ELingua.INGLESE && vm.getViewState(0).testoQuiz.text.startsWith("warns") })
         settings.onShowItalianLanguage()
         assertTrue(app.until { vm.getViewState(0).testoTradotto.text.startsWith("indica") })
-        assertTrue(dict)
     }
 }
