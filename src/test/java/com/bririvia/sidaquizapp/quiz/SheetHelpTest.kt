@@ -21,6 +21,9 @@ class SheetHelpTest : AppTest() {
         vm.getManuale()
         assertTrue(app.until { vm.openManual })
         assertTrue(vm.getManualContent(), vm.getManualContent().contains("forma triangolare"))
+        // no translation error is known for the Italian text: a short notice instead of the note
+        vm.getErrorPopUpData(EAudioType.RISPOSTA)
+        assertTrue(app.until { vm.showToastAdvise && vm.toastContent.title == "Definizione dell'errore non disponibile." })
         // the English sheet: its statement of answer 1022 (page 5) has a translation error on the server
         vm.quizSettingsSheetLogic.performLanguageChange(ELingua.INGLESE.value)
         assertTrue(app.until { vm.quizSettingsSheetLogic.activeLanguage == ELingua.INGLESE })
