@@ -54,6 +54,19 @@ class AppDriver {
         return texts().any { it.contains(text) }
     }
 
+    /**
+     * Settles until no text on screen holds [text] (the page left behind by a navigation is still
+     * drawn while the transition runs) or [timeoutMillis] of looper time have passed.
+     */
+    fun waitForGone(text: String, timeoutMillis: Long = 15000): Boolean {
+        var waited = 0L
+        while (waited < timeoutMillis && texts().any { it.contains(text) }) {
+            settle(200)
+            waited += 200
+        }
+        return texts().none { it.contains(text) }
+    }
+
     /** The route of the screen the app's NavHost shows (ScreenNavigation holds its controller). */
     fun route(): String? = com.bririvia.sidaquizapp.navigation.ScreenNavigation.navigateToPage.navController.currentDestination?.route
 

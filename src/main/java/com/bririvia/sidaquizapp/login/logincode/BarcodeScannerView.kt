@@ -1,20 +1,12 @@
-@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
-
 package com.bririvia.sidaquizapp.login.logincode
 
-import android.Manifest
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -22,27 +14,17 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bririvia.sidaquizapp.camera.QrCameraPreview
-import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.ui.theme.bianco
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
-import com.google.accompanist.permissions.isGranted
-import com.google.accompanist.permissions.rememberPermissionState
 
 /**
  * Full-screen scanner of the activation code printed on the card (Code 39 barcode): the camera
@@ -59,51 +41,16 @@ fun BarcodeScannerView(
     textOverlay: String,
     onSwitchToManualBarcode: () -> Unit
 ) {
-    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
-    LaunchedEffect(cameraPermission.status.isGranted) {
-        if (!cameraPermission.status.isGranted) cameraPermission.launchPermissionRequest()
-    }
-
     Box(modifier = Modifier.fillMaxSize()) {
-        if (cameraPermission.status.isGranted) {
-            // Texts decoded after a code is accepted, while the scanner leaves the screen, are
-            // ignored.
-            var accepted by remember { mutableStateOf(false) }
-            QrCameraPreview(modifier = Modifier.fillMaxSize()) { text ->
-                if (!accepted) {
-                    LogManager.d("BarcodeScannerView", "decoded: $text")
-                    if (isValidStringWithCallBack(text)) {
-                        accepted = true
-                        closeScanner()
-                    }
-                }
-            }
-            // A barcode is wide and low: the frame follows its shape.
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth(0.85f)
-                    .aspectRatio(2.5f)
-                    .align(Alignment.Center)
-                    .border(BorderStroke(3.dp, bianco), RoundedCornerShape(12.dp))
-            )
-        } else {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth(0.85f)
-                    .align(Alignment.Center),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    text = "Per leggere il codice di attivazione serve il permesso di usare la fotocamera",
-                    textAlign = TextAlign.Center,
-                    fontSize = 16.sp,
-                )
-                Spacer(Modifier.height(10.dp))
-                TextButton(onClick = { cameraPermission.launchPermissionRequest() }) {
-                    Text("Consenti", fontWeight = FontWeight.Bold)
-                }
-            }
-        }
+        // A barcode is wide and low: the frame follows its shape.
+        ScannerCamera(
+            permissionText = "Per leggere il codice di attivazione serve il permesso di usare la fotocamera",
+            logTag = "BarcodeScannerView",
+            frameModifier = Modifier.fillMaxWidth(0.85f).aspectRatio(2.5f),
+            frameShape = RoundedCornerShape(12.dp),
+            isAccepted = isValidStringWithCallBack,
+            closeScanner = closeScanner
+        )
 
         Row(
             modifier = Modifier

@@ -8,6 +8,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -57,50 +59,15 @@ fun QrScannerView(
     patenteApp: (() -> Unit)? = null,
     titleScreen: String = "Inquadra il codice QR",
 ) {
-    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
-    LaunchedEffect(cameraPermission.status.isGranted) {
-        if (!cameraPermission.status.isGranted) cameraPermission.launchPermissionRequest()
-    }
-
     Box(modifier = Modifier.fillMaxSize()) {
-        if (cameraPermission.status.isGranted) {
-            // Once a code is accepted the scanner closes; texts decoded before it leaves the
-            // screen are ignored.
-            var accepted by remember { mutableStateOf(false) }
-            QrCameraPreview(modifier = Modifier.fillMaxSize()) { text ->
-                if (!accepted) {
-                    LogManager.d("QrScannerView", "decoded: $text")
-                    if (isQrSupported(text)) {
-                        accepted = true
-                        closeScanner()
-                    }
-                }
-            }
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth(0.7f)
-                    .aspectRatio(1f)
-                    .align(Alignment.Center)
-                    .border(BorderStroke(3.dp, bianco), RoundedCornerShape(20.dp))
-            )
-        } else {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth(0.85f)
-                    .align(Alignment.Center),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    text = "Per leggere il codice QR serve il permesso di usare la fotocamera",
-                    textAlign = TextAlign.Center,
-                    fontSize = 16.sp,
-                )
-                Spacer(Modifier.height(10.dp))
-                TextButton(onClick = { cameraPermission.launchPermissionRequest() }) {
-                    Text("Consenti", fontWeight = FontWeight.Bold)
-                }
-            }
-        }
+        ScannerCamera(
+            permissionText = "Per leggere il codice QR serve il permesso di usare la fotocamera",
+            logTag = "QrScannerView",
+            frameModifier = Modifier.fillMaxWidth(0.7f).aspectRatio(1f),
+            frameShape = RoundedCornerShape(20.dp),
+            isAccepted = isQrSupported,
+            closeScanner = closeScanner
+        )
 
         Row(
             modifier = Modifier
@@ -136,6 +103,62 @@ fun QrScannerView(
                         .clickable(onClick = patenteApp),
                 )
             else Spacer(Modifier.size(32.dp))
+        }
+    }
+}
+
+/**
+ * The camera part of the scanners (QR and activation-code barcode): asks for the camera permission
+ * and, once granted, shows the preview with a frame to aim at ([frameModifier], [frameShape]);
+ * every decoded text is offered to [isAccepted], and the first one accepted runs [closeScanner]
+ * (texts decoded after it, while the scanner leaves the screen, are ignored). Without the
+ * permission [permissionText] says so, with the button to ask again.
+ */
+@Composable
+internal fun BoxScope.ScannerCamera(
+    permissionText: String,
+    logTag: String,
+    frameModifier: Modifier,
+    frameShape: Shape,
+    isAccepted: (String) -> Boolean,
+    closeScanner: () -> Unit
+) {
+    val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
+    LaunchedEffect(cameraPermission.status.isGranted) {
+        if (!cameraPermission.status.isGranted) cameraPermission.launchPermissionRequest()
+    }
+    if (cameraPermission.status.isGranted) {
+        var accepted by remember { mutableStateOf(false) }
+        QrCameraPreview(modifier = Modifier.fillMaxSize()) { text ->
+            if (!accepted) {
+                LogManager.d(logTag, "decoded: $text")
+                if (isAccepted(text)) {
+                    accepted = true
+                    closeScanner()
+                }
+            }
+        }
+        Box(
+            modifier = frameModifier
+                .align(Alignment.Center)
+                .border(BorderStroke(3.dp, bianco), frameShape)
+        )
+    } else {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(0.85f)
+                .align(Alignment.Center),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(
+                text = permissionText,
+                textAlign = TextAlign.Center,
+                fontSize = 16.sp,
+            )
+            Spacer(Modifier.height(10.dp))
+            TextButton(onClick = { cameraPermission.launchPermissionRequest() }) {
+                Text("Consenti", fontWeight = FontWeight.Bold)
+            }
         }
     }
 }
