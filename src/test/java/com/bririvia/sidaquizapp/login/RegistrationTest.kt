@@ -1,0 +1,39 @@
+package com.bririvia.sidaquizapp.login
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * Jobs 8 and 7: register in three steps (EmailAvailable mails a verification number, the number,
+ * secured/PasswordValidation), then on the code entry page a wrong code shows its error and a free
+ * code creates the account (secured/AccountRegistration) and opens home.
+ */
+class RegistrationTest : AppTest() {
+    @Test
+    fun threeStepsThenAccountWithCode() {
+        val email = "nuovo.utente@posta.example"
+        val app = launch()
+        assertTrue(app.waitFor("Accedi"))
+        app.click("Non hai un account? Registrati")
+        assertTrue(app.route(), app.waitForRoute("registrationEmailVerification") && app.waitForGone("Accedi"))
+        app.type("Email", email)
+        app.click("Continua")
+        assertTrue(app.route(), app.waitForRoute("registrationEmailValidation") && app.waitForGone("Inserisci il tuo indirizzo email"))
+        app.type("Codice di verifica", backend.state.outbox.last { it.to == email }.verificationNumber!!)
+        app.click("Continua")
+        assertTrue(app.route(), app.waitForRoute("registrationPasswordValidation") && app.waitForGone("Ti abbiamo inviato il codice"))
+        app.type("Password", "Nuova2024pw")
+        app.click("Continua")
+        assertTrue(app.route(), app.waitForRoute("inserimentoCodice") && app.waitFor("Crea account") && app.waitForGone("Registrazione"))
+
+        app.type("XXXXX", "AB0000000000X")
+        app.click("Crea account")
+        assertTrue(app.texts().toString(), app.waitFor("Codice inesistente"))
+        app.type("AB000", "AB1W6E4R8T2YB")
+        app.click("Crea account")
+        assertTrue(app.route(), app.waitForRoute("main"))
+        assertEquals(email, backend.state.candidates.first { c -> backend.state.codesOf(c).any { it.idCodice == 5005 } }.email)
+    }
+}
