@@ -1,14 +1,17 @@
 package com.bririvia.sidaquizapp.login
 
+import android.Manifest
+import com.bririvia.sidaquizapp.camera.QrCameraScanner
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 8 and 7: register in three steps (EmailAvailable mails a verification number, the number,
  * secured/PasswordValidation), then on the code entry page a wrong code shows its error and a free
- * code creates the account (secured/AccountRegistration) and opens home.
+ * code, read by the card scanner, creates the account (secured/AccountRegistration) and opens home.
  */
 class RegistrationTest : AppTest() {
     @Test
@@ -31,7 +34,13 @@ class RegistrationTest : AppTest() {
         app.type("XXXXX", "AB0000000000X")
         app.click("Crea account")
         assertTrue(app.texts().toString(), app.waitFor("Codice inesistente"))
-        app.type("AB000", "AB1W6E4R8T2YB")
+        // the right code read by the card scanner (BarcodeScannerView)
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        app.click("Scansiona il codice", innermost = true)
+        assertTrue(app.texts().toString(), app.waitFor("Inquadra il codice di attivazione"))
+        app.settle(500) // the preview's reader starts on the frame after it is drawn
+        assertTrue(QrCameraScanner.decode("*AB1W6E4R8T2YB*"))
+        assertTrue(app.texts().toString(), app.waitFor("AB1W6-E4R8T-2YB"))
         app.click("Crea account")
         assertTrue(app.route(), app.waitForRoute("main"))
         assertEquals(email, backend.state.candidates.first { c -> backend.state.codesOf(c).any { it.idCodice == 5005 } }.email)

@@ -116,9 +116,13 @@ class AppDriver {
         textOf(n) ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
     }
 
-    /** Clicks the first clickable node holding [text] (or whose descendants hold it), then settles. */
-    fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
+    /**
+     * Clicks the first clickable node holding [text] (or whose descendants hold it), then settles;
+     * [innermost]: the last one, e.g. an icon button inside a clickable text field.
+     */
+    fun click(text: String, innermost: Boolean = false) {
+        val clickable = nodes().filter { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
+        val node = (if (innermost) clickable.lastOrNull() else clickable.firstOrNull())
             ?: error("no clickable '$text' on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle(500)
