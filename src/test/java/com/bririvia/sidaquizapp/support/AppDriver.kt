@@ -54,6 +54,19 @@ class AppDriver(intent: android.content.Intent? = null) {
         return texts().any { it.contains(text) }
     }
 
+    /**
+     * Settles until no text on screen holds [text] (the page left behind by a navigation is still
+     * drawn while the transition runs) or [timeoutMillis] of looper time have passed.
+     */
+    fun waitForGone(text: String, timeoutMillis: Long = 15000): Boolean {
+        var waited = 0L
+        while (waited < timeoutMillis && texts().any { it.contains(text) }) {
+            settle(200)
+            waited += 200
+        }
+        return texts().none { it.contains(text) }
+    }
+
     /** The route of the screen the app's NavHost shows (ScreenNavigation holds its controller). */
     fun route(): String? = com.bririvia.sidaquizapp.navigation.ScreenNavigation.navigateToPage.navController.currentDestination?.route
 
@@ -103,9 +116,13 @@ class AppDriver(intent: android.content.Intent? = null) {
         textOf(n) ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
     }
 
-    /** Clicks the first clickable node holding [text] (or whose descendants hold it), then settles. */
-    fun click(text: String) {
-        val node = nodes().firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
+    /**
+     * Clicks the first clickable node holding [text] (or whose descendants hold it), then settles;
+     * [innermost]: the last one, e.g. an icon button inside a clickable text field.
+     */
+    fun click(text: String, innermost: Boolean = false) {
+        val clickable = nodes().filter { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
+        val node = (if (innermost) clickable.lastOrNull() else clickable.firstOrNull())
             ?: error("no clickable '$text' on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle(500)
