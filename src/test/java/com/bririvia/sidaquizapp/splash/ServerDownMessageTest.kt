@@ -1,13 +1,15 @@
 package com.bririvia.sidaquizapp.splash
 
+import com.bririvia.sidaquizapp.agenda.screenViewModel
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
+import com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel
 import com.bririvia.sidaquizapp.support.AppTest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: a Remote Config server-down message with a new id shows once on home; its id is kept so it does not show again. */
+/** Job 2: a Remote Config server-down message with a new id shows once on home; its id is kept so it does not show again. The maintenance message, while enabled, shows in its place. */
 class ServerDownMessageTest : AppTest() {
     @Test
     fun newServerDownMessageShowsOnHome() {
@@ -26,5 +28,12 @@ class ServerDownMessageTest : AppTest() {
         var stored = 0L
         kotlin.concurrent.thread { stored = RepositoryQuizApp.appSettingDbManager.getAppSetting().LastServerDownMessageId }.join()
         assertEquals(7L, stored)
+        with(FirebaseRemoteConfig.getInstance()) {
+            setRemoteValueForTest("server_maintenance_enabled", "true")
+            setRemoteValueForTest("server_maintenance_message", "Manutenzione programmata")
+            fetchAndActivate()
+        }
+        app.screenViewModel(MainScreenViewModel::class.java).isServerDownMessage()
+        assertTrue(app.waitFor("Manutenzione programmata"))
     }
 }

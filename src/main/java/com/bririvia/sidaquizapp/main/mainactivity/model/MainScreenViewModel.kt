@@ -215,7 +215,7 @@ class MainScreenViewModel @Inject constructor(
     }
 
     internal  fun isServerDownMessage() = launchIO {
-        val msgError = FirebaseRemoteService.showServerDownMessage()
+        val msgError = if (FirebaseRemoteService.serverMaintenanceEnabled()) FirebaseRemoteService.getServerMaintenanceMessage() else FirebaseRemoteService.showServerDownMessage()
         if(msgError.isNotEmpty())
             serverDownMessagePopup = PopUpContent.fromWarningMessage(msgError)
 

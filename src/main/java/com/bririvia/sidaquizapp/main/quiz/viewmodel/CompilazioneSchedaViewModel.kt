@@ -985,6 +985,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
         LoadingWrapper(rebuildSheetInProgress).executeOperation {
             toggleSupportImageLocked(this@CompilazioneSchedaViewModel)
         }
+        helpImageEnabled = compilazioneSchedaManager.helpImageEnabled
         setQuizCorrente(quizCorrente.currentQuizIndex)
     }
 
