@@ -1,35 +1,37 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.database.RepositoryQuizApp
-import com.bririvia.sidaquizapp.shared.BookCache
-import com.bririvia.sidaquizapp.shared.BookInfo
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 29 (the data it rests on): a sheet whose first answer was given (setPrecorrezione, Fatta=2)
- * is found by the committed SchedaDao_Impl query on the real Room database and offered by
- * BookCache.schedeInterrotte, which the home page's resume popup reads.
+ * Job 29 (and the true/false form of job 22): a true/false sheet answered once and left is
+ * offered again by home's Quiz button (PopupSchedaInterrotta); "SI" reopens it past its answer.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InterruptedSheetTest : AppTest() {
     @Test
-    fun aStartedSheetIsOfferedForResuming() {
-        val app = launch()
-        assertTrue(app.waitFor("Accedi"))
-        QuizSeed.loginMrossi()
-        val dao = RepositoryQuizApp.schedeDbManager
-        runBlocking(Dispatchers.IO) {
-            assertTrue(dao.getSchedeInterrotte().isEmpty())
-            val id = BookCache.getSchedeByIdBook(0).first().id
-            dao.setPrecorrezione(id, 2, "2026-12-14T10:00:00")
-            assertEquals(listOf(id), dao.getSchedeInterrotte().map { it.id })
-            BookInfo().invalideAndReloadBooks()
-            assertEquals(listOf(id), BookCache.schedeInterrotte.map { it.id })
-        }
+    fun aStartedSheetIsResumedFromHome() {
+        val app = launchToHome()
+        app.click("Quiz")
+        app.click("Quiz per Argomento")
+        assertTrue(app.waitFor("Inizia scheda"))
+        app.click("Segnali di pericolo")
+        assertTrue(app.waitFor("checklist"))
+        app.click("checklist")
+        assertTrue(app.waitFor("indica una curva pericolosa a destra"))
+        app.click("V")
+        assertTrue(app.waitFor("obbliga a svoltare a destra"))
+        app.back()
+        assertTrue(app.waitFor("!"))   // the grid marks it interrupted
+        app.back()
+        app.back()
+        app.back()
+        assertTrue(app.waitFor("QR Code"))
+        app.click("Quiz")
+        assertTrue(app.texts().toString(), app.waitFor("Scheda interrotta"))
+        app.click("SI")
+        assertTrue(app.texts().toString(), app.waitFor("obbliga a svoltare a destra"))
     }
 }

@@ -78,7 +78,8 @@ public final class QuizDao_Impl implements QuizDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE QUIZ SET esitoX = 0 WHERE SheetId = ?";
+        // back to "not done" (EEsitoX.NONSVOLTO, the entity's default), the state the sheet managers accept an answer in
+        final String _query = "UPDATE QUIZ SET esitoX = 1 WHERE SheetId = ?";
         return _query;
       }
     };

@@ -1,0 +1,40 @@
+package com.bririvia.sidaquizapp.quiz
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 22 through the screens: home -> Quiz -> "Quiz Difficili" -> its group -> the sheet; the
+ * single-answer sheet is answered (right, then wrong), handed in and corrected; SaveSchede2
+ * receives the result. Done, it is repeated from the grid.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AnswerSheetTest : AppTest() {
+    @Test
+    fun aSheetIsAnsweredHandedInAndCorrected() {
+        val app = launchToHome()
+        app.click("Quiz")
+        app.click("Quiz Difficili")
+        assertTrue(app.waitFor("Inizia scheda"))
+        app.click("Quiz difficili")
+        assertTrue(app.waitFor("checklist"))
+        app.click("checklist")
+        assertTrue(app.texts().toString(), app.waitFor("La striscia longitudinale continua"))
+        app.click("1")
+        assertTrue(app.waitFor("Le cinture di sicurezza"))
+        app.click("2")
+        app.click("Consegna")
+        assertTrue(app.texts().toString(), app.waitFor("IDONEO"))
+        assertTrue(app.texts().contains("Risposta esatta"))
+        assertEquals(5, backend.state.results.single().lw)
+        // back on the grid the sheet shows its error; tapped again it starts over (Codice.Ripete)
+        app.click("Esci")
+        assertTrue(app.texts().toString(), app.waitFor("Quiz difficili1") && app.texts().contains("1"))
+        app.click("checklist")
+        assertTrue(app.waitFor("La striscia longitudinale continua"))
+        assertTrue(app.texts().contains("1/2"))
+    }
+}
