@@ -117,7 +117,8 @@ object SeedData {
         )
         fun all(vararg q: Int) = q.flatMap { id -> questions.first { it.id == id }.answers.map { id to it.id } }
         fun sheet(lw: Int, idb: Int, idg: Int, num: Int, lesson: Int, group: String, tipo1: Int, mode: Int, title: String, items: List<Pair<Int, Int>>) =
-            Sheet(1, lw, 1, idb, 0, idg, num, lesson, group, tipo1, 0, mode, title,
+            // an exam sheet (tipo1 1) is a normal, timed exam (tipo2 1, ESAME_NORMALE); 0 would make it "facilitata"
+            Sheet(1, lw, 1, idb, 0, idg, num, lesson, group, tipo1, if (tipo1 == 1) 1 else 0, mode, title,
                 items.mapIndexed { i, (q, a) -> SheetItem(lw * 100L + i + 1, q, a) })
         return BackendState.QuizList(
             listId = 1, kid = AB, nome = "Patente B", verData = 3, lastVerData = 0, listType = 0, listPlugin = 0,

@@ -1,0 +1,30 @@
+package com.bririvia.sidaquizapp.quiz
+
+import com.bririvia.sidaquizapp.support.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 23 (time-out): when the exam simulation's time (5 minutes for the seed's exam mode) runs
+ * out, the sheet is handed in by itself: "exam finished" page and the result sent.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExamTimeOutTest : AppTest() {
+    @Test
+    fun theExamEndsWhenItsTimeRunsOut() {
+        val app = launchToHome()
+        app.click("Quiz")
+        app.click("Schede d'esame")
+        app.click("Per fare come se fossi")   // the ministerial (landscape) mode
+        app.click("Schede d'esame")
+        assertTrue(app.waitFor("checklist"))
+        app.click("checklist")
+        assertTrue(app.texts().toString(), app.waitFor("Domanda 1 di 4"))
+        app.click("V")
+        app.settle(5 * 60_000L)
+        assertTrue(app.texts().toString(), app.waitFor("ESAME TERMINATO"))
+        assertEquals(3, backend.state.results.single().salt)
+    }
+}
