@@ -495,9 +495,13 @@ internal class MobileMgrApi(private val state: BackendState) {
         }
         checked.forEach { (t, qz) ->
             val (e, sheet, code) = t
-            // with the quizzes sent, the errors and skipped answers are counted here
-            val err = if (qz.isEmpty()) e.int("err") ?: 0 else qz.count { it.second == WRONG }
-            val salt = if (qz.isEmpty()) e.int("salt") ?: 0 else qz.count { it.second != WRONG && it.second != RIGHT }
+            // with the quizzes sent, the errors and skipped answers are counted here; a single-answer
+            // sheet (answerCount > 1) sends a row per answer, and its question counts once
+            val single = (listato(sheet.listId)?.modes?.firstOrNull { it.id == sheet.mode }?.answerCount ?: 1) > 1
+            val perQuiz = if (!single) qz.map { it.second } else qz.groupBy { (id, _) -> sheet.items.first { it.statId == id }.question }
+                .values.map { rows -> rows.map { it.second }.let { if (WRONG in it) WRONG else if (it.all { x -> x == RIGHT }) RIGHT else NOT_DONE } }
+            val err = if (qz.isEmpty()) e.int("err") ?: 0 else perQuiz.count { it == WRONG }
+            val salt = if (qz.isEmpty()) e.int("salt") ?: 0 else perQuiz.count { it != WRONG && it != RIGHT }
             results += BackendState.SheetResult(
                 account.idCandidato, code, sheet.hw, sheet.lw, e.str("tm")?.takeIf { it.isNotBlank() } ?: BackendState.rfc1123Now(),
                 salt, err, e.int("lng") ?: 0, e.int("tott") ?: 0, qz, isPassed(sheet, err, salt), nextSeq(),

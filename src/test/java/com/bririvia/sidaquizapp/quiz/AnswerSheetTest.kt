@@ -29,7 +29,7 @@ class AnswerSheetTest : AppTest() {
         app.click("Consegna")
         assertTrue(app.texts().toString(), app.waitFor("IDONEO"))
         assertTrue(app.texts().contains("Risposta esatta"))
-        assertEquals(5, backend.state.results.single().lw)
+        assertEquals(1, backend.state.results.single().err)
         // back on the grid the sheet shows its error; tapped again it starts over (Codice.Ripete)
         app.click("Esci")
         assertTrue(app.texts().toString(), app.waitFor("Quiz difficili1") && app.texts().contains("1"))
