@@ -78,8 +78,7 @@ public final class QuizDao_Impl implements QuizDao {
       @Override
       @NonNull
       public String createQuery() {
-        // back to "not done" (EEsitoX.NONSVOLTO, the entity's default), the state the sheet managers accept an answer in
-        final String _query = "UPDATE QUIZ SET esitoX = 1 WHERE SheetId = ?";
+        final String _query = "UPDATE QUIZ SET esitoX = 0 WHERE SheetId = ?";
         return _query;
       }
     };

@@ -79,9 +79,9 @@ class CompilazioneSchedaVF(
     }
 
     override fun storeRisposta(currentQuizIndex: Int, rispostaUtente: Int): Boolean {
-        // An answer is accepted only while the stored outcome is still NONSVOLTO, so the first
-        // answer cannot be overwritten.
-        val canIStoreAnswer = canIStoreAnswer(getEsitoX(currentQuizIndex) == EEsitoX.NONSVOLTO)
+        // An answer is accepted only while the quiz is still unanswered (NONSVOLTO, or NONINIZIALIZZATO
+        // after a repeat resets the sheet), so the first answer cannot be overwritten.
+        val canIStoreAnswer = canIStoreAnswer(schedaCorrenteInfo.getQuizByPage(currentQuizIndex, 0).isNonSvolto)
         if (canIStoreAnswer) {
             val nuovoEsitoX = getEsitoRispostaDataDalCandidato(currentQuizIndex, EERispostaVF.fromInt(rispostaUtente))
 
