@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bririvia.sidaquizapp.support.AppTest
+import com.bririvia.sidaquizapp.support.openExamSimulation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,13 +20,7 @@ class ExamSimulationTest : AppTest() {
     @Test
     fun anExamIsAnsweredEndedAndCorrectedWithComments() {
         val app = launchToHome()
-        app.click("Quiz")
-        app.click("Schede d'esame")
-        app.click("Per fare come se fossi")   // the ministerial (landscape) mode
-        app.click("Schede d'esame")
-        assertTrue(app.waitFor("checklist"))
-        app.click("checklist")
-        assertTrue(app.texts().toString(), app.waitFor("Domanda 1 di 4"))
+        app.openExamSimulation()
         assertTrue(app.texts().contains("Tempo a disposizione"))
         app.click("V")                          // right
         app.click("Successiva")

@@ -1,6 +1,7 @@
 package com.bririvia.sidaquizapp.quiz
 
 import com.bririvia.sidaquizapp.support.AppTest
+import com.bririvia.sidaquizapp.support.openExamSimulation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +16,7 @@ class ExamTimeOutTest : AppTest() {
     @Test
     fun theExamEndsWhenItsTimeRunsOut() {
         val app = launchToHome()
-        app.click("Quiz")
-        app.click("Schede d'esame")
-        app.click("Per fare come se fossi")   // the ministerial (landscape) mode
-        app.click("Schede d'esame")
-        assertTrue(app.waitFor("checklist"))
-        app.click("checklist")
-        assertTrue(app.texts().toString(), app.waitFor("Domanda 1 di 4"))
+        app.openExamSimulation()
         app.click("V")
         app.settle(5 * 60_000L)
         assertTrue(app.texts().toString(), app.waitFor("ESAME TERMINATO"))

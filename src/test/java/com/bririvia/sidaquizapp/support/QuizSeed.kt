@@ -88,3 +88,14 @@ object QuizSeed {
         provide<com.bririvia.sidaquizapp.shared.sheet.SchedeService>("schedeService").uploadSchedeNonSincronizzate(101, 5001)
     }
 }
+
+/** Home -> Quiz -> the first exam sheet in the ministerial (landscape) mode, at its first question. */
+fun AppDriver.openExamSimulation() {
+    click("Quiz")
+    click("Schede d'esame")
+    click("Per fare come se fossi")
+    click("Schede d'esame")
+    org.junit.Assert.assertTrue(waitFor("checklist"))
+    click("checklist")
+    org.junit.Assert.assertTrue(texts().toString(), waitFor("Domanda 1 di 4"))
+}
