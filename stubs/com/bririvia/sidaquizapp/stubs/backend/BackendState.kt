@@ -83,7 +83,7 @@ class BackendState(val config: Config = Config()) {
     )
 
     class QuizList(
-        val listId: Int, val kid: Int, val nome: String, val verData: Int, val lastVerData: Int,
+        val listId: Int, val kid: Int, val nome: String, var verData: Int, var lastVerData: Int,
         val listType: Int, val listPlugin: Int, val languages: List<Int>, val descr: String, val title: String,
         val lessons: List<Lesson>, val topics: List<Topic>, val questions: List<Question>,
         val books: List<Book>, val modes: List<QuizMode>, val sheets: List<Sheet>,

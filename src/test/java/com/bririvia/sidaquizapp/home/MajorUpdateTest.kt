@@ -3,7 +3,6 @@ package com.bririvia.sidaquizapp.home
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
 import com.bririvia.sidaquizapp.retrofit.RetrofitMobileMgr
 import com.bririvia.sidaquizapp.shared.ListatoService
-import com.bririvia.sidaquizapp.stubs.backend.BackendState
 import com.bririvia.sidaquizapp.support.AppTest
 import com.bririvia.sidaquizapp.support.QuizSeed
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +21,8 @@ class MajorUpdateTest : AppTest() {
     fun majorUpdateWipesAndReloadsTheListato() {
         val app = launchToHome()
         val listato = backend.state.listati.first()
-        mapOf("verData" to 5, "lastVerData" to 4).forEach { (name, value) ->
-            BackendState.QuizList::class.java.getDeclaredField(name).apply { isAccessible = true }.setInt(listato, value)
-        }
+        listato.verData = 5
+        listato.lastVerData = 4
         runBlocking(Dispatchers.IO) {
             ListatoService(sessionUserRetriever = QuizSeed.provider("provideSessionUserRetrieverProvider"), retrofitMobileMgr = QuizSeed.provide<RetrofitMobileMgr>("retrofitMobileMgr"))
                 .getInfoListatiAndStore()
