@@ -1,7 +1,9 @@
 package com.bririvia.sidaquizapp.agenda
 
+import com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo
 import com.bririvia.sidaquizapp.navigation.ScreenNavigation
 import com.bririvia.sidaquizapp.support.AppDriver
+import com.bririvia.sidaquizapp.support.AppTest
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
@@ -137,4 +139,14 @@ fun AppDriver.route(): String? {
 fun AppDriver.until(seconds: Int = 20, condition: () -> Boolean): Boolean {
     repeat(seconds * 3) { if (condition()) return true; settle(300); Thread.sleep(250) }
     return condition()
+}
+
+/** Launches the app, logs candidate 101 in, seeds a meeting he is invited to at [startSeconds] and opens the agenda until it lists it. */
+fun AppTest.agendaWithMeeting(startSeconds: Long): Pair<AppDriver, AgendaViewModelExNovo> {
+    val app = launch().loginMario()
+    tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(startSeconds, invite = 2))
+    app.goTo("agenda")
+    val vm = app.screenViewModel(AgendaViewModelExNovo::class.java)
+    assertTrue(app.until { vm.appuntamentiMeeting.futuri.isNotEmpty() })
+    return app to vm
 }

@@ -18,15 +18,6 @@ import org.robolectric.shadows.ShadowAlarmManager
 class ReminderTest : AppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
-    private fun agendaWithMeeting(startSeconds: Long): Pair<com.bririvia.sidaquizapp.support.AppDriver, com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo> {
-        val app = launch().loginMario()
-        tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(startSeconds, invite = 2))
-        app.goTo("agenda")
-        val vm = app.screenViewModel(com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo::class.java)
-        assertTrue(app.until { vm.appuntamentiMeeting.futuri.isNotEmpty() })
-        return app to vm
-    }
-
     @Test
     fun reminderHalfAnHourBeforeIsScheduledAndPosted() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)

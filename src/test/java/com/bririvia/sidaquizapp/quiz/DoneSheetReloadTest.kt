@@ -5,10 +5,10 @@ import com.bririvia.sidaquizapp.shared.BookCache
 import com.bririvia.sidaquizapp.shared.BookInfo
 import com.bririvia.sidaquizapp.support.AppTest
 import com.bririvia.sidaquizapp.support.QuizSeed
+import com.bririvia.sidaquizapp.support.openExamSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
@@ -29,13 +29,7 @@ class DoneSheetReloadTest : AppTest() {
             RepositoryQuizApp.schedeDbManager.correggiScheda(sheet.id, 0, 0, 0, 1, 0, 4, "")
             BookInfo().invalideAndReloadBooks()
         }
-        app.click("Quiz")
-        app.click("Schede d'esame")
-        app.click("La modalità esercitazione")   // the vertical mode
-        app.click("Schede d'esame")
-        assertTrue(app.waitFor("checklist"))
-        app.click("checklist")
-        assertTrue(app.texts().toString(), app.waitFor("Il triangolo con la curva verso destra"))
+        app.openExamSheet("La modalità esercitazione", "Il triangolo con la curva verso destra")   // the vertical mode
         runBlocking(Dispatchers.IO) { assertEquals(1, RepositoryQuizApp.schedeDbManager.getSchedaById(sheet.id).errori) }
     }
 }

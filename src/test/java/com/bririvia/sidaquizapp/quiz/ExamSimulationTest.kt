@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.openExamSimulation
+import com.bririvia.sidaquizapp.support.openExamSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +20,7 @@ class ExamSimulationTest : AppTest() {
     @Test
     fun anExamIsAnsweredEndedAndCorrectedWithComments() {
         val app = launchToHome()
-        app.openExamSimulation()
+        app.openExamSheet()
         assertTrue(app.texts().contains("Tempo a disposizione"))
         app.click("V")                          // right
         app.click("Successiva")

@@ -1,7 +1,7 @@
 package com.bririvia.sidaquizapp.quiz
 
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.openExamSimulation
+import com.bririvia.sidaquizapp.support.openExamSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ class ExamTimeOutTest : AppTest() {
     @Test
     fun theExamEndsWhenItsTimeRunsOut() {
         val app = launchToHome()
-        app.openExamSimulation()
+        app.openExamSheet()
         app.click("V")
         app.settle(5 * 60_000L)
         assertTrue(app.texts().toString(), app.waitFor("ESAME TERMINATO"))

@@ -89,13 +89,16 @@ object QuizSeed {
     }
 }
 
-/** Home -> Quiz -> the first exam sheet in the ministerial (landscape) mode, at its first question. */
-fun AppDriver.openExamSimulation() {
+/**
+ * Home -> Quiz -> the first exam sheet in the mode whose description starts with [mode] (the
+ * ministerial landscape one by default), until its first question, [firstText], shows.
+ */
+fun AppDriver.openExamSheet(mode: String = "Per fare come se fossi", firstText: String = "Domanda 1 di 4") {
     click("Quiz")
     click("Schede d'esame")
-    click("Per fare come se fossi")
+    click(mode)
     click("Schede d'esame")
     org.junit.Assert.assertTrue(waitFor("checklist"))
     click("checklist")
-    org.junit.Assert.assertTrue(texts().toString(), waitFor("Domanda 1 di 4"))
+    org.junit.Assert.assertTrue(texts().toString(), waitFor(firstText))
 }
