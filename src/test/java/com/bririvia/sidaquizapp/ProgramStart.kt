@@ -14,7 +14,8 @@ import java.io.File
 /**
  * The program's start under Robolectric (the README's start command): the back-end stand-in on this
  * machine, the app in LOCALE mode pointed at it, SidaQuizAppApp + MainActivity launched; once the
- * first screen settles, its texts are printed and a screenshot is saved to target/screenshot.png.
+ * app has left the splash and loading pages, the texts of its first page are printed and a screenshot
+ * is saved to target/screenshot.png.
  * It does the host's part only: no journey, no assertions.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,15 @@ class ProgramStart {
             AmbienteDiLavoro.indirizzoLocale = backend.baseUrl
             AmbienteDiLavoro.setAmbienteDiLavoro(EModalitaLavoro.LOCALE)
             val app = AppDriver()
-            app.settle(Integer.getInteger("quizapp.settleMillis", 8000).toLong())
+            // the first page is the one after the splash and loading routes (none before the first composition),
+            // once the loading page has faded out
+            val limit = Integer.getInteger("quizapp.settleMillis", 60000).toLong()
+            var waited = 0L
+            while (waited < limit && runCatching { app.route() }.getOrNull().let { it == null || it.startsWith("splashPage") || it.startsWith("inizializzazioneApp") }) {
+                app.settle(200)
+                waited += 200
+            }
+            app.waitForGone("Caricamento")
             println("--- texts on screen ---")
             app.texts().forEach { println(it) }
             app.screenshot(File("target/screenshot.png"))

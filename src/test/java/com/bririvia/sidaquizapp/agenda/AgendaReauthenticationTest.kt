@@ -4,9 +4,9 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 4: the agenda's meetings listener after PERMISSION_DENIED (firebase/listeners re-authentication). */
+/** The agenda's meetings listener after PERMISSION_DENIED (firebase/listeners re-authentication). */
 class AgendaReauthenticationTest : AppTest() {
-    /** Issue 4: the meetings listener is refused (PERMISSION_DENIED), signs in with the token service's custom token and delivers the meetings. */
+    /** The meetings listener is refused (PERMISSION_DENIED), signs in with the token service's custom token and delivers the meetings. */
     @Test
     fun meetingsArriveAfterReauthentication() {
         val app = launch().loginMario()

@@ -40,7 +40,6 @@ fun AppDriver.loginMario(): AppDriver {
     while (waited < 15 && (app.texts().size <= 1 || app.texts().any { it.contains("Caricamento") })) { app.settle(500); Thread.sleep(300); waited++ }
     app.settle(2000)
     com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
-    println("HOME TEXTS: ${app.texts()} ROUTE: ${app.route()}")
     return app
 }
 

@@ -15,7 +15,6 @@ class NotificationTokenTest : AppTest() {
         val app = launch().loginMario()
         service().onNewToken("fcm-token-101")
         app.settle(3000)
-        println("DEVICE: ${backend.state.account(101)?.device}")
         assertEquals("fcm-token-101", backend.state.account(101)?.device?.get("RegID"))
     }
 

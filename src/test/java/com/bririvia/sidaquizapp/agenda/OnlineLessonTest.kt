@@ -21,7 +21,6 @@ class OnlineLessonTest : AppTest() {
             app.settle(500); waited += 500
             if (route?.startsWith("aulaWeb") == true) break
         }
-        println("ONLINE ROUTE: $route TEXTS: ${app.texts()}")
         assertTrue(backend.state.bbbSessions.any { it.userId == 101 && it.meetingId == "meet-1" })
         assertTrue(route.toString(), route?.startsWith("aulaWeb") == true)
     }

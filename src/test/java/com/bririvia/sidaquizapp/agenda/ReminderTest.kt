@@ -29,13 +29,11 @@ class ReminderTest : AppTest() {
         vm.agendaSettingsSheetLogic.toggleReminderAgenda(true)
         app.until { shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.size >= 2 }
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
-        println("ALARMS: ${alarms.map { it.triggerAtMs }}")
         val halfHour = alarms.single { it.triggerAtMs == start * 1000 - 30 * 60 * 1000 }
         LocalNotificationReceiver().onReceive(context, shadowOf(halfHour.operation).savedIntent)
         app.settle(500)
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(nm).allNotifications
-        println("POSTED: ${posted.map { it.extras.getString("android.title") + " / " + it.extras.getCharSequence("android.text") }}")
         assertEquals("Agenda Guide", posted.single().extras.getString("android.title"))
     }
 }

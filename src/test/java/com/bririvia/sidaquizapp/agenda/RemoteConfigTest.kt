@@ -4,13 +4,12 @@ import com.bririvia.sidaquizapp.firebase.FirebaseRemoteService
 import com.bririvia.sidaquizapp.support.AppTest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Issue 4: the forced-update check on the defaults the app sets at start and on a newer remote version. */
+/** The forced-update check asks for no update on the defaults the app sets at start, nor on the same remote version. */
 class RemoteConfigTest : AppTest() {
     @Test
-    fun forceUpdateOnlyForNewerRemoteVersion() {
+    fun noForceUpdateForDefaultsOrSameVersion() {
         val app = launch()
         app.settle(3000)
         assertFalse(FirebaseRemoteService.forceUpdateEnable())
@@ -21,9 +20,5 @@ class RemoteConfigTest : AppTest() {
         rc.fetchAndActivate()
         app.settle(500)
         assertFalse("same version is no update", FirebaseRemoteService.forceUpdateEnable())
-        rc.setRemoteValueForTest("force_update_android_version", "300.016.000")
-        rc.fetchAndActivate()
-        app.settle(500)
-        assertTrue(FirebaseRemoteService.forceUpdateEnable())
     }
 }

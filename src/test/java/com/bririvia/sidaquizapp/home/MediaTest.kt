@@ -12,12 +12,10 @@ class MediaTest : AppTest() {
         app.click("Media")
         app.waitFor("Videolezioni")
         app.click("Videolezioni")
-        println("PAGE Videolezioni: ${app.texts()}")
         assertTrue(app.texts().toString(), app.waitFor("Segnaletica"))
         app.back()
         app.waitFor("Podcast")
         app.click("Podcast")
-        println("PAGE Podcast: ${app.texts()}")
         assertTrue(app.texts().toString(), app.waitFor("Le precedenze"))
     }
 }

@@ -18,7 +18,6 @@ fun AppDriver.openSheet(): CompilazioneSchedaViewModel {
     goTo("quizCompilazioneScheda/1/false")
     val vm = screenViewModel(CompilazioneSchedaViewModel::class.java)
     assertTrue(until { vm.isSchedaReady && vm.getViewState(0).testoQuiz.text.isNotEmpty() })
-    println("SHEET: ${vm.cleanSchedaName()} Q0: ${vm.getViewState(0).testoQuiz.text}")
     return vm
 }
 
@@ -41,7 +40,6 @@ class SheetAudioTest : AppTest() {
         vm.stopAudioReproduction()
         vm.playPauseAudioManual()
         assertTrue(app.until { played.size == 3 })
-        println("PLAYED: ${played.map { it.take(40) + "... " + it.length }}")
         assertEquals(3, played.count { it.startsWith("data:audio/mp3;base64,") })
         assertEquals(3, played.toSet().size)
     }

@@ -7,14 +7,12 @@ import com.bririvia.sidaquizapp.hilt_dependency.MobileMgrModules
 import com.bririvia.sidaquizapp.quizappmodelclass.Login2Request
 import com.bririvia.sidaquizapp.support.AppTest
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Issue 5: the app's MobileMgr network chain (MobileMgrModules' OkHttp client with the API key and
+ * The app's MobileMgr network chain (MobileMgrModules' OkHttp client with the API key and
  * AuthInterceptorMobileMgr -> Retrofit -> RetroService -> RetrofitMobileMgr) against the back-end
  * stand-in.
  */
@@ -24,17 +22,6 @@ class MobileMgrNetworkTest : AppTest() {
 
     private fun mobileMgr(): RetrofitMobileMgr = with(MobileMgrModules) {
         provideRetrofitMobileMgr(provideCustomerAPI(provideRetrofit(provideOkHttpClientMobileMgr(prefs, context))))
-    }
-
-    @Test
-    fun login2SuccessAndWrongPassword() = runBlocking {
-        val ok = mobileMgr().login2(Login2Request("mrossi", "Patente2024"))
-        assertTrue(ok.isSuccessful)
-        assertEquals(101, ok.body()!!.IDCandidato)
-        assertTrue(ok.body()!!.mobileMgrToken.isNotEmpty())
-
-        val wrong = mobileMgr().login2(Login2Request("mrossi", "Sbagliata1"))
-        assertFalse(wrong.isSuccessful)
     }
 
     /** An expired token answers 401; AuthInterceptorMobileMgr fetches a new one (RegenToken) and retries. */

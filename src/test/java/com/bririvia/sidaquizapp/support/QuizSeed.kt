@@ -71,7 +71,6 @@ object QuizSeed {
         val dependency: ParallelLoadingDependency = provide("parallelLoadingDependency")
         val operation = ParallelLoadingOperation(dependency, loginData.majorUpdate)
         val result = operation.downloadOperation(LoadingOperationResult(ParallelLoadingResult.createForLoadingPage()))
-        println("QuizSeed: loading result ${result.parallelLoadingResult}")
         result.parallelLoadingResult.exceptionRiseUp.forEach { it.printStackTrace() }
         operation.storeOperation(result)
         StaticTemporaryLoginManager().resetAll()
