@@ -36,7 +36,7 @@ data class Autoscuola(
     var whatsappUrl: String? = "",
 
 ){
-    val geoPoint: String get() {
+    fun getGeoPoint(): String {
         // A null or empty address yields an empty string instead of a maps link.
         return if (indirizzo.isNullOrEmpty()) {
             ""

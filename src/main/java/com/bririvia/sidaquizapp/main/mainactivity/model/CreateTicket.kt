@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * suspend function che crea oggetto della classe [com.bririvia.sidaquizapp.main.mainactivity.model.TicketFeedback],
  * con le informazioni grezze (iDAuto e iDCandidato) e chiama [com.bririvia.sidaquizapp.main.drawermenu.sendMail].
  */
-internal suspend fun com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel.sendTicketFeedback(
+internal suspend fun com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel.createTicket(
     feedbackValutazioni: com.bririvia.sidaquizapp.main.mainactivity.feedback.FeedbackValutazioni,
     context: android.content.Context
 ) {

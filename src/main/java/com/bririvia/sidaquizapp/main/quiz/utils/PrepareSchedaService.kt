@@ -105,7 +105,7 @@ class PrepareSchedaService(
                 )
                 // Every quiz on a page sets the question again, so the page keeps the question of
                 // its last quiz; the quizzes in one chunk are expected to share a question.
-                tempDomanda?.let { paginaQuiz.domanda = it }
+                paginaQuiz.domanda = tempDomanda!!
 
                 paginaQuiz.domanda.domandaConErrore =
                     domandaConErroreDbInterface.getFromDomandaAndListato(
