@@ -2,6 +2,8 @@ package com.bririvia.sidaquizapp.login
 
 import android.Manifest
 import com.bririvia.sidaquizapp.camera.QrCameraScanner
+import com.bririvia.sidaquizapp.stubs.backend.BackendStandIn
+import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,19 +19,7 @@ class RegistrationTest : AppTest() {
     @Test
     fun threeStepsThenAccountWithCode() {
         val email = "nuovo.utente@posta.example"
-        val app = launch()
-        assertTrue(app.waitFor("Accedi"))
-        app.click("Non hai un account? Registrati")
-        assertTrue(app.route(), app.waitForRoute("registrationEmailVerification") && app.waitForGone("Accedi"))
-        app.type("Email", email)
-        app.click("Continua")
-        assertTrue(app.route(), app.waitForRoute("registrationEmailValidation") && app.waitForGone("Inserisci il tuo indirizzo email"))
-        app.type("Codice di verifica", backend.state.outbox.last { it.to == email }.verificationNumber!!)
-        app.click("Continua")
-        assertTrue(app.route(), app.waitForRoute("registrationPasswordValidation") && app.waitForGone("Ti abbiamo inviato il codice"))
-        app.type("Password", "Nuova2024pw")
-        app.click("Continua")
-        assertTrue(app.route(), app.waitForRoute("inserimentoCodice") && app.waitFor("Crea account") && app.waitForGone("Registrazione"))
+        val app = launch().registerInThreeSteps(backend, email, "Nuova2024pw")
 
         app.type("XXXXX", "AB0000000000X")
         app.click("Crea account")
@@ -45,4 +35,21 @@ class RegistrationTest : AppTest() {
         assertTrue(app.route(), app.waitForRoute("main"))
         assertEquals(email, backend.state.candidates.first { c -> backend.state.codesOf(c).any { it.idCodice == 5005 } }.email)
     }
+}
+
+/** From the login page: "Registrati", the e-mail, the number the stand-in mailed, the password, up to the code entry page. */
+fun AppDriver.registerInThreeSteps(backend: BackendStandIn, email: String, password: String): AppDriver {
+    assertTrue(waitFor("Accedi"))
+    click("Non hai un account? Registrati")
+    assertTrue(route(), waitForRoute("registrationEmailVerification") && waitForGone("Accedi"))
+    type("Email", email)
+    click("Continua")
+    assertTrue(route(), waitForRoute("registrationEmailValidation") && waitForGone("Inserisci il tuo indirizzo email"))
+    type("Codice di verifica", backend.state.outbox.last { it.to == email }.verificationNumber!!)
+    click("Continua")
+    assertTrue(route(), waitForRoute("registrationPasswordValidation") && waitForGone("Ti abbiamo inviato il codice"))
+    type("Password", password)
+    click("Continua")
+    assertTrue(route(), waitForRoute("inserimentoCodice") && waitFor("Crea account") && waitForGone("Registrazione"))
+    return this
 }
