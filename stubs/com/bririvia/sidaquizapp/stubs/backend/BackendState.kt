@@ -38,6 +38,8 @@ class BackendState(val config: Config = Config()) {
         val sito: String, val lat: Double, val lon: Double,
         val prodotti: List<String>, val onSgc: Boolean,
         val instructors: List<Instructor>, val vehicles: List<Vehicle>,
+        /** GetSkin's StileHomepage (0 the app's own, 1 text logo, 2 school's logo, 3 school's picture) and StileRecapiti. */
+        val stileHomepage: Int = 0, val stileRecapiti: Int = 0,
     ) {
         val messengerId get() = "s$idAuto"
     }

@@ -679,7 +679,7 @@ internal class MobileMgrApi(private val state: BackendState) {
             "IDCliente" to s.idAuto, "Nome" to s.nome, "Indirizzo" to s.indirizzo, "Località" to s.localita, "Pv" to s.pv,
             "Email" to s.email, "Telefono" to s.telefono, "WWW" to s.sito, "ULat" to (s.lat * 1e6).toInt(),
             "ULong" to (s.lon * 1e6).toInt(), "DistanzaMaxKg" to 30, "ChatMode" to 1, "Prodotti" to s.prodotti,
-            "Photos" to "", "StileHomepage" to 0, "StileRecapiti" to 0, "TipoAutoscuola" to "AUTOSCUOLA",
+            "Photos" to "", "StileHomepage" to s.stileHomepage, "StileRecapiti" to s.stileRecapiti, "TipoAutoscuola" to "AUTOSCUOLA",
             "NomeAutoscuola" to s.nome, "UrlLogoAlto" to "$media/logo${s.idAuto}.png",
             "UrlLogoGrande" to "$media/logo${s.idAuto}g.png", "UrlLogoRecapiti" to "$media/logo${s.idAuto}r.png",
             "FacebookUrl" to "", "InstagramUrl" to "", "WhatsappUrl" to "", "RecapitoTelefono" to s.telefono,

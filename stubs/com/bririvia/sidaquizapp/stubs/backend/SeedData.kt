@@ -12,8 +12,8 @@ import com.bririvia.sidaquizapp.stubs.backend.BackendState.SheetItem
 import com.bririvia.sidaquizapp.stubs.backend.BackendState.Topic
 
 /**
- * The stand-in's starting data, all made up: one driving school (with an instructor and a
- * vehicle), one quiz list for the B licence with four questions in Italian and English, its books,
+ * The stand-in's starting data, all made up: one driving school (with an instructor, a vehicle
+ * and its own picture on the home screen), one quiz list for the B licence with four questions in Italian and English, its books,
  * courses, groups and five sheets, five activation codes and two candidates.
  *
  * - mrossi / Patente2024 (mario.rossi@posta.example), IDCandidato 101: code AB7K2M9P4Q1XZ, linked
@@ -39,6 +39,7 @@ object SeedData {
             prodotti = listOf("QUIZ", "VIDEO", "MESSENGER", "AGENDA", "AULA"), onSgc = true,
             instructors = listOf(BackendState.Instructor(1, "Luca", "Verdi")),
             vehicles = listOf(BackendState.Vehicle(1, "XX000XX", "Utilitaria, cambio manuale")),
+            stileHomepage = 3,
         )
         listati += patenteB()
 

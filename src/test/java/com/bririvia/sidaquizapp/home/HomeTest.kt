@@ -4,11 +4,15 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 11: each home feature button opens its own page (Agenda, Media, Autoscuola, QR). */
+/**
+ * Job 11: home shows the school's own picture (its skin) in place of the app's background; each
+ * feature button opens its own page (Agenda, Media, Autoscuola, QR).
+ */
 class HomeTest : AppTest() {
     @Test
     fun buttonsOpenTheirPages() {
         val app = launchToHome()
+        assertTrue(app.texts().toString(), app.waitForGone("Sfondo main") && "logoquizapp" in app.texts())
         val pages = linkedMapOf(
             "Agenda" to "Non sono presenti appuntamenti",
             "Media" to "Videolezioni",
