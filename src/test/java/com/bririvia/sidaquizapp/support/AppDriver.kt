@@ -3,6 +3,7 @@ package com.bririvia.sidaquizapp.support
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -126,6 +127,29 @@ class AppDriver(intent: android.content.Intent? = null) {
             ?: error("no clickable '$text' on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle(500)
+    }
+
+    /**
+     * Touches the middle of the first clickable node holding [text] as a finger does: the touch goes
+     * to whatever is drawn on top at that point, which may be another page drawn above the node.
+     */
+    fun tap(text: String) {
+        for (root in roots()) {
+            val found = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { found.add(n); n.children.forEach { walk(it) } }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            val node = found.firstOrNull { it.config.contains(SemanticsActions.OnClick) && holds(it, text) } ?: continue
+            val at = node.boundsInWindow.center
+            val time = android.os.SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(time, time, action, at.x, at.y, 0)
+                root.view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            settle(500)
+            return
+        }
+        error("no clickable '$text' on screen: ${texts()}")
     }
 
     /** Types [value] into the text field whose label, placeholder or text holds [field]. */

@@ -66,16 +66,6 @@ fun GestioneCodiciScreen(
         DialogIconaMessaggioRotellina(screenInfo, model.showAlertPopup)
     if (model.showServerlessPopup())
         AlertConnectionError(model.connectionErrorCambioCodice(), isDarkMode)
-    // The code entry popup: the code registered there is downloaded and made active by the
-    // registration view model.
-    if (model.showPopUp.value.isAperta)
-        RegistraCodiceAlertScreen(
-            isDarkMode = isDarkMode,
-            registraCodiceViewModel = model.registraCodice,
-            navController = navController,
-            onDismiss = model::toggleInserimentoCodicePopUp,
-        )
-
     Scaffold(topBar = { TopBarGeneric(isDarkMode, SettingScreen.GestioneCodici.title) }) { padding ->
         Column(
             modifier = Modifier
@@ -125,6 +115,16 @@ fun GestioneCodiciScreen(
             }
         }
     }
+
+    // The code entry popup: the code registered there is downloaded and made active by the
+    // registration view model. It comes after the page, so its full-screen scanner is drawn above it.
+    if (model.showPopUp.value.isAperta)
+        RegistraCodiceAlertScreen(
+            isDarkMode = isDarkMode,
+            registraCodiceViewModel = model.registraCodice,
+            navController = navController,
+            onDismiss = model::toggleInserimentoCodicePopUp,
+        )
 }
 
 @Composable
