@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.login.logincode
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
@@ -41,16 +43,17 @@ fun BarcodeScannerView(
     textOverlay: String,
     onSwitchToManualBarcode: () -> Unit
 ) {
-    Box(modifier = Modifier.fillMaxSize()) {
+    // The page's background: the scanner covers whatever its host draws below it.
+    Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
         // A barcode is wide and low: the frame follows its shape.
-        ScannerCamera(
+        val tint = scannerOverlayColor(ScannerCamera(
             permissionText = "Per leggere il codice di attivazione serve il permesso di usare la fotocamera",
             logTag = "BarcodeScannerView",
             frameModifier = Modifier.fillMaxWidth(0.85f).aspectRatio(2.5f),
             frameShape = RoundedCornerShape(12.dp),
             isAccepted = isValidStringWithCallBack,
             closeScanner = closeScanner
-        )
+        ))
 
         Row(
             modifier = Modifier
@@ -62,7 +65,7 @@ fun BarcodeScannerView(
         ) {
             Text(
                 text = textOverlay,
-                color = bianco,
+                color = tint,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -71,7 +74,7 @@ fun BarcodeScannerView(
             Icon(
                 imageVector = Icons.Outlined.Close,
                 contentDescription = "Chiudi",
-                tint = bianco,
+                tint = tint,
                 modifier = Modifier
                     .size(32.dp)
                     .clickable(onClick = closeScanner),

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
@@ -33,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -60,14 +62,14 @@ fun QrScannerView(
     titleScreen: String = "Inquadra il codice QR",
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        ScannerCamera(
+        val tint = scannerOverlayColor(ScannerCamera(
             permissionText = "Per leggere il codice QR serve il permesso di usare la fotocamera",
             logTag = "QrScannerView",
             frameModifier = Modifier.fillMaxWidth(0.7f).aspectRatio(1f),
             frameShape = RoundedCornerShape(20.dp),
             isAccepted = isQrSupported,
             closeScanner = closeScanner
-        )
+        ))
 
         Row(
             modifier = Modifier
@@ -80,14 +82,14 @@ fun QrScannerView(
             Icon(
                 imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
                 contentDescription = "Indietro",
-                tint = bianco,
+                tint = tint,
                 modifier = Modifier
                     .size(32.dp)
                     .clickable(onClick = goBack),
             )
             Text(
                 text = titleScreen,
-                color = bianco,
+                color = tint,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
@@ -97,7 +99,7 @@ fun QrScannerView(
                 Icon(
                     imageVector = Icons.Outlined.Info,
                     contentDescription = "Istruzioni",
-                    tint = bianco,
+                    tint = tint,
                     modifier = Modifier
                         .size(32.dp)
                         .clickable(onClick = patenteApp),
@@ -112,7 +114,8 @@ fun QrScannerView(
  * and, once granted, shows the preview with a frame to aim at ([frameModifier], [frameShape]);
  * every decoded text is offered to [isAccepted], and the first one accepted runs [closeScanner]
  * (texts decoded after it, while the scanner leaves the screen, are ignored). Without the
- * permission [permissionText] says so, with the button to ask again.
+ * permission [permissionText] says so, with the button to ask again. Returns whether the preview
+ * is shown.
  */
 @Composable
 internal fun BoxScope.ScannerCamera(
@@ -122,7 +125,7 @@ internal fun BoxScope.ScannerCamera(
     frameShape: Shape,
     isAccepted: (String) -> Boolean,
     closeScanner: () -> Unit
-) {
+): Boolean {
     val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
     LaunchedEffect(cameraPermission.status.isGranted) {
         if (!cameraPermission.status.isGranted) cameraPermission.launchPermissionRequest()
@@ -161,4 +164,13 @@ internal fun BoxScope.ScannerCamera(
             }
         }
     }
+    return cameraPermission.status.isGranted
 }
+
+/**
+ * Colour of the texts and icons drawn over a scanner: white over the camera's dark preview, else
+ * the theme's text colour on the page background.
+ */
+@Composable
+internal fun scannerOverlayColor(previewShown: Boolean): Color =
+    if (previewShown) bianco else MaterialTheme.colors.onBackground
