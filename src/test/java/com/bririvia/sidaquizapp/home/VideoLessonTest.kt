@@ -8,8 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 39: Media -> Videolezioni -> a topic -> its video plays; leaving it past 80 % of its length
- * sends the watched mark (Uranus POST candidates/video/watched).
+ * Job 39: Media -> Videolezioni -> a topic lists its videos by title -> one plays; leaving it past
+ * 80 % of its length sends the watched mark (Uranus POST candidates/video/watched).
  */
 class VideoLessonTest : AppTest() {
     @Test
@@ -20,7 +20,7 @@ class VideoLessonTest : AppTest() {
         app.click("Videolezioni")
         assertTrue(app.texts().toString(), app.waitFor("Segnaletica"))
         app.click("Segnaletica")
-        assertTrue(app.texts().toString(), app.waitFor("immagineVideo"))
+        assertTrue(app.texts().toString(), app.waitFor("immagineVideo") && app.waitFor("Segnali di pericolo"))
         app.click("immagineVideo")
         assertTrue(app.route().toString(), app.waitForRoute("videoPlayer"))
         val vm = app.screenViewModel(VideoLezioniViewModel::class.java)

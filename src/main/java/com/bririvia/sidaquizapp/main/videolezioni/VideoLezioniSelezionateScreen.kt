@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -25,7 +26,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import coil.compose.SubcomposeAsyncImage
@@ -36,8 +40,10 @@ import com.bririvia.sidaquizapp.navigation.ScreenMain
 import com.bririvia.sidaquizapp.shared.AmbienteDiLavoro
 import com.bririvia.sidaquizapp.shared.TopBarGeneric
 import com.bririvia.sidaquizapp.ui.theme.bianco
+import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.bordiCampi
 import com.bririvia.sidaquizapp.ui.theme.componentiBg
+import com.bririvia.sidaquizapp.ui.theme.testoDark
 
 /**
  * Shows the videos of one topic; an empty list renders only the top bar.
@@ -153,6 +159,15 @@ fun VideoLezioneItem(video: Videolezione, dbiType: Int, navController: NavContro
                         .height(10.dp)
                 )
             }
+            // titolo video lezione
+            Text(
+                text = video.descrizione,
+                modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+                color = if (isDarkMode) testoDark else bluePrincipale,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = FontFamily.SansSerif
+            )
         }
     }
 }
