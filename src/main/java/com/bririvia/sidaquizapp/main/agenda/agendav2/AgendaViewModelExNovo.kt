@@ -122,7 +122,14 @@ class AgendaViewModelExNovo @Inject constructor(
     }
 
 //PARTE MEETING/AGENDA
+    // As for the driving lessons: the meeting reminders are cancelled, the list updated and the
+    // reminders of the confirmed meetings scheduled again.
     private fun handleAgendaMeeting(meetingNodes: ListaAppuntamentiMeeting) =
+        viewModelScope.launchIO {
+            agendaRemindersManager.executeSchedule(ECategoriaNotifica.AULA) { setMeetings(meetingNodes) }
+        }
+
+    private fun setMeetings(meetingNodes: ListaAppuntamentiMeeting) =
         viewModelScope.launchWithCatch  {
             agendaViewState = SAgendaViewState.ShowAppointments
             appuntamentiMeeting = meetingNodes
