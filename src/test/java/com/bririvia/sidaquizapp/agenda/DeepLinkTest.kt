@@ -1,6 +1,7 @@
 package com.bririvia.sidaquizapp.agenda
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import com.bririvia.sidaquizapp.main.mainactivity.MainActivity
 import com.bririvia.sidaquizapp.navigation.ScreenNavigation
@@ -11,16 +12,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Job 38, deep links: quizapp://agenda opens the agenda of the logged-in candidate; the infopatenti link opens the splash page with the school and code it carries. */
+/** Job 38, deep links: quizapp://agenda opens the agenda of the logged-in candidate, while the app runs and when it starts it; the infopatenti link opens the splash page with the school and code it carries. */
 class DeepLinkTest : AppTest() {
     @Test
     fun linksOpenAgendaAndSplash() {
-        launch().loginMario().controller.pause().stop().destroy()
+        val home = launch().loginMario()
+        assertTrue(home.texts().toString(), home.waitFor("QR Code"))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("quizapp://agenda"))
         // the manifest's intent filter resolves the link to MainActivity
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
         assertTrue(resolved?.activityInfo?.name.toString(), resolved?.activityInfo?.name == MainActivity::class.java.name)
-        val app = AppDriver(link.setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name))
+        link.setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
+        // while home is shown, Android hands the link to a new MainActivity when its launch mode is
+        // standard, else to the running one's onNewIntent
+        val running = if (resolved!!.activityInfo.launchMode == ActivityInfo.LAUNCH_MULTIPLE) AppDriver(link)
+            else home.also { it.controller.newIntent(link) }
+        assertTrue(running.route().toString(), running.waitForRoute("agenda"))
+        listOf(running, home).distinct().forEach { it.controller.pause().stop().destroy() }
+        // the link starting the app
+        val app = AppDriver(link)
         assertTrue(app.route().toString(), app.waitForRoute("agenda"))
         app.controller.pause().stop().destroy()
         val info = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.driving-quiz.example/infopatenti.html?idAuto=1&code=AB5G2D8S3K7PE"))
