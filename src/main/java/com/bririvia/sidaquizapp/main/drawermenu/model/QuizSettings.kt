@@ -9,7 +9,7 @@ import com.bririvia.sidaquizapp.R
 object QuizSettings {
     val audioOption = OptionInfo(
         name = "Audio automatico",
-        description = "Legge ad alta voce la domanda appena viene mostrata",
+        description = "Legge ad alta voce il commento dopo una risposta sbagliata e il manuale quando lo apri",
         resourceId = R.drawable.setting_audio_on,
     )
 
