@@ -1,33 +1,46 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.agenda.loginMario
 import com.bririvia.sidaquizapp.agenda.offMain
 import com.bririvia.sidaquizapp.agenda.until
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
-import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 26: the in-sheet settings: dictionary, auto audio and help image stored and applied, then English with the Italian text beside it. */
+/**
+ * Job 26 through the screens: the settings sheet of an open sheet turns the dictionary, the auto
+ * audio and the help image on (stored; the question's image shown instead of its placeholder), then switches the
+ * quizzes to English (UpdData2); Traduci shows the Italian text beside the English one, and does so
+ * again in the reopened sheet before its settings are opened.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SheetSettingsTest : AppTest() {
     @Test
     fun settingsChangeTheOpenSheet() {
-        val app = launch().loginMario()
-        val vm = app.openSheet()
-        val settings = vm.quizSettingsSheetLogic
-        settings.loadSettings()
-        fun marks() = vm.getViewState(0).testoQuiz.let { it.getStringAnnotations(0, it.length) }
-        assertTrue(marks().isEmpty())
-        settings.showVocabularyOnChangeListener(true)
-        assertTrue(app.until { marks().isNotEmpty() })
-        settings.playingAudioOnChangeListener(true)
-        assertTrue(app.until { vm.isQuizAudioPlayedAuto() })
-        settings.showImageOnChangeListener(true)
-        assertTrue(app.until { offMain { RepositoryQuizApp.appSettingDbManager.getAppSetting() }.showQuizHelpImage })
-        settings.performLanguageChange(ELingua.INGLESE.value)
-        assertTrue(app.until { settings.activeLanguage == ELingua.INGLESE && vm.getViewState(0).testoQuiz.text.startsWith("warns") })
-        settings.onShowItalianLanguage()
-        assertTrue(app.until { vm.getViewState(0).testoTradotto.text.startsWith("indica") })
+        val app = launchToHome()
+        app.click("Quiz")
+        app.click("Quiz per Argomento")
+        app.click("Segnali di pericolo")
+        fun openSheet(text: String) { assertTrue(app.waitFor("checklist")); app.click("checklist"); assertTrue(app.waitFor(text)) }
+        openSheet("indica una curva pericolosa")
+        assertTrue(app.texts().contains("placeholder"))
+        app.click("Impostazioni")
+        app.click("Dizionario")
+        app.click("Audio automatico")
+        app.click("Immagine di aiuto")
+        assertTrue(app.until { offMain { RepositoryQuizApp.appSettingDbManager.getAppSetting() }.run { dictionaryEnabled && isQuizAudioPlayedAuto && showQuizHelpImage } })
+        assertTrue(app.waitForGone("placeholder"))
+        app.click("Lingua")
+        app.click("English")
+        assertTrue(app.waitFor("warns of a dangerous bend"))
+        app.back()
+        assertTrue(app.enabled("Traduci"))
+        app.click("Traduci")
+        assertTrue(app.waitFor("indica una curva pericolosa"))
+        app.back()
+        openSheet("warns of a dangerous bend")
+        app.click("Traduci")
+        assertTrue(app.waitFor("indica una curva pericolosa"))
     }
 }

@@ -148,11 +148,23 @@ class AppDriver(intent: android.content.Intent? = null) {
         settle(1000)
     }
 
-    fun screenshot(file: File) {
+    /** True when the first clickable node holding [text] takes taps (is not disabled). */
+    fun enabled(text: String): Boolean =
+        !nodes().first { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }.config.contains(SemanticsProperties.Disabled)
+
+    /**
+     * Draws the screen into a bitmap. Robolectric's window has no surface, so nothing else draws
+     * the screen (a device draws a frame whenever it changes); real pixels need @GraphicsMode NATIVE.
+     */
+    fun frame(): Bitmap {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun screenshot(file: File) {
         file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { frame().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

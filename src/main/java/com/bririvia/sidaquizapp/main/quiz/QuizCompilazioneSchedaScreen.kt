@@ -169,6 +169,9 @@ fun QuizCompilazioneSchedaScreen(
             )
         )
         viewModel.startScheda()
+        // The settings sheet, composed while hidden, loads the settings now: Traduci reads the
+        // active language from them before the sheet is ever shown.
+        viewModel.quizSettingsSheetLogic.prepareToRefresh()
     }
 
     // A navigation request (answer given, swipe, progress bar tap, review) moves the pager.

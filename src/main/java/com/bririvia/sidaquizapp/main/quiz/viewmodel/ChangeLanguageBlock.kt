@@ -29,6 +29,8 @@ class ChangeLanguageBlock(private val viewModel: CompilazioneSchedaViewModel, pr
             // The manager is replaced, not mutated, so readers must go through the view model
             // field afterwards.
             viewModel._compilazioneSchedaManager = viewModel.schedaFactory.toggleLanguage(viewModel._compilazioneSchedaManager)
+            // The translation button follows the new language, as prepareScheda sets it for the first one.
+            viewModel._compilazioneSchedaManager.prepareToolBar()
         }
     }
 }
