@@ -1,28 +1,31 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.shared.BookCache
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bririvia.sidaquizapp.agenda.until
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 21: after mrossi's login and loading, the book -> course -> group -> sheet tree the quiz
- * pages read (BookCache, filled from Room by BookInfo) holds the stand-in's listato.
+ * Job 21 through the screens: home -> Quiz -> "Quiz per Argomento" -> its groups, each card with
+ * its lesson's icon from the media host drawn -> a group's sheet.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowseQuizTest : AppTest() {
     @Test
-    fun booksCoursesGroupsAndSheetsComeFromTheLoadedData() {
-        val app = launch()
-        assertTrue(app.waitFor("Accedi"))
-        QuizSeed.loginMrossi()
-
-        assertEquals(listOf("Teoria"), BookCache.getListaCorsiPerBook(0).map { it.name })
-        val groups = BookCache.getGruppiByCorso(0, 0).gruppo
-        assertEquals(listOf("Segnali di pericolo", "Norme di comportamento"), groups.map { it.name })
-        val sheet = BookCache.getGruppiByBookCorsoGruppo(0, 0, 1)!!.schedeList.single()
-        assertEquals(0, sheet.fatta)
-        assertEquals(2, BookCache.getSchedeByIdBook(1).size)
+    fun booksGroupsAndSheetsAreBrowsed() {
+        val app = launchToHome()
+        app.click("Quiz")
+        app.click("Quiz per Argomento")
+        assertTrue(app.texts().toString(), app.waitFor("Norme di comportamento") && app.texts().contains("Segnali di pericolo"))
+        // the icon is drawn when its centre differs from the card beside it; Coil's painter
+        // starts loading at the first frame drawn (see AppDriver.frame)
+        val icon = app.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("icon") }.boundsInWindow
+        val y = icon.center.y.toInt()
+        assertTrue(app.until { app.frame().run { getPixel(icon.center.x.toInt(), y) != getPixel(icon.right.toInt() + 5, y) } })
+        app.click("Segnali di pericolo")
+        assertTrue(app.waitFor("checklist"))
     }
 }
