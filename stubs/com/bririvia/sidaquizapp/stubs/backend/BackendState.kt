@@ -58,7 +58,10 @@ class BackendState(val config: Config = Config()) {
     )
     class TranslationError(val level: Int, val id: Int, val title: String, val explanation: String, val correct: String)
 
-    /** MacroModoQuiz: answerMode 0 true/false (double), 1 one right answer among answerCount. */
+    /**
+     * MacroModoQuiz: answerMode 0 true/false (double), 1 one right answer among answerCount.
+     * [quizCount] counts quizzes (the app's pages of answerCount rows).
+     */
     class QuizMode(
         val id: Int, val answerMode: Int, val answerSubMode: Int, val quizCount: Int,
         val minimumAnswers: Int, val maximumTime: Int, val answerCount: Int,
@@ -342,9 +345,15 @@ class BackendState(val config: Config = Config()) {
         it.idCandidato == idCandidato && it.hw == sheet.hw && it.lw == sheet.lw && (sheet.owner != null || it.code == code)
     }
 
+    /**
+     * As the app's correction judges it: the right quizzes (pages of answerCount rows), with those
+     * the sheet lacks of its mode's quizCount counted as right, reach the mode's minimum.
+     */
     fun isPassed(sheet: Sheet, err: Int, salt: Int): Boolean {
-        val minimum = listatoOfSheet(sheet)?.mode(sheet.mode)?.minimumAnswers ?: (sheet.items.size * 9 / 10)
-        return sheet.items.size - err - salt >= minimum
+        val mode = listatoOfSheet(sheet)?.mode(sheet.mode)
+        val quizzes = sheet.items.size / (mode?.answerCount ?: 1)
+        val absent = ((mode?.quizCount ?: quizzes) - quizzes).coerceAtLeast(0)
+        return quizzes - err - salt + absent >= (mode?.minimumAnswers ?: (quizzes + absent))
     }
 
     /**

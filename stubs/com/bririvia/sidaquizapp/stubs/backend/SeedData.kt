@@ -148,8 +148,8 @@ object SeedData {
                 // true/false, one statement a page; the exam: 4 quizzes, at least 3 right, 5 minutes
                 QuizMode(1, answerMode = 0, answerSubMode = 0, quizCount = 6, minimumAnswers = 5, maximumTime = 10, answerCount = 1),
                 QuizMode(2, answerMode = 0, answerSubMode = 0, quizCount = 4, minimumAnswers = 3, maximumTime = 5, answerCount = 1),
-                // one right answer among three of the same question
-                QuizMode(3, answerMode = 1, answerSubMode = 0, quizCount = 6, minimumAnswers = 4, maximumTime = 10, answerCount = 3),
+                // one right answer among three of the same question: 2 questions, at least 1 right
+                QuizMode(3, answerMode = 1, answerSubMode = 0, quizCount = 2, minimumAnswers = 1, maximumTime = 10, answerCount = 3),
             ),
             sheets = listOf(
                 sheet(1, 0, 0, 1, 1, "Segnali di pericolo", 2, 1, "Segnali di pericolo 1", all(101, 102)),
