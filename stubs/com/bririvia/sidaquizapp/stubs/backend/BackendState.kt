@@ -60,11 +60,12 @@ class BackendState(val config: Config = Config()) {
 
     /**
      * MacroModoQuiz: answerMode 0 true/false (double), 1 one right answer among answerCount.
-     * [quizCount] counts quizzes (the app's pages of answerCount rows).
+     * [quizCount] counts quizzes (the app's pages of answerCount rows); null: any number.
+     * [minimumAnswers] null: every quiz must be right.
      */
     class QuizMode(
-        val id: Int, val answerMode: Int, val answerSubMode: Int, val quizCount: Int,
-        val minimumAnswers: Int, val maximumTime: Int, val answerCount: Int,
+        val id: Int, val answerMode: Int, val answerSubMode: Int, val quizCount: Int?,
+        val minimumAnswers: Int?, val maximumTime: Int, val answerCount: Int,
     )
 
     class Book(val idb: Int, val name: String, val courses: List<Course>)

@@ -526,7 +526,9 @@ internal class MobileMgrApi(private val state: BackendState) {
         val wrong = latestOutcomes(account.idCandidato, code.idCodice, listato)
             .filter { (qa, e) -> e == WRONG && listato.question(qa.first)?.lesson in lessons }.keys
         if (wrong.isEmpty()) throw registration(REG_NOT_EXISTS, "Nessun errore da ripassare negli argomenti selezionati")
-        val mode = listato.modes.firstOrNull { it.answerMode == 0 && it.answerCount == 1 } ?: listato.modes.first()
+        // the app reads the sheet's mode from those UpdSchede2 gave it: the true/false one with
+        // no fixed quiz count, so the returned statements are all the sheet counts
+        val mode = listato.modes.firstOrNull { it.answerMode == 0 && it.answerCount == 1 && it.quizCount == null } ?: listato.modes.first()
         val hw = 1000 + account.idCandidato
         val sheet = Sheet(
             hw, (personalSheets.filter { it.hw == hw }.maxOfOrNull { it.lw } ?: 0) + 1, listato.listId,

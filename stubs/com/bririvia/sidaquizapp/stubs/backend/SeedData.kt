@@ -150,6 +150,8 @@ object SeedData {
                 QuizMode(2, answerMode = 0, answerSubMode = 0, quizCount = 4, minimumAnswers = 3, maximumTime = 5, answerCount = 1),
                 // one right answer among three of the same question: 2 questions, at least 1 right
                 QuizMode(3, answerMode = 1, answerSubMode = 0, quizCount = 2, minimumAnswers = 1, maximumTime = 10, answerCount = 3),
+                // the review of errors (GetRipasso): true/false, as many statements as it returns, all right to pass
+                QuizMode(4, answerMode = 0, answerSubMode = 0, quizCount = null, minimumAnswers = null, maximumTime = 10, answerCount = 1),
             ),
             sheets = listOf(
                 sheet(1, 0, 0, 1, 1, "Segnali di pericolo", 2, 1, "Segnali di pericolo 1", all(101, 102)),
