@@ -622,8 +622,9 @@ internal class MobileMgrApi(private val state: BackendState) {
         val listato = listato(codeForKid(account, call.queryInt("Kid")).listId)!!
         val id = call.queryInt("IDDomandaRisposta") ?: 0
         val lang = call.queryInt("IDLingua") ?: 0
+        // a true/false sheet asks for its statement, an answer, as the question
         val error = when (call.queryInt("TipoAudioRichiesto")) {
-            AUDIO_QUESTION -> listato.question(id)?.translationErrors?.get(lang)
+            AUDIO_QUESTION -> (listato.question(id)?.translationErrors ?: listato.answer(id)?.translationErrors)?.get(lang)
             else -> listato.answer(id)?.translationErrors?.get(lang)
         } ?: throw registration(REG_NOT_EXISTS, "Nessun errore di traduzione segnalato")
         mapOf("TitoloSpiegazione" to error.title, "SpiegazioneErrore" to error.explanation, "TraduzioneCorretta" to error.correct)

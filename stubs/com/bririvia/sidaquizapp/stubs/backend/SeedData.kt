@@ -91,7 +91,7 @@ object SeedData {
                     t("La striscia continua non si supera né si calpesta.", "A continuous line must not be crossed or driven on.")),
                 Answer(1022, false, t("può essere superata per sorpassare", "can be crossed for to overtake"),
                     t("Non si può superare nemmeno per sorpassare.", "It cannot be crossed even to overtake."),
-                    translationErrors = mapOf(EN to BackendState.TranslationError(1, 1, "Errore di traduzione",
+                    translationErrors = mapOf(EN to BackendState.TranslationError(2, 1, "Errore di traduzione",
                         "La frase inglese non è corretta grammaticalmente; il senso è quello del testo italiano.",
                         "may be crossed in order to overtake"))),
                 Answer(1023, false, t("delimita le aree di parcheggio", "marks the parking areas"),

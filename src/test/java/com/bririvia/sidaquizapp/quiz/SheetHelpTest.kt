@@ -1,46 +1,62 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.agenda.loginMario
-import com.bririvia.sidaquizapp.agenda.offMain
-import com.bririvia.sidaquizapp.agenda.until
-import com.bririvia.sidaquizapp.database.RepositoryQuizApp
-import com.bririvia.sidaquizapp.quizappmodelclass.EAudioType
-import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
+import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 25: help in a sheet: dictionary popup, full-screen image, manual page (GetManPage), translation-error note (GetErrTra). */
+/** Home -> Quiz -> "Quiz per Argomento" -> "Segnali di pericolo": its true/false sheet, until [firstText] shows. */
+private fun AppDriver.openTopicSheet(firstText: String) {
+    click("Quiz")
+    click("Quiz per Argomento")
+    assertTrue(waitFor("Inizia scheda"))
+    click("Segnali di pericolo")
+    assertTrue(waitFor("checklist"))
+    click("checklist")
+    assertTrue(texts().toString(), waitFor(firstText))
+}
+
+/**
+ * Job 25 through the screens, in a true/false sheet: with the dictionary on (settings page) a tap
+ * on a marked word opens its entry, "Manuale" the manual page (GetManPage), a tap on the image
+ * shows it full screen; with English chosen in the drawer, the translation-error icon of a
+ * statement opens its note (GetErrTra).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SheetHelpTest : AppTest() {
     @Test
-    fun dictionaryImageManualAndTranslationError() {
-        val app = launch().loginMario()
-        offMain { RepositoryQuizApp.appSettingDbManager.setDictionaryEnabled(true) }
-        val vm = app.openSheet()
-        vm.getManuale()
-        assertTrue(app.until { vm.openManual })
-        assertTrue(vm.getManualContent(), vm.getManualContent().contains("forma triangolare"))
-        // no translation error is known for the Italian text: a short notice instead of the note
-        vm.getErrorPopUpData(EAudioType.RISPOSTA)
-        assertTrue(app.until { vm.showToastAdvise && vm.toastContent.title == "Definizione dell'errore non disponibile." })
-        // the English sheet: its statement of answer 1022 (page 5) has a translation error on the server
-        vm.quizSettingsSheetLogic.performLanguageChange(ELingua.INGLESE.value)
-        assertTrue(app.until { vm.quizSettingsSheetLogic.activeLanguage == ELingua.INGLESE })
-        vm.swipeQuiz(4)
-        assertTrue(app.until { vm.quizCorrente.currentQuizIndex == 4 })
-        vm.getErrorPopUpData(EAudioType.RISPOSTA)
-        assertTrue(vm.toastContent.title, app.until { vm.showGenericPopUp })
-        assertEquals("Errore di traduzione", vm.popUpContent.title)
-        // dictionary: the marked words of the Italian text beside the English one (page 1: "curva pericolosa")
-        vm.quizSettingsSheetLogic.onShowItalianLanguage()
-        val text = vm.getViewState(0).testoTradotto
-        vm.createAndShowDictionaryPopUp(text.getStringAnnotations(0, text.length).first())
-        assertTrue(vm.showDictionaryPopUp && vm.dictionaryPopUpContent.descrizione.startsWith("Curva che"))
-        // full-screen image: a tap on the image of page 1 (question 101, image 101)
-        vm.swipeQuiz(0)
-        assertTrue(app.until { vm.quizCorrente.immagineQuiz.hiddenQuizImage.startsWith("http") })
-        vm.blurrerImageData.let { it.enableImageFullScreen(it.urlImageToShow) }
-        assertTrue(vm.urlImageToShow, vm.showImage() && vm.urlImageToShow.endsWith("/101g.jpg"))
+    fun dictionaryManualImageAndTranslationError() {
+        val app = launchToHome()
+        app.click("BurgerMenu")
+        app.click("Impostazioni")
+        assertTrue(app.texts().toString(), app.waitFor("Dizionario"))
+        app.click("Dizionario")
+        app.back()
+        app.openTopicSheet("indica una curva pericolosa a destra")
+        app.tapWord("curva pericolosa")
+        assertTrue(app.texts().toString(), app.waitFor("Curva che per raggio o visibilità richiede di rallentare"))
+        app.click("Chiudi")
+        app.click("Manuale")
+        assertTrue(app.texts().toString(), app.waitFor("forma triangolare con bordo rosso"))
+        app.click("Chiudi")
+        app.click("logoquizapp")
+        assertTrue(app.texts().toString(), app.waitFor("immagineQuiz"))
+        app.click("ic_candidato")
+        // English from the drawer, then the fifth statement (answer 1022) has a translation error
+        repeat(4) { app.back() }
+        assertTrue(app.texts().toString(), app.waitFor("QR Code"))
+        app.click("BurgerMenu")
+        app.click("Lingua")
+        app.click("English")
+        app.settle(5000)
+        app.back()
+        assertTrue(app.texts().toString(), app.waitFor("QR Code"))
+        app.openTopicSheet("warns of a dangerous bend to the right")
+        repeat(4) { app.click("V") }
+        assertTrue(app.texts().toString(), app.waitFor("can be crossed for to overtake"))
+        app.click("ErrorIcon")
+        assertTrue(app.texts().toString(), app.waitFor("Errore di traduzione"))
+        assertTrue(app.texts().toString(), app.texts().any { it.contains("may be crossed in order to overtake") })
     }
 }

@@ -142,6 +142,32 @@ class AppDriver(intent: android.content.Intent? = null) {
         return n.children.any { holds(it, text) }
     }
 
+    /**
+     * Taps [word] where it is drawn in the first text on screen holding it (a finger on a word of
+     * a ClickableText, which has no click action of its own), then settles.
+     */
+    fun tapWord(word: String) {
+        nodes()
+        val (root, node) = roots().firstNotNullOfOrNull { root ->
+            val found = mutableListOf<SemanticsNode>()
+            fun walk(n: SemanticsNode) { if (textOf(n)?.contains(word) == true) found.add(n); n.children.forEach { walk(it) } }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            found.firstOrNull()?.let { root to it }
+        } ?: error("no text '$word' on screen: ${texts()}")
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
+        val box = layouts.first().getBoundingBox(textOf(node)!!.indexOf(word))
+        val x = node.positionInRoot.x + box.center.x
+        val y = node.positionInRoot.y + box.center.y
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            val event = android.view.MotionEvent.obtain(time, time + 50, action, x, y, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle(500)
+    }
+
     /** Presses the system back button, then settles. */
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
