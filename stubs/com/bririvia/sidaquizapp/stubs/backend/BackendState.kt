@@ -48,13 +48,14 @@ class BackendState(val config: Config = Config()) {
     /** Texts are kept per language id (0 Italiano, 2 English, ... as the app's ELingua). */
     class Lesson(val id: Int, val icon: String, val descr: Map<Int, String>, val manual: Map<Int, String>)
     class Topic(val id: Int, val arg: Int, val lesson: Int, val descr: Map<Int, String>)
+    /** Answers and questions: [extra] > 0 makes the image a help image, not the ministerial one. */
     class Answer(
         val id: Int, val correct: Boolean, val text: Map<Int, String>, val comment: Map<Int, String>,
-        val image: Int = 0, val translationErrors: Map<Int, TranslationError> = emptyMap(),
+        val image: Int = 0, val translationErrors: Map<Int, TranslationError> = emptyMap(), val extra: Int = 0,
     )
     class Question(
         val id: Int, val lesson: Int, val arg: Int, val image: Int, val text: Map<Int, String>,
-        val answers: List<Answer>, val translationErrors: Map<Int, TranslationError> = emptyMap(),
+        val answers: List<Answer>, val translationErrors: Map<Int, TranslationError> = emptyMap(), val extra: Int = 0,
     )
     class TranslationError(val level: Int, val id: Int, val title: String, val explanation: String, val correct: String)
 

@@ -409,12 +409,12 @@ internal class MobileMgrApi(private val state: BackendState) {
     }
 
     private fun domanda(q: BackendState.Question, lang: Int) = linkedMapOf(
-        "qst" to q.id, "d2" to q.text.tr(lang), "rd2" to q.image, "arg" to q.arg, "extra" to 0, "rd2t" to 0,
+        "qst" to q.id, "d2" to q.text.tr(lang), "rd2" to q.image, "arg" to q.arg, "extra" to q.extra, "rd2t" to 0,
         "errtxt" to q.translationErrors[lang]?.let { mapOf("errlvl" to it.level, "errid" to it.id) },
         "asws" to q.answers.map { a ->
             linkedMapOf(
                 "aswx" to a.id, "es" to if (a.correct) TRUE else FALSE, "dp" to 0, "r2" to a.text.tr(lang),
-                "numdis" to a.image, "extra" to 0, "cm" to a.comment.tr(lang), "ndc" to 0, "numdist" to 0, "ndct" to 0,
+                "numdis" to a.image, "extra" to a.extra, "cm" to a.comment.tr(lang), "ndc" to 0, "numdist" to 0, "ndct" to 0,
                 "errtxt" to a.translationErrors[lang]?.let { mapOf("errlvl" to it.level, "errid" to it.id) },
             )
         },

@@ -106,7 +106,8 @@ object SeedData {
                 Answer(1033, false, t("non esiste", "does not exist"),
                     t("In autostrada il limite esiste sempre.", "There is always a limit on motorways.")),
             )),
-            Question(104, lesson = 2, arg = 22, image = 104, text = t("Le cinture di sicurezza", "Seat belts"), answers = listOf(
+            // its image is a help image (extra 1), not the ministerial one
+            Question(104, lesson = 2, arg = 22, image = 104, extra = 1, text = t("Le cinture di sicurezza", "Seat belts"), answers = listOf(
                 Answer(1041, true, t("vanno allacciate anche dai passeggeri dei sedili posteriori", "must also be fastened by rear-seat passengers"),
                     t("L'obbligo vale per tutti gli occupanti.", "The rule applies to everyone in the car.")),
                 Answer(1042, false, t("possono essere slacciate nei centri abitati", "may be unfastened in built-up areas"),

@@ -10,8 +10,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 22 through the screens: home -> Quiz -> "Quiz Difficili" -> its group -> the sheet; the
  * single-answer sheet of 2 questions (at least 1 right) is answered (right, then wrong), handed in
- * and corrected: passed; SaveSchede2 receives the result. Done, the sheet is repeated from the
- * grid and answered all wrong: not passed, on screen and in what the server stored.
+ * and corrected: passed; SaveSchede2 receives the result. The second question's image is a help
+ * image, hidden while "Immagine di aiuto" is off. Done, the sheet is repeated from the grid and
+ * answered all wrong: not passed, on screen and in what the server stored.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AnswerSheetTest : AppTest() {
@@ -28,6 +29,7 @@ class AnswerSheetTest : AppTest() {
         assertTrue(app.texts().toString(), app.waitFor("La striscia longitudinale continua"))
         app.click("1")
         assertTrue(app.waitFor("Le cinture di sicurezza"))
+        assertTrue(app.texts().toString(), app.waitFor("Visualizza\nimmagine"))
         app.click("2")
         app.click("Consegna")
         assertTrue(app.texts().toString(), app.waitFor("Corretti") && app.texts().contains("IDONEO"))
