@@ -43,17 +43,23 @@ class SheetHelpTest : AppTest() {
         app.click("logoquizapp")
         assertTrue(app.texts().toString(), app.waitFor("immagineQuiz"))
         app.click("ic_candidato")
-        // English from the drawer, then the fifth statement (answer 1022) has a translation error
+        // English from the drawer: the fifth statement (answer 1022) has a translation error
         repeat(4) { app.back() }
         assertTrue(app.texts().toString(), app.waitFor("QR Code"))
         app.click("BurgerMenu")
         app.click("Lingua")
+        assertTrue(app.waitFor("English"))
         app.click("English")
-        app.settle(5000)
+        assertTrue(app.waitFor("Cambio lingua in corso") && app.waitForGone("Cambio lingua in corso", 30000))
         app.back()
         assertTrue(app.texts().toString(), app.waitFor("QR Code"))
         app.openTopicSheet("warns of a dangerous bend to the right")
-        repeat(4) { app.click("V") }
+        // the first four statements answered right, each leads to the next
+        listOf("warns of" to "V", "requires you to turn right" to "F", "announces a dead end" to "F",
+            "must not be crossed" to "V").forEach { (text, answer) ->
+            app.click(answer)
+            assertTrue(app.texts().toString(), app.waitForGone(text))
+        }
         assertTrue(app.texts().toString(), app.waitFor("can be crossed for to overtake"))
         app.click("ErrorIcon")
         assertTrue(app.texts().toString(), app.waitFor("Errore di traduzione"))
