@@ -50,20 +50,25 @@ class BackendState(val config: Config = Config()) {
     /** Texts are kept per language id (0 Italiano, 2 English, ... as the app's ELingua). */
     class Lesson(val id: Int, val icon: String, val descr: Map<Int, String>, val manual: Map<Int, String>)
     class Topic(val id: Int, val arg: Int, val lesson: Int, val descr: Map<Int, String>)
+    /** Answers and questions: [extra] > 0 makes the image a help image, not the ministerial one. */
     class Answer(
         val id: Int, val correct: Boolean, val text: Map<Int, String>, val comment: Map<Int, String>,
-        val image: Int = 0, val translationErrors: Map<Int, TranslationError> = emptyMap(),
+        val image: Int = 0, val translationErrors: Map<Int, TranslationError> = emptyMap(), val extra: Int = 0,
     )
     class Question(
         val id: Int, val lesson: Int, val arg: Int, val image: Int, val text: Map<Int, String>,
-        val answers: List<Answer>, val translationErrors: Map<Int, TranslationError> = emptyMap(),
+        val answers: List<Answer>, val translationErrors: Map<Int, TranslationError> = emptyMap(), val extra: Int = 0,
     )
     class TranslationError(val level: Int, val id: Int, val title: String, val explanation: String, val correct: String)
 
-    /** MacroModoQuiz: answerMode 0 true/false (double), 1 one right answer among answerCount. */
+    /**
+     * MacroModoQuiz: answerMode 0 true/false (double), 1 one right answer among answerCount.
+     * [quizCount] counts quizzes (the app's pages of answerCount rows); null: any number.
+     * [minimumAnswers] null: every quiz must be right.
+     */
     class QuizMode(
-        val id: Int, val answerMode: Int, val answerSubMode: Int, val quizCount: Int,
-        val minimumAnswers: Int, val maximumTime: Int, val answerCount: Int,
+        val id: Int, val answerMode: Int, val answerSubMode: Int, val quizCount: Int?,
+        val minimumAnswers: Int?, val maximumTime: Int, val answerCount: Int,
     )
 
     class Book(val idb: Int, val name: String, val courses: List<Course>)
@@ -344,9 +349,15 @@ class BackendState(val config: Config = Config()) {
         it.idCandidato == idCandidato && it.hw == sheet.hw && it.lw == sheet.lw && (sheet.owner != null || it.code == code)
     }
 
+    /**
+     * As the app's correction judges it: the right quizzes (pages of answerCount rows), with those
+     * the sheet lacks of its mode's quizCount counted as right, reach the mode's minimum.
+     */
     fun isPassed(sheet: Sheet, err: Int, salt: Int): Boolean {
-        val minimum = listatoOfSheet(sheet)?.mode(sheet.mode)?.minimumAnswers ?: (sheet.items.size * 9 / 10)
-        return sheet.items.size - err - salt >= minimum
+        val mode = listatoOfSheet(sheet)?.mode(sheet.mode)
+        val quizzes = sheet.items.size / (mode?.answerCount ?: 1)
+        val absent = ((mode?.quizCount ?: quizzes) - quizzes).coerceAtLeast(0)
+        return quizzes - err - salt + absent >= (mode?.minimumAnswers ?: (quizzes + absent))
     }
 
     /**

@@ -409,12 +409,12 @@ internal class MobileMgrApi(private val state: BackendState) {
     }
 
     private fun domanda(q: BackendState.Question, lang: Int) = linkedMapOf(
-        "qst" to q.id, "d2" to q.text.tr(lang), "rd2" to q.image, "arg" to q.arg, "extra" to 0, "rd2t" to 0,
+        "qst" to q.id, "d2" to q.text.tr(lang), "rd2" to q.image, "arg" to q.arg, "extra" to q.extra, "rd2t" to 0,
         "errtxt" to q.translationErrors[lang]?.let { mapOf("errlvl" to it.level, "errid" to it.id) },
         "asws" to q.answers.map { a ->
             linkedMapOf(
                 "aswx" to a.id, "es" to if (a.correct) TRUE else FALSE, "dp" to 0, "r2" to a.text.tr(lang),
-                "numdis" to a.image, "extra" to 0, "cm" to a.comment.tr(lang), "ndc" to 0, "numdist" to 0, "ndct" to 0,
+                "numdis" to a.image, "extra" to a.extra, "cm" to a.comment.tr(lang), "ndc" to 0, "numdist" to 0, "ndct" to 0,
                 "errtxt" to a.translationErrors[lang]?.let { mapOf("errlvl" to it.level, "errid" to it.id) },
             )
         },
@@ -526,7 +526,9 @@ internal class MobileMgrApi(private val state: BackendState) {
         val wrong = latestOutcomes(account.idCandidato, code.idCodice, listato)
             .filter { (qa, e) -> e == WRONG && listato.question(qa.first)?.lesson in lessons }.keys
         if (wrong.isEmpty()) throw registration(REG_NOT_EXISTS, "Nessun errore da ripassare negli argomenti selezionati")
-        val mode = listato.modes.firstOrNull { it.answerMode == 0 && it.answerCount == 1 } ?: listato.modes.first()
+        // the app reads the sheet's mode from those UpdSchede2 gave it: the true/false one with
+        // no fixed quiz count, so the returned statements are all the sheet counts
+        val mode = listato.modes.firstOrNull { it.answerMode == 0 && it.answerCount == 1 && it.quizCount == null } ?: listato.modes.first()
         val hw = 1000 + account.idCandidato
         val sheet = Sheet(
             hw, (personalSheets.filter { it.hw == hw }.maxOfOrNull { it.lw } ?: 0) + 1, listato.listId,
@@ -620,8 +622,9 @@ internal class MobileMgrApi(private val state: BackendState) {
         val listato = listato(codeForKid(account, call.queryInt("Kid")).listId)!!
         val id = call.queryInt("IDDomandaRisposta") ?: 0
         val lang = call.queryInt("IDLingua") ?: 0
+        // a true/false sheet asks for its statement, an answer, as the question
         val error = when (call.queryInt("TipoAudioRichiesto")) {
-            AUDIO_QUESTION -> listato.question(id)?.translationErrors?.get(lang)
+            AUDIO_QUESTION -> (listato.question(id)?.translationErrors ?: listato.answer(id)?.translationErrors)?.get(lang)
             else -> listato.answer(id)?.translationErrors?.get(lang)
         } ?: throw registration(REG_NOT_EXISTS, "Nessun errore di traduzione segnalato")
         mapOf("TitoloSpiegazione" to error.title, "SpiegazioneErrore" to error.explanation, "TraduzioneCorretta" to error.correct)

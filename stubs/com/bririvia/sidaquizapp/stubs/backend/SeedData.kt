@@ -92,7 +92,7 @@ object SeedData {
                     t("La striscia continua non si supera né si calpesta.", "A continuous line must not be crossed or driven on.")),
                 Answer(1022, false, t("può essere superata per sorpassare", "can be crossed for to overtake"),
                     t("Non si può superare nemmeno per sorpassare.", "It cannot be crossed even to overtake."),
-                    translationErrors = mapOf(EN to BackendState.TranslationError(1, 1, "Errore di traduzione",
+                    translationErrors = mapOf(EN to BackendState.TranslationError(2, 1, "Errore di traduzione",
                         "La frase inglese non è corretta grammaticalmente; il senso è quello del testo italiano.",
                         "may be crossed in order to overtake"))),
                 Answer(1023, false, t("delimita le aree di parcheggio", "marks the parking areas"),
@@ -107,7 +107,8 @@ object SeedData {
                 Answer(1033, false, t("non esiste", "does not exist"),
                     t("In autostrada il limite esiste sempre.", "There is always a limit on motorways.")),
             )),
-            Question(104, lesson = 2, arg = 22, image = 104, text = t("Le cinture di sicurezza", "Seat belts"), answers = listOf(
+            // its image is a help image (extra 1), not the ministerial one
+            Question(104, lesson = 2, arg = 22, image = 104, extra = 1, text = t("Le cinture di sicurezza", "Seat belts"), answers = listOf(
                 Answer(1041, true, t("vanno allacciate anche dai passeggeri dei sedili posteriori", "must also be fastened by rear-seat passengers"),
                     t("L'obbligo vale per tutti gli occupanti.", "The rule applies to everyone in the car.")),
                 Answer(1042, false, t("possono essere slacciate nei centri abitati", "may be unfastened in built-up areas"),
@@ -149,8 +150,10 @@ object SeedData {
                 // true/false, one statement a page; the exam: 4 quizzes, at least 3 right, 5 minutes
                 QuizMode(1, answerMode = 0, answerSubMode = 0, quizCount = 6, minimumAnswers = 5, maximumTime = 10, answerCount = 1),
                 QuizMode(2, answerMode = 0, answerSubMode = 0, quizCount = 4, minimumAnswers = 3, maximumTime = 5, answerCount = 1),
-                // one right answer among three of the same question
-                QuizMode(3, answerMode = 1, answerSubMode = 0, quizCount = 6, minimumAnswers = 4, maximumTime = 10, answerCount = 3),
+                // one right answer among three of the same question: 2 questions, at least 1 right
+                QuizMode(3, answerMode = 1, answerSubMode = 0, quizCount = 2, minimumAnswers = 1, maximumTime = 10, answerCount = 3),
+                // the review of errors (GetRipasso): true/false, as many statements as it returns, all right to pass
+                QuizMode(4, answerMode = 0, answerSubMode = 0, quizCount = null, minimumAnswers = null, maximumTime = 10, answerCount = 1),
             ),
             sheets = listOf(
                 sheet(1, 0, 0, 1, 1, "Segnali di pericolo", 2, 1, "Segnali di pericolo 1", all(101, 102)),
