@@ -36,7 +36,14 @@ abstract class AppTest {
     fun launchToHome(): AppDriver {
         val app = launch()
         check(app.waitFor("Accedi")) { "no login page: ${app.texts()}" }
-        app.type("Username", "mrossi")
+        // as it opens, the page fills the username from stored data (empty here): the user's
+        // typing counts once that is done
+        for (attempt in 1..3) {
+            app.settle(1000)
+            app.type("Username", "mrossi")
+            app.settle(500)
+            if (app.texts().contains("mrossi")) break
+        }
         app.type("Password", "Patente2024")
         app.click("Accedi")
         check(app.waitFor("QR Code", 30000)) { "no home page: ${app.texts()}" }
