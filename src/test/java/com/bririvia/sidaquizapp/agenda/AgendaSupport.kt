@@ -40,7 +40,6 @@ fun AppDriver.loginMario(): AppDriver {
     while (waited < 15 && (app.texts().size <= 1 || app.texts().any { it.contains("Caricamento") })) { app.settle(500); Thread.sleep(300); waited++ }
     app.settle(2000)
     com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
-    println("HOME TEXTS: ${app.texts()} ROUTE: ${app.route()}")
     return app
 }
 
@@ -141,12 +140,11 @@ fun AppDriver.until(seconds: Int = 20, condition: () -> Boolean): Boolean {
     return condition()
 }
 
-/** Launches the app, logs candidate 101 in, seeds a meeting he is invited to at [startSeconds] and opens the agenda until it lists it. */
+/** Launches the app, logs candidate 101 in, seeds a meeting he is invited to at [startSeconds] and opens the agenda from home until it lists it. */
 fun AppTest.agendaWithMeeting(startSeconds: Long): Pair<AppDriver, AgendaViewModelExNovo> {
-    val app = launch().loginMario()
+    val app = launchToHome()
     tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(startSeconds, invite = 2))
-    app.goTo("agenda")
-    val vm = app.screenViewModel(AgendaViewModelExNovo::class.java)
-    assertTrue(app.until { vm.appuntamentiMeeting.futuri.isNotEmpty() })
-    return app to vm
+    app.click("Agenda")
+    assertTrue(app.texts().toString(), app.waitFor("Lezione segnali"))
+    return app to app.screenViewModel(AgendaViewModelExNovo::class.java)
 }
