@@ -1,28 +1,36 @@
 package com.bririvia.sidaquizapp.agenda
 
-import com.bririvia.sidaquizapp.navigation.ScreenNavigation
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 34: a started online lesson the candidate accepted is joined through BBB joinAsAttendee and opened in the web page screen. */
+/** Job 34: home's Aula, with a started online lesson the candidate accepted, joins it through BBB joinAsAttendee and shows the lesson's page in the web page screen. */
 class OnlineLessonTest : AppTest() {
     @Test
     fun startedOnlineMeetingOpensAulaWeb() {
-        val app = launch().loginMario()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val app = launchToHome()
         backend.state.openMeeting("meet-1", "Lezione segnali")
         tree("aula-interattiva").child("sessioni_aula").child("-S3")
             .setValue(meetingNode(System.currentTimeMillis() / 1000 - 300, invite = 1, statoMeeting = 1))
-        app.goTo("aula")
-        var route: String? = null
-        var waited = 0
-        while (waited < 20000) {
-            app.activity.runOnUiThread { route = ScreenNavigation.navigateToPage.navController.currentDestination?.route }
-            app.settle(500); waited += 500
-            if (route?.startsWith("aulaWeb") == true) break
-        }
-        println("ONLINE ROUTE: $route TEXTS: ${app.texts()}")
-        assertTrue(backend.state.bbbSessions.any { it.userId == 101 && it.meetingId == "meet-1" })
-        assertTrue(route.toString(), route?.startsWith("aulaWeb") == true)
+        app.click("Aula")
+        app.click("Accetta")
+        assertTrue(app.until { app.webPage() != null })
+        val session = backend.state.bbbSessions.single { it.userId == 101 && it.meetingId == "meet-1" }
+        val page = app.webPage().toString()
+        assertTrue(page, page.contains("/bbb/redirect?") && page.contains("session-token=${session.sessionToken}"))
+    }
+
+    /** The address of the page the web view on screen has loaded, or null while there is none. */
+    private fun AppDriver.webPage(): String? {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
     }
 }
