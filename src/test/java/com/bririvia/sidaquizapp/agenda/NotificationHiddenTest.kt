@@ -1,31 +1,43 @@
 package com.bririvia.sidaquizapp.agenda
 
+import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import com.bririvia.sidaquizapp.firebase.FirebaseNotificationServices
-import com.bririvia.sidaquizapp.quizappmodelclass.ENotificationAction
+import com.bririvia.sidaquizapp.notification.LocalNotificationReceiver
+import com.bririvia.sidaquizapp.quiz.openSheetFromHome
 import com.bririvia.sidaquizapp.support.AppTest
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 38: a push message received while a quiz sheet is open is stored hidden and not shown. */
+/** Job 38: a push message received while a quiz sheet is open is not shown then; it shows once the sheet is left. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationHiddenTest : AppTest() {
     @Test
-    fun messageDuringSheetIsStoredHidden() {
-        val app = launch().loginMario()
-        app.goTo("quizCompilazioneScheda/1/false")
-        assertTrue(app.route().toString(), app.route()?.startsWith("quizCompilazioneScheda") == true)
+    fun messageDuringSheetIsShownAfterIt() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = launchToHome()
+        app.openSheetFromHome()
         val message = RemoteMessage.Builder("sida@fcm.googleapis.com")
             .addData("guida", "7").addData("title", "Guida confermata").addData("body", "Domani alle 10").build()
         Robolectric.buildService(FirebaseNotificationServices::class.java).create().get().onMessageReceived(message)
         app.settle(2000)
-        val nm = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(nm).allNotifications.isEmpty())
-        val hidden = offMain { com.bririvia.sidaquizapp.database.RepositoryQuizApp.notificaFunzionalitaDao.elencoNotificheNascoste() }
-        assertTrue(hidden.toString(), hidden.any { it.TipoNotifica == ENotificationAction.AGENDA_GUIDE.value })
+        app.back()
+        assertTrue(app.texts().toString(), app.waitForGone("indica una curva pericolosa a destra"))
+        // the alarm the app set for the held-back message goes off
+        val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertTrue(app.until { alarms.scheduledAlarms.any { shadowOf(it.operation).savedIntent.getBooleanExtra("hidden", false) } })
+        val alarm = alarms.scheduledAlarms.first { shadowOf(it.operation).savedIntent.getBooleanExtra("hidden", false) }
+        LocalNotificationReceiver().onReceive(context, shadowOf(alarm.operation).savedIntent)
+        app.settle(500)
+        assertEquals("Guida confermata", shadowOf(nm).allNotifications.single().extras.getString("android.title"))
     }
 }
