@@ -1,15 +1,13 @@
 package com.bririvia.sidaquizapp.splash
 
-import com.bririvia.sidaquizapp.agenda.screenViewModel
-import com.bririvia.sidaquizapp.database.RepositoryQuizApp
-import com.bririvia.sidaquizapp.main.mainactivity.model.MainScreenViewModel
+import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: a Remote Config server-down message with a new id shows once on home; its id is kept so it does not show again. The maintenance message, while enabled, shows in its place. */
+/** Job 2: a Remote Config server-down message with a new id shows once on home; back on home it does not show again. The maintenance message, while enabled, shows in its place. */
 class ServerDownMessageTest : AppTest() {
     @Test
     fun newServerDownMessageShowsOnHome() {
@@ -25,15 +23,24 @@ class ServerDownMessageTest : AppTest() {
         app.type("Password", "Patente2024")
         app.click("Accedi")
         assertTrue(app.texts().toString(), app.waitFor("Server in manutenzione stanotte", 30000))
-        var stored = 0L
-        kotlin.concurrent.thread { stored = RepositoryQuizApp.appSettingDbManager.getAppSetting().LastServerDownMessageId }.join()
-        assertEquals(7L, stored)
+        app.click("OK")
+        app.backToHome()
+        assertFalse(app.texts().toString(), app.texts().any { it.contains("Server in manutenzione stanotte") })
         with(FirebaseRemoteConfig.getInstance()) {
             setRemoteValueForTest("server_maintenance_enabled", "true")
             setRemoteValueForTest("server_maintenance_message", "Manutenzione programmata")
             fetchAndActivate()
         }
-        app.screenViewModel(MainScreenViewModel::class.java).isServerDownMessage()
-        assertTrue(app.waitFor("Manutenzione programmata"))
+        app.backToHome()
+        assertTrue(app.texts().toString(), app.waitFor("Manutenzione programmata"))
+    }
+
+    /** Opens the agenda from home and comes back (home appears again). */
+    private fun AppDriver.backToHome() {
+        click("Agenda")
+        assertTrue(texts().toString(), waitFor("Non sono presenti appuntamenti"))
+        back()
+        assertTrue(texts().toString(), waitFor("QR Code"))
+        settle(2000)
     }
 }
