@@ -1,16 +1,15 @@
 package com.bririvia.sidaquizapp.quiz
 
 import com.bririvia.sidaquizapp.agenda.goTo
-import com.bririvia.sidaquizapp.agenda.loginMario
 import com.bririvia.sidaquizapp.agenda.screenViewModel
 import com.bririvia.sidaquizapp.agenda.until
 import com.bririvia.sidaquizapp.main.quiz.viewmodel.CompilazioneSchedaViewModel
-import com.bririvia.sidaquizapp.quizappmodelclass.EAudioType
 import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Opens sheet 1 ("Segnali di pericolo 1") in the app's sheet screen and returns the screen's view model once its first quiz is shown. */
@@ -18,11 +17,22 @@ fun AppDriver.openSheet(): CompilazioneSchedaViewModel {
     goTo("quizCompilazioneScheda/1/false")
     val vm = screenViewModel(CompilazioneSchedaViewModel::class.java)
     assertTrue(until { vm.isSchedaReady && vm.getViewState(0).testoQuiz.text.isNotEmpty() })
-    println("SHEET: ${vm.cleanSchedaName()} Q0: ${vm.getViewState(0).testoQuiz.text}")
     return vm
 }
 
-/** Job 24: question, comment and manual read aloud: GetAudio / GetAudioManual and the player given the server's audio. */
+/** From home, by the user's taps (Quiz, Quiz per Argomento, Segnali di pericolo, its first sheet), opens sheet 1 "Segnali di pericolo 1" until its first quiz is shown. */
+fun AppDriver.openSheetFromHome() {
+    click("Quiz")
+    click("Quiz per Argomento")
+    assertTrue(waitFor("Inizia scheda"))
+    click("Segnali di pericolo")
+    assertTrue(waitFor("checklist"))
+    click("checklist")
+    assertTrue(texts().toString(), waitFor("indica una curva pericolosa a destra"))
+}
+
+/** Job 24: question, comment and manual read aloud from the sheet's speaker icons: GetAudio / GetAudioManual and the player given the server's audio. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SheetAudioTest : AppTest() {
     @Test
     fun questionCommentAndManualAreReadAloud() {
@@ -31,17 +41,19 @@ class SheetAudioTest : AppTest() {
             played += source.javaClass.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
             ShadowMediaPlayer.MediaInfo(1000, 0)
         }
-        val app = launch().loginMario()
-        val vm = app.openSheet()
-        vm.getAudio(EAudioType.DOMANDA)
+        val app = launchToHome()
+        app.openSheetFromHome()
+        app.click("audio_player")
         assertTrue(app.until { played.size == 1 })
-        vm.stopAudioReproduction()
-        vm.getAudio(EAudioType.COMMENTO)
+        // a wrong answer shows the comment, with a speaker of its own after the question's
+        app.click("F")
+        assertTrue(app.texts().toString(), app.waitFor("preannuncia una curva pericolosa"))
+        app.click("audio_player", innermost = true)
         assertTrue(app.until { played.size == 2 })
-        vm.stopAudioReproduction()
-        vm.playPauseAudioManual()
+        app.click("Manuale")
+        assertTrue(app.texts().toString(), app.waitFor("forma triangolare"))
+        app.click("audio_player", innermost = true)
         assertTrue(app.until { played.size == 3 })
-        println("PLAYED: ${played.map { it.take(40) + "... " + it.length }}")
         assertEquals(3, played.count { it.startsWith("data:audio/mp3;base64,") })
         assertEquals(3, played.toSet().size)
     }
