@@ -1,6 +1,5 @@
 package com.bririvia.sidaquizapp.agenda
 
-import com.bririvia.sidaquizapp.main.agenda.agendav2.AgendaViewModelExNovo
 import com.bririvia.sidaquizapp.navigation.ScreenNavigation
 import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
@@ -10,53 +9,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertTrue
-
-/**
- * Logs the seed candidate 101 (school MS0001) in through the app's own login and loading classes
- * (the steps the login and loading screens run: Login2, account synchronisation, downloads and
- * store), then starts the app again, which opens on home with the stored candidate.
- */
-fun AppDriver.loginMario(): AppDriver {
-    assertTrue(texts().toString(), waitFor("Accedi"))
-    kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-        val loginUtils: com.bririvia.sidaquizapp.shared.LoginUtils = provide("loginUtils")
-        val prefs: com.bririvia.sidaquizapp.codeutils.sharedpreferences.QuizAppPreferences = provide("quizAppPreferences")
-        val response = loginUtils.login2("mrossi", "Patente2024")
-        if (response.mobileMgrToken.isNotEmpty()) prefs.saveAuthTokenMobileMgr(response.mobileMgrToken)
-        val loginData = com.bririvia.sidaquizapp.login.temporarylogindata.StaticTemporaryLoginManager().getLoginData()
-        check(loginUtils.performLogin(loginData, false)) { "performLogin failed" }
-        val dependency: com.bririvia.sidaquizapp.logicacomune.loading_manager.ParallelLoadingDependency = provide("parallelLoadingDependency")
-        val operation = com.bririvia.sidaquizapp.logicacomune.loading_manager.ParallelLoadingOperation(dependency, loginData.majorUpdate)
-        val result = operation.downloadOperation(com.bririvia.sidaquizapp.logicacomune.loading_manager.LoadingOperationResult(
-            com.bririvia.sidaquizapp.login.loading.utils.ParallelLoadingResult.createForLoadingPage()))
-        operation.storeOperation(result)
-        com.bririvia.sidaquizapp.login.temporarylogindata.StaticTemporaryLoginManager().resetAll()
-    }
-    controller.pause().stop().destroy()
-    val app = AppDriver()
-    // the app installs NoLogService at start; the tests follow the program through its log
-    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
-    var waited = 0
-    while (waited < 15 && (app.texts().size <= 1 || app.texts().any { it.contains("Caricamento") })) { app.settle(500); Thread.sleep(300); waited++ }
-    app.settle(2000)
-    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
-    return app
-}
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> provide(method: String): T {
-    val c = (org.robolectric.RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent()
-    val m = c.javaClass.getDeclaredMethod(method)
-    m.isAccessible = true
-    return m.invoke(c) as T
-}
-
-/** Goes to [route] with the app's own NavController, on the main thread. */
-fun AppDriver.goTo(route: String) {
-    com.bririvia.sidaquizapp.shared.logger.LogManager.setLogServerInterface(com.bririvia.sidaquizapp.shared.logger.SystemLogService())
-    activity.runOnUiThread { ScreenNavigation.navigateToPage.navController.navigate(route) }
-    settle(3000)
-}
 
 /** The root of the stand-in tree of the Firebase app [name], signed in so the test may write. */
 fun tree(name: String): DatabaseReference {
@@ -141,10 +93,10 @@ fun AppDriver.until(seconds: Int = 20, condition: () -> Boolean): Boolean {
 }
 
 /** Launches the app, logs candidate 101 in, seeds a meeting he is invited to at [startSeconds] and opens the agenda from home until it lists it. */
-fun AppTest.agendaWithMeeting(startSeconds: Long): Pair<AppDriver, AgendaViewModelExNovo> {
+fun AppTest.agendaWithMeeting(startSeconds: Long): AppDriver {
     val app = launchToHome()
     tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(startSeconds, invite = 2))
     app.click("Agenda")
     assertTrue(app.texts().toString(), app.waitFor("Lezione segnali"))
-    return app to app.screenViewModel(AgendaViewModelExNovo::class.java)
+    return app
 }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 class DeepLinkTest : AppTest() {
     @Test
     fun linksOpenAgendaAndSplash() {
-        val home = launch().loginMario()
+        val home = launchToHome()
         assertTrue(home.texts().toString(), home.waitFor("QR Code"))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("quizapp://agenda"))
         // the manifest's intent filter resolves the link to MainActivity

@@ -12,7 +12,7 @@ class NotificationTokenTest : AppTest() {
 
     @Test
     fun newTokenIsRegisteredOnTheServer() {
-        val app = launch().loginMario()
+        val app = launchToHome()
         service().onNewToken("fcm-token-101")
         app.settle(3000)
         assertEquals("fcm-token-101", backend.state.account(101)?.device?.get("RegID"))

@@ -24,7 +24,7 @@ class ReminderTest : AppTest() {
     fun confirmedMeetingGetsItsReminders() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val start = System.currentTimeMillis() / 1000 + 2 * 86400
-        val app = launch().loginMario()
+        val app = launchToHome()
         tree("aula-interattiva").child("sessioni_aula").child("S1").setValue(meetingNode(start, invite = 0))
         app.click("Agenda")
         assertTrue(app.texts().toString(), app.waitFor("Conferma la presenza"))

@@ -1,9 +1,6 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.agenda.goTo
-import com.bririvia.sidaquizapp.agenda.screenViewModel
 import com.bririvia.sidaquizapp.agenda.until
-import com.bririvia.sidaquizapp.main.quiz.viewmodel.CompilazioneSchedaViewModel
 import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertEquals
@@ -11,14 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
-
-/** Opens sheet 1 ("Segnali di pericolo 1") in the app's sheet screen and returns the screen's view model once its first quiz is shown. */
-fun AppDriver.openSheet(): CompilazioneSchedaViewModel {
-    goTo("quizCompilazioneScheda/1/false")
-    val vm = screenViewModel(CompilazioneSchedaViewModel::class.java)
-    assertTrue(until { vm.isSchedaReady && vm.getViewState(0).testoQuiz.text.isNotEmpty() })
-    return vm
-}
 
 /** From home, by the user's taps (Quiz, Quiz per Argomento, Segnali di pericolo, its first sheet), opens sheet 1 "Segnali di pericolo 1" until its first quiz is shown. */
 fun AppDriver.openSheetFromHome() {
