@@ -319,7 +319,7 @@ class SchedeService constructor(
         return SaveSchede2Request(idCodiceAttivo, saveSchede2List)
     }
 
-    suspend fun saveScheda2(saveSchede2Request: SaveSchede2Request) {
+    suspend fun saveScheda2(saveSchede2Request: SaveSchede2Request, riseUpException: Boolean = false) {
         try {
             // With no sheets to send, no request is made.
             if (saveSchede2Request.saveSchede2.isEmpty()) {
@@ -333,6 +333,7 @@ class SchedeService constructor(
             }
         } catch (e: Exception) {
             LogManager.d("saveScheda2", e.toString())
+            if (riseUpException) throw e
         }
     }
 
@@ -362,7 +363,7 @@ class SchedeService constructor(
             if (idCandidato > 0) {
                 val saveSchede2Request = createSaveSchedaRequestAreaUtente(idCandidato, idCodiceAttivo)
                 if (saveSchede2Request.saveSchede2.isNotEmpty()) {
-                    saveScheda2(saveSchede2Request)
+                    saveScheda2(saveSchede2Request, true)
                     LogManager.d("uploadSchedeNonSincronizzate", "UPDATED")
                 }
             }
