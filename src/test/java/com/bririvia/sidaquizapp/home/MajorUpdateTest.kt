@@ -1,10 +1,7 @@
 package com.bririvia.sidaquizapp.home
 
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
-import com.bririvia.sidaquizapp.retrofit.RetrofitMobileMgr
-import com.bririvia.sidaquizapp.shared.ListatoService
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,22 +10,18 @@ import org.junit.Test
 
 /**
  * Job 20 (major list update): the server's listato can no longer patch the stored version
- * (lastVerData 4 >= stored 3); once the listati are read again, home offers the update, and "SI"
+ * (lastVerData 4 >= stored 3); when the app is opened again, home offers the update, and "SI"
  * wipes the quiz data and reloads it at version 5.
  */
 class MajorUpdateTest : AppTest() {
     @Test
     fun majorUpdateWipesAndReloadsTheListato() {
-        val app = launchToHome()
+        launchToHome().controller.pause().stop().destroy()
         val listato = backend.state.listati.first()
         listato.verData = 5
         listato.lastVerData = 4
-        runBlocking(Dispatchers.IO) {
-            ListatoService(sessionUserRetriever = QuizSeed.provider("provideSessionUserRetrieverProvider"), retrofitMobileMgr = QuizSeed.provide<RetrofitMobileMgr>("retrofitMobileMgr"))
-                .getInfoListatiAndStore()
-        }
-        QuizSeed.open(app, "main")
-        assertTrue(app.texts().toString(), app.waitFor("SI"))
+        val app = launch()
+        assertTrue(app.texts().toString(), app.waitFor("SI", 30000))
         app.click("SI")
         val italian = { runBlocking(Dispatchers.IO) { RepositoryQuizApp.linguaDbManager.getLinguaFromIdLinguaEIdListato(0, 1)!! } }
         for (i in 1..100) if (italian().majorUpdate != 0) app.settle(300)

@@ -130,6 +130,16 @@ internal class ParallelLoadingOperation(
                     DownloadInfoAutoscuolaTask(loadingOperationResultParam, idAutoscuola, this@ParallelLoadingOperation)(this)
                 }
 
+            // Richiesta listati: stored first by storeOperation2, once the languages to update
+            // have been chosen above from the stored versions
+            if (loadingOperationResultParam.parallelLoadingResult.traceGetInfoListati.isFailed())
+                jobs += launch {
+                    loadingOperationResultParam.parallelLoadingResult.traceGetInfoListati =
+                        CodeUtils.traceAnyExceptionT("downloadOperation-GetInfoListati", false) {
+                            loadingOperationResultParam.getInfoListatiResponse = listatoService.getInfoListati()
+                        }
+                }
+
             // Aspetta il completamento di tutte le operazioni di aggiornamento
             jobs.forEach { it.join() }
 

@@ -16,6 +16,12 @@ internal suspend fun CoroutineScope.storeOperation2(
 ) {
     val jobList = mutableListOf<Job>()
 
+    // The listati go first: home offers the major update of the languages they mark, and the
+    // listato data stored next clears the marks of the languages it reloads.
+    CodeUtils.traceAnyException("store getInfoListati", false) {
+        loadingOperationResult.getInfoListatiResponse?.body()?.let { operation.listatoService.insertListatiInDb(it.listati) }
+    }
+
     jobList += launch { StoreUpdDataTask(loadingOperationResult, operation)(this) }
     jobList += launch { storeOperationPart2(loadingOperationResult, operation) }
     jobList += launch { storeOperationPart3(operation, loadingOperationResult) }

@@ -18,11 +18,10 @@ data class ParallelLoadingResult(
 ) {
     companion object {
         /**
-         * The loading page downloads listato, sheets, media, podcasts and skin; the list of listati
-         * and Login3 are not part of it, so they start as succeeded.
+         * The loading page downloads listato, sheets, media, podcasts, skin and the list of
+         * listati; Login3 is not part of it, so it starts as succeeded.
          */
         fun createForLoadingPage(): ParallelLoadingResult = ParallelLoadingResult(
-            traceGetInfoListati = TraceResult(codeSucceed = true),
             traceLogin3 = TraceResult(codeSucceed = true),
         )
 

@@ -31,7 +31,8 @@ import javax.inject.Inject
  * - A login just completed leaves its data in the temporary login manager; otherwise the
  *   candidate stored in the database is used. With neither, the login page opens.
  * - The candidate is synchronised with the server (AccountSynchronization) and stored, then the
- *   loading page downloads run in parallel (listato, sheets, media, podcasts, skin) and are stored.
+ *   loading page downloads run in parallel (listato, sheets, media, podcasts, skin, listati) and
+ *   are stored.
  * - A candidate whose data are all on the device goes on offline when the server is down.
  * - Stored data that can no longer be used (no token, no active code or listato) end in a logout.
  */
