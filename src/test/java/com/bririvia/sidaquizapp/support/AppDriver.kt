@@ -140,13 +140,7 @@ class AppDriver(intent: android.content.Intent? = null) {
             walk(root.semanticsOwner.unmergedRootSemanticsNode)
             val node = found.firstOrNull { it.config.contains(SemanticsActions.OnClick) && holds(it, text) } ?: continue
             val at = node.boundsInWindow.center
-            val time = android.os.SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                val event = MotionEvent.obtain(time, time, action, at.x, at.y, 0)
-                root.view.rootView.dispatchTouchEvent(event)
-                event.recycle()
-            }
-            settle(500)
+            touch(root.view.rootView, at.x, at.y)
             return
         }
         error("no clickable '$text' on screen: ${texts()}")
@@ -181,12 +175,15 @@ class AppDriver(intent: android.content.Intent? = null) {
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
         val box = layouts.first().getBoundingBox(textOf(node)!!.indexOf(word))
-        val x = node.positionInRoot.x + box.center.x
-        val y = node.positionInRoot.y + box.center.y
+        touch(root.view, node.positionInRoot.x + box.center.x, node.positionInRoot.y + box.center.y)
+    }
+
+    /** A finger's press and release at ([x], [y]) of [view], then settles. */
+    private fun touch(view: View, x: Float, y: Float) {
         val time = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
-            val event = android.view.MotionEvent.obtain(time, time + 50, action, x, y, 0)
-            root.view.dispatchTouchEvent(event)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + 50, action, x, y, 0)
+            view.dispatchTouchEvent(event)
             event.recycle()
         }
         settle(500)
