@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.home
 
+import com.bririvia.sidaquizapp.quiz.openSheetFromHome
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,13 +15,7 @@ class UserAreaSyncTest : AppTest() {
     @Test
     fun syncWithTheServerUnreachableReportsTheFailure() {
         val app = launchToHome()
-        app.click("Quiz")
-        app.click("Quiz Difficili")
-        assertTrue(app.waitFor("Inizia scheda"))
-        app.click("Quiz difficili")
-        assertTrue(app.waitFor("checklist"))
-        app.click("checklist")
-        assertTrue(app.texts().toString(), app.waitFor("La striscia longitudinale continua"))
+        app.openSheetFromHome("Quiz Difficili", "Quiz difficili", "La striscia longitudinale continua")
         backend.stop()
         app.click("1")
         assertTrue(app.waitFor("Le cinture di sicurezza"))

@@ -20,13 +20,7 @@ class AnswerSheetTest : AppTest() {
     fun aSheetIsAnsweredHandedInAndCorrected() {
         val app = launchToHome()
         fun count(label: String) = app.texts().let { it[it.indexOf(label) - 1] }
-        app.click("Quiz")
-        app.click("Quiz Difficili")
-        assertTrue(app.waitFor("Inizia scheda"))
-        app.click("Quiz difficili")
-        assertTrue(app.waitFor("checklist"))
-        app.click("checklist")
-        assertTrue(app.texts().toString(), app.waitFor("La striscia longitudinale continua"))
+        app.openSheetFromHome("Quiz Difficili", "Quiz difficili", "La striscia longitudinale continua")
         app.click("1")
         assertTrue(app.waitForGone("La striscia longitudinale continua") && app.texts().contains("Le cinture di sicurezza"))
         assertTrue(app.texts().toString(), app.waitFor("Visualizza\nimmagine"))

@@ -14,13 +14,7 @@ class InterruptedSheetTest : AppTest() {
     @Test
     fun aStartedSheetIsResumedFromHome() {
         val app = launchToHome()
-        app.click("Quiz")
-        app.click("Quiz per Argomento")
-        assertTrue(app.waitFor("Inizia scheda"))
-        app.click("Segnali di pericolo")
-        assertTrue(app.waitFor("checklist"))
-        app.click("checklist")
-        assertTrue(app.waitFor("indica una curva pericolosa a destra"))
+        app.openSheetFromHome()
         app.click("V")
         assertTrue(app.waitFor("obbliga a svoltare a destra"))
         app.back()

@@ -9,15 +9,22 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** From home, by the user's taps (Quiz, Quiz per Argomento, Segnali di pericolo, its first sheet), opens sheet 1 "Segnali di pericolo 1" until its first quiz is shown. */
-fun AppDriver.openSheetFromHome() {
+/**
+ * From home, by the user's taps (Quiz, [section], [group], its first sheet), opens that sheet until
+ * [firstText] is shown: by default sheet 1 "Segnali di pericolo 1".
+ */
+fun AppDriver.openSheetFromHome(
+    section: String = "Quiz per Argomento",
+    group: String = "Segnali di pericolo",
+    firstText: String = "indica una curva pericolosa a destra",
+) {
     click("Quiz")
-    click("Quiz per Argomento")
+    click(section)
     assertTrue(waitFor("Inizia scheda"))
-    click("Segnali di pericolo")
+    click(group)
     assertTrue(waitFor("checklist"))
     click("checklist")
-    assertTrue(texts().toString(), waitFor("indica una curva pericolosa a destra"))
+    assertTrue(texts().toString(), waitFor(firstText))
 }
 
 /** Job 24: question, comment and manual read aloud from the sheet's speaker icons: GetAudio / GetAudioManual and the player given the server's audio. */

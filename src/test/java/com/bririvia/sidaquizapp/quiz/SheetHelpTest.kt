@@ -1,21 +1,9 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
-
-/** Home -> Quiz -> "Quiz per Argomento" -> "Segnali di pericolo": its true/false sheet, until [firstText] shows. */
-private fun AppDriver.openTopicSheet(firstText: String) {
-    click("Quiz")
-    click("Quiz per Argomento")
-    assertTrue(waitFor("Inizia scheda"))
-    click("Segnali di pericolo")
-    assertTrue(waitFor("checklist"))
-    click("checklist")
-    assertTrue(texts().toString(), waitFor(firstText))
-}
 
 /**
  * Job 25 through the screens, in a true/false sheet: with the dictionary on (settings page) a tap
@@ -33,7 +21,7 @@ class SheetHelpTest : AppTest() {
         assertTrue(app.texts().toString(), app.waitFor("Dizionario"))
         app.click("Dizionario")
         app.back()
-        app.openTopicSheet("indica una curva pericolosa a destra")
+        app.openSheetFromHome()
         app.tapWord("curva pericolosa")
         assertTrue(app.texts().toString(), app.waitFor("Curva che per raggio o visibilità richiede di rallentare"))
         app.click("Chiudi")
@@ -53,7 +41,7 @@ class SheetHelpTest : AppTest() {
         assertTrue(app.waitFor("Cambio lingua in corso") && app.waitForGone("Cambio lingua in corso", 30000))
         app.back()
         assertTrue(app.texts().toString(), app.waitFor("QR Code"))
-        app.openTopicSheet("warns of a dangerous bend to the right")
+        app.openSheetFromHome(firstText = "warns of a dangerous bend to the right")
         // the first four statements answered right, each leads to the next
         listOf("warns of" to "V", "requires you to turn right" to "F", "announces a dead end" to "F",
             "must not be crossed" to "V").forEach { (text, answer) ->
