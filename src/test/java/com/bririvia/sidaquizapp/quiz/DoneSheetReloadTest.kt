@@ -1,35 +1,30 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.database.RepositoryQuizApp
-import com.bririvia.sidaquizapp.shared.BookCache
-import com.bririvia.sidaquizapp.shared.BookInfo
+import com.bririvia.sidaquizapp.stubs.backend.BackendState
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
 import com.bririvia.sidaquizapp.support.openExamSheet
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 22 (reload): a done sheet with no repeat left (Count 4) and no local result is opened from
- * the grid: its result comes back from the server (LoadScheda2) and the sheet shows it, with the
- * comment of the wrong answer.
+ * Job 22 (reload): mrossi's code allows no repeat and the server holds his result of the first
+ * exam sheet, its second quiz wrong. Opened from the grid, the done sheet reloads its answers
+ * (LoadScheda2) and shows them corrected: the wrong second quiz with its comment.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoneSheetReloadTest : AppTest() {
     @Test
-    fun aDoneSheetOutOfRepeatsReloadsItsResult() {
-        val app = launchToHome()
-        QuizSeed.sendExamSheetWithOneError()
-        val sheet = BookCache.getSchedeByIdBook(1).first()
-        runBlocking(Dispatchers.IO) {
-            RepositoryQuizApp.quizDbManager.resetEsitoXQuizBySheetId(sheet.id)
-            RepositoryQuizApp.schedeDbManager.correggiScheda(sheet.id, 0, 0, 0, 1, 0, 4, "")
-            BookInfo().invalideAndReloadBooks()
+    fun aDoneSheetThatCannotBeRepeatedReloadsItsResult() {
+        backend.state.locked {
+            val c = code(5001)!!
+            codes[codes.indexOf(c)] = BackendState.ActivationCode(c.idCodice, c.codice, c.name, c.kid, c.listId, c.idAuto, ripete = 0, owner = c.owner)
+            results += BackendState.SheetResult(101, 5001, 1, 3, "2026-12-14T10:00:00", 0, 1, 0, 120,
+                listOf(301L to 3L, 302L to 4L, 303L to 3L, 304L to 3L), true, nextSeq())
         }
-        app.openExamSheet("La modalità esercitazione", "Il triangolo con la curva verso destra")   // the vertical mode
-        runBlocking(Dispatchers.IO) { assertEquals(1, RepositoryQuizApp.schedeDbManager.getSchedaById(sheet.id).errori) }
+        val app = launchToHome()
+        app.openExamSheet("La modalità esercitazione", "indica una curva pericolosa a destra")   // the vertical mode
+        app.click("Avanti")
+        assertTrue(app.texts().toString(), app.waitFor("Non si può superare nemmeno per sorpassare."))
     }
 }
