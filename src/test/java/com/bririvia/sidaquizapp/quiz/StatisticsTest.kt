@@ -1,31 +1,37 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.main.quiz.statistiche.StatisticheViewModel
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
-import org.junit.Assert.assertFalse
+import com.bririvia.sidaquizapp.support.openExamSheet
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 28: the statistics page's view model loads GetStats2 for the logged candidate and builds the
- * per-topic bars and the exam-sheet chart, which has data once an exam sheet was sent.
+ * Job 28: an exam sheet answered in the exercise mode (true, true, true, true: two wrong) and handed
+ * in; then Quiz -> "Statistiche" shows, from GetStats2, each topic's completion and correctness
+ * and the exam-sheet summary with its error average.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StatisticsTest : AppTest() {
     @Test
-    fun statisticsShowTopicsAndTheExamChart() {
-        val app = launch()
-        assertTrue(app.waitFor("Accedi"))
-        QuizSeed.loginMrossi()
-        QuizSeed.sendExamSheetWithOneError()
-
-        val vm = StatisticheViewModel(QuizSeed.provide("retrofitMobileMgr"))
-        vm.getStatData()
-        app.settle(3000)
-
-        assertFalse(vm.loadingStatistiche)
-        assertFalse(vm.showPopUpConnessione)
-        assertTrue(vm.datiStatArgomentiEFacSimili.argomenti.isNotEmpty())
-        assertTrue(vm.visualizzaGraficoFacSimili())
+    fun statisticsShowTopicsAndTheExamSummary() {
+        val app = launchToHome()
+        app.openExamSheet("La modalità esercitazione", "indica una curva pericolosa a destra")
+        for (next in listOf("può essere superata per sorpassare", "è di 130 km/h", "servono solo in autostrada")) {
+            app.click("V")
+            app.click("Avanti")
+            assertTrue(app.texts().toString(), app.waitFor(next))
+        }
+        app.click("V")
+        app.click("Consegna")
+        assertTrue(app.texts().toString(), app.waitFor("NON IDONEO"))
+        app.click("Esci")
+        repeat(3) { if (app.texts().none { it == "Statistiche" }) app.back() }   // grid, mode page, quiz page
+        app.click("Statistiche")
+        assertTrue(app.texts().toString(), app.waitFor("Riepilogo schede d'esame"))
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.contains("Media errori totale schede d'esame: 2"))
+        // each lesson: 2 of its 6 answers given (33 %), one of them wrong (50 %)
+        assertTrue(texts.toString(), texts.contains("1 - Segnali di pericolo") && texts.contains("33%") && texts.contains("50%"))
     }
 }
