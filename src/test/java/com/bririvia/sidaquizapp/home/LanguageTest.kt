@@ -1,28 +1,32 @@
 package com.bririvia.sidaquizapp.home
 
-import com.bririvia.sidaquizapp.shared.ListatoService
-import com.bririvia.sidaquizapp.shared.SessionUserRetriever
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
-/** Job 14: drawer -> Lingua -> English: the English quizzes are stored and become the code's active language. */
+/**
+ * Job 14: drawer -> Lingua -> English; back home, a sheet opened from Quiz shows its question in
+ * English.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LanguageTest : AppTest() {
     @Test
-    fun choosingEnglishMakesItActive() {
+    fun choosingEnglishShowsTheQuizzesInEnglish() {
         val app = launchToHome()
         app.click("BurgerMenu")
         app.click("Lingua")
         assertTrue(app.texts().toString(), app.waitFor("English"))
         app.click("English")
         app.settle(5000)
-        val session: SessionUserRetriever = QuizSeed.provider("provideSessionUserRetrieverProvider")
-        assertEquals(app.texts().toString(), 2, session.codiceAttivo.linguaAttiva)
-        val service = ListatoService(sessionUserRetriever = session, retrofitMobileMgr = QuizSeed.provide("retrofitMobileMgr"))
-        assertTrue(runBlocking(Dispatchers.IO) { service.isLinguaSavedInDatabase(session.listatoCorrente, 2) })
+        app.back()
+        assertTrue(app.texts().toString(), app.waitFor("QR Code"))
+        app.click("Quiz")
+        app.click("Quiz Difficili")
+        assertTrue(app.waitFor("Inizia scheda"))
+        app.click("Quiz difficili")
+        assertTrue(app.waitFor("checklist"))
+        app.click("checklist")
+        assertTrue(app.texts().toString(), app.waitFor("The continuous longitudinal line"))
     }
 }
