@@ -1,28 +1,70 @@
 package com.bririvia.sidaquizapp.quiz
 
-import com.bririvia.sidaquizapp.shared.BookCache
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bririvia.sidaquizapp.stubs.backend.BackendState
+import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
-import com.bririvia.sidaquizapp.support.QuizSeed
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 21: after mrossi's login and loading, the book -> course -> group -> sheet tree the quiz
- * pages read (BookCache, filled from Room by BookInfo) holds the stand-in's listato.
+ * Job 21: home -> Quiz -> "Quiz per Argomento" -> its course -> a group -> the sheet grid, whose
+ * marks come from the code's sheet mask at login: a sheet the code does not open shows the lock,
+ * a sheet done and passed on the server is tinted green.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowseQuizTest : AppTest() {
     @Test
-    fun booksCoursesGroupsAndSheetsComeFromTheLoadedData() {
-        val app = launch()
-        assertTrue(app.waitFor("Accedi"))
-        QuizSeed.loginMrossi()
+    fun booksCoursesGroupsAndSheetsShowTheirMarks() {
+        // the server's records: the topic book has a second course, the code does not open sheet 2
+        // ("Norme di comportamento 1") and sheet 1 was done with no error
+        backend.state.locked {
+            listati[0] = listati[0].run {
+                BackendState.QuizList(listId, kid, nome, verData, lastVerData, listType, listPlugin, languages, descr, title,
+                    lessons, topics, questions, books.map { b ->
+                        if (b.idb != 0) b else BackendState.Book(0, b.name, b.courses + BackendState.Course("Segnaletica", 1, emptyList()))
+                    }, modes, sheets)
+            }
+            code(5001)!!.disabledSheets += 2
+            results += BackendState.SheetResult(101, 5001, 1, 1, "2026-12-14T10:00:00", 0, 0, 0, 120,
+                (101L..106L).map { it to 3L }, true, nextSeq())
+        }
+        val app = launchToHome()
+        app.click("Quiz")
+        app.click("Quiz per Argomento")
+        assertTrue(app.texts().toString(), app.waitFor("Segnaletica"))
+        app.click("Teoria")
+        assertTrue(app.waitFor("Inizia scheda"))
+        assertTrue(app.texts().contains("Segnali di pericolo") && app.texts().contains("Norme di comportamento"))
 
-        assertEquals(listOf("Teoria"), BookCache.getListaCorsiPerBook(0).map { it.name })
-        val groups = BookCache.getGruppiByCorso(0, 0).gruppo
-        assertEquals(listOf("Segnali di pericolo", "Norme di comportamento"), groups.map { it.name })
-        val sheet = BookCache.getGruppiByBookCorsoGruppo(0, 0, 1)!!.schedeList.single()
-        assertEquals(0, sheet.fatta)
-        assertEquals(2, BookCache.getSchedeByIdBook(1).size)
+        app.click("Norme di comportamento")
+        assertTrue(app.waitFor("checklist"))
+        assertTrue(app.texts().toString(), app.texts().contains("bloccata"))
+        app.back()
+        assertTrue(app.waitForGone("checklist"))
+        app.click("Segnali di pericolo")
+        assertTrue(app.waitFor("checklist"))
+        assertFalse(app.texts().contains("bloccata"))
+        val (red, green) = cardColour(app)
+        assertTrue("card colour r=$red g=$green", green - red > 30)
+    }
+
+    /** Red and green of the sheet card's fill, read from the drawn screen near its bottom edge. */
+    private fun cardColour(app: AppDriver): Pair<Int, Int> {
+        val card = app.nodes().first { n ->
+            n.config.contains(SemanticsActions.OnClick) &&
+                n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("checklist") == true }
+        }.boundsInWindow
+        val view = app.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val pixel = bitmap.getPixel(card.center.x.toInt(), (card.bottom - 9).toInt())
+        return (pixel shr 16 and 0xff) to (pixel shr 8 and 0xff)
     }
 }
