@@ -26,7 +26,7 @@ class StatisticsTest : AppTest() {
         app.click("Consegna")
         assertTrue(app.texts().toString(), app.waitFor("NON IDONEO"))
         app.click("Esci")
-        repeat(3) { if (app.texts().none { it == "Statistiche" }) app.back() }   // grid, mode page, quiz page
+        repeat(3) { if (app.texts().none { it == "Statistiche" }) app.back() }   // from the grid and the group page back to the quiz page
         app.click("Statistiche")
         assertTrue(app.texts().toString(), app.waitFor("Riepilogo schede d'esame"))
         val texts = app.texts()
