@@ -44,43 +44,34 @@ class AppDriver(intent: android.content.Intent? = null) {
         }
     }
 
-    /** Settles until [text] is on screen or [timeoutMillis] of looper time have passed. */
-    fun waitFor(text: String, timeoutMillis: Long = 15000): Boolean {
+    /** Settles until [found] gives a value or [timeoutMillis] of looper time have passed; its last answer. */
+    private fun <T : Any> poll(timeoutMillis: Long, found: () -> T?): T? {
         var waited = 0L
         while (waited < timeoutMillis) {
-            if (texts().any { it.contains(text) }) return true
+            found()?.let { return it }
             settle(200)
             waited += 200
         }
-        return texts().any { it.contains(text) }
+        return found()
     }
+
+    /** Settles until [text] is on screen or [timeoutMillis] of looper time have passed. */
+    fun waitFor(text: String, timeoutMillis: Long = 15000): Boolean =
+        poll(timeoutMillis) { texts().any { it.contains(text) }.takeIf { it } } != null
 
     /**
      * Settles until no text on screen holds [text] (the page left behind by a navigation is still
      * drawn while the transition runs) or [timeoutMillis] of looper time have passed.
      */
-    fun waitForGone(text: String, timeoutMillis: Long = 15000): Boolean {
-        var waited = 0L
-        while (waited < timeoutMillis && texts().any { it.contains(text) }) {
-            settle(200)
-            waited += 200
-        }
-        return texts().none { it.contains(text) }
-    }
+    fun waitForGone(text: String, timeoutMillis: Long = 15000): Boolean =
+        poll(timeoutMillis) { texts().none { it.contains(text) }.takeIf { it } } != null
 
     /** The route of the screen the app's NavHost shows (ScreenNavigation holds its controller). */
     fun route(): String? = com.bririvia.sidaquizapp.navigation.ScreenNavigation.navigateToPage.navController.currentDestination?.route
 
     /** Settles until the shown route starts with [route] or [timeoutMillis] of looper time have passed. */
-    fun waitForRoute(route: String, timeoutMillis: Long = 30000): Boolean {
-        var waited = 0L
-        while (waited < timeoutMillis) {
-            if (route().orEmpty().startsWith(route)) return true
-            settle(200)
-            waited += 200
-        }
-        return route().orEmpty().startsWith(route)
-    }
+    fun waitForRoute(route: String, timeoutMillis: Long = 30000): Boolean =
+        poll(timeoutMillis) { route().orEmpty().startsWith(route).takeIf { it } } != null
 
     private fun roots(): List<ViewRootForTest> {
         val found = mutableListOf<ViewRootForTest>()
@@ -118,37 +109,46 @@ class AppDriver(intent: android.content.Intent? = null) {
     }
 
     /**
-     * Clicks the first clickable node holding [text] (or whose descendants hold it), then settles;
-     * [innermost]: the last one, e.g. an icon button inside a clickable text field.
+     * Clicks the first clickable node holding [text] (or whose descendants hold it) once it is on
+     * screen, waiting up to [timeoutMillis] of looper time, then settles; [innermost]: the last one,
+     * e.g. an icon button inside a clickable text field.
      */
-    fun click(text: String, innermost: Boolean = false) {
-        val clickable = nodes().filter { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
-        val node = (if (innermost) clickable.lastOrNull() else clickable.firstOrNull())
-            ?: error("no clickable '$text' on screen: ${texts()}")
+    fun click(text: String, innermost: Boolean = false, timeoutMillis: Long = 15000) {
+        val node = poll(timeoutMillis) {
+            val clickable = nodes().filter { n -> n.config.contains(SemanticsActions.OnClick) && holds(n, text) }
+            if (innermost) clickable.lastOrNull() else clickable.firstOrNull()
+        } ?: error("no clickable '$text' on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle(500)
     }
 
-    /**
-     * Touches the middle of the first clickable node holding [text] as a finger does: the touch goes
-     * to whatever is drawn on top at that point, which may be another page drawn above the node.
-     */
-    fun tap(text: String) {
-        for (root in roots()) {
-            val found = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) { found.add(n); n.children.forEach { walk(it) } }
-            walk(root.semanticsOwner.unmergedRootSemanticsNode)
-            val node = found.firstOrNull { it.config.contains(SemanticsActions.OnClick) && holds(it, text) } ?: continue
-            val at = node.boundsInWindow.center
-            touch(root.view.rootView, at.x, at.y)
-            return
+    /** The first node on screen that [match]es, with the Compose root holding it, waiting as [click] does. */
+    private fun rootAndNode(timeoutMillis: Long, match: (SemanticsNode) -> Boolean): Pair<ViewRootForTest, SemanticsNode>? =
+        poll(timeoutMillis) {
+            nodes()
+            roots().firstNotNullOfOrNull { root ->
+                val found = mutableListOf<SemanticsNode>()
+                fun walk(n: SemanticsNode) { found.add(n); n.children.forEach { walk(it) } }
+                walk(root.semanticsOwner.unmergedRootSemanticsNode)
+                found.firstOrNull(match)?.let { root to it }
+            }
         }
-        error("no clickable '$text' on screen: ${texts()}")
+
+    /**
+     * Touches the middle of the first clickable node holding [text] as a finger does, once it is on
+     * screen (waiting as [click] does): the touch goes to whatever is drawn on top at that point,
+     * which may be another page drawn above the node.
+     */
+    fun tap(text: String, timeoutMillis: Long = 15000) {
+        val (root, node) = rootAndNode(timeoutMillis) { it.config.contains(SemanticsActions.OnClick) && holds(it, text) }
+            ?: error("no clickable '$text' on screen: ${texts()}")
+        val at = node.boundsInWindow.center
+        touch(root.view.rootView, at.x, at.y)
     }
 
-    /** Types [value] into the text field whose label, placeholder or text holds [field]. */
-    fun type(field: String, value: String) {
-        val node = nodes().firstOrNull { n -> n.config.contains(SemanticsActions.SetText) && holds(n, field) }
+    /** Types [value] into the text field whose label, placeholder or text holds [field], once it is on screen. */
+    fun type(field: String, value: String, timeoutMillis: Long = 15000) {
+        val node = poll(timeoutMillis) { nodes().firstOrNull { n -> n.config.contains(SemanticsActions.SetText) && holds(n, field) } }
             ?: error("no text field '$field' on screen: ${texts()}")
         node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
         settle(200)
@@ -161,17 +161,12 @@ class AppDriver(intent: android.content.Intent? = null) {
     }
 
     /**
-     * Taps [word] where it is drawn in the first text on screen holding it (a finger on a word of
-     * a ClickableText, which has no click action of its own), then settles.
+     * Taps [word] where it is drawn in the first text on screen holding it, once it is there (a
+     * finger on a word of a ClickableText, which has no click action of its own), then settles.
      */
-    fun tapWord(word: String) {
-        nodes()
-        val (root, node) = roots().firstNotNullOfOrNull { root ->
-            val found = mutableListOf<SemanticsNode>()
-            fun walk(n: SemanticsNode) { if (textOf(n)?.contains(word) == true) found.add(n); n.children.forEach { walk(it) } }
-            walk(root.semanticsOwner.unmergedRootSemanticsNode)
-            found.firstOrNull()?.let { root to it }
-        } ?: error("no text '$word' on screen: ${texts()}")
+    fun tapWord(word: String, timeoutMillis: Long = 15000) {
+        val (root, node) = rootAndNode(timeoutMillis) { textOf(it)?.contains(word) == true }
+            ?: error("no text '$word' on screen: ${texts()}")
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
         val box = layouts.first().getBoundingBox(textOf(node)!!.indexOf(word))
