@@ -4,7 +4,7 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 1: SidaQuizAppApp -> MainActivity -> splash -> loading -> login for a new user. */
+/** SidaQuizAppApp -> MainActivity -> splash -> loading -> login for a new user. */
 class StartTest : AppTest() {
     @Test
     fun newUserLandsOnLogin() {

@@ -4,7 +4,7 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 31, an expired Firebase session: the agenda's meetings listener is refused (PERMISSION_DENIED), signs in with the token service's custom token and the agenda lists the meeting. */
+/** The agenda after an expired Firebase session: the agenda's meetings listener is refused (PERMISSION_DENIED), signs in with the token service's custom token and the agenda lists the meeting. */
 class AgendaReauthenticationTest : AppTest() {
     @Test
     fun meetingsArriveAfterReauthentication() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 31: home's Agenda lists the candidate's classroom meeting from the Realtime Database (not
+ * Home's Agenda lists the candidate's classroom meeting from the Realtime Database (not
  * one he is not invited to); answering the invitation in the participation dialog writes
  * lista_candidati/{IDCandidato} and the meeting shows the answer.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 33: home's Aula (microphone and camera granted, disclaimer accepted) opens the classroom's
+ * Home's Aula (microphone and camera granted, disclaimer accepted) opens the classroom's
  * QR scanner; the lesson's code joins it: stato_sessione 3 shows the poll and the answer tapped is
  * written, 7 marks it wrong, 8 ends the lesson and leaves to home.
  */

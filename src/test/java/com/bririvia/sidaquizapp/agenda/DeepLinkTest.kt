@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** Job 38, deep links: quizapp://agenda opens the agenda of the logged-in candidate, while the app runs and when it starts it; the infopatenti link opens the splash page with the school and code it carries. */
+/** Deep links: quizapp://agenda opens the agenda of the logged-in candidate, while the app runs and when it starts it; the infopatenti link opens the splash page with the school and code it carries. */
 class DeepLinkTest : AppTest() {
     @Test
     fun linksOpenAgendaAndSplash() {

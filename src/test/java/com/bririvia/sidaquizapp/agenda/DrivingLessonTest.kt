@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 31, driving lessons: a booking of candidate 101 under the school's 'agenda-guide' tree is shown in the agenda with its instructor, vehicle, note and place; another candidate's is not. */
+/** Driving lessons in the agenda: a booking of candidate 101 under the school's 'agenda-guide' tree is shown in the agenda with its instructor, vehicle, note and place; another candidate's is not. */
 class DrivingLessonTest : AppTest() {
     @Test
     fun bookedLessonIsShown() {

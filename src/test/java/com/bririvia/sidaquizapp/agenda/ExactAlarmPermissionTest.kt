@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Job 32, exact-alarm path: without the permission, turning reminders on in the agenda's bell sheet asks for it and schedules nothing. */
+/** Exact-alarm path of the reminders: without the permission, turning reminders on in the agenda's bell sheet asks for it and schedules nothing. */
 class ExactAlarmPermissionTest : AppTest() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 

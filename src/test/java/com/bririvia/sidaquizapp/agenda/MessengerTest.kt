@@ -9,7 +9,7 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 37: the chat with the driving school, opened by home's messages bell, over the messenger web socket. */
+/** The chat with the driving school, opened by home's messages bell, over the messenger web socket. */
 class MessengerTest : AppTest() {
     @Test
     fun chatReceivesAndSendsMessages() {

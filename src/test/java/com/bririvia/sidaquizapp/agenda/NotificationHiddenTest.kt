@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 38: a push message received while a quiz sheet is open is not shown then; it shows once the sheet is left. */
+/** A push message received while a quiz sheet is open is not shown then; it shows once the sheet is left. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationHiddenTest : AppTest() {
     @Test

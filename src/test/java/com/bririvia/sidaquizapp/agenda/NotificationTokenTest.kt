@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 38: a new messaging token is registered on the server (SaveNotificationData). */
+/** A new messaging token is registered on the server (SaveNotificationData). */
 class NotificationTokenTest : AppTest() {
     private fun service() = Robolectric.buildService(FirebaseNotificationServices::class.java).create().get()
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: a meeting push message received on home is shown, marks home's Agenda button, and tapping it opens the agenda. */
+/** A meeting push message received on home is shown, marks home's Agenda button, and tapping it opens the agenda. */
 class NotificationsTest : AppTest() {
     @Test
     fun meetingMessageIsShownAndOpensAgenda() {

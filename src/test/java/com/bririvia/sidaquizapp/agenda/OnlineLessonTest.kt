@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: home's Aula, with a started online lesson the candidate accepted, joins it through BBB joinAsAttendee and shows the lesson's page in the web page screen. */
+/** Home's Aula, with a started online lesson the candidate accepted, joins it through BBB joinAsAttendee and shows the lesson's page in the web page screen. */
 class OnlineLessonTest : AppTest() {
     @Test
     fun startedOnlineMeetingOpensAulaWeb() {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * Job 32: with agenda reminders on (the default after login), a classroom meeting the candidate
+ * With agenda reminders on (the default after login), a classroom meeting the candidate
  * confirms in the agenda's participation dialog gets its alarms a day and half an hour before it,
  * and LocalNotificationReceiver posts the reminder when one fires.
  */

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20 (in-app update): Play offers a flexible update at home; once accepted, its download shows in the snackbar. */
+/** In-app update: Play offers a flexible update at home; once accepted, its download shows in the snackbar. */
 class AppUpdateTest : AppTest() {
     @Test
     fun acceptedFlexibleUpdateShowsDownloadSnackbar() {

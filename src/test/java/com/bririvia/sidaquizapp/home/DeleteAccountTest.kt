@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 17: Privacy utente -> Proprietà account: a wrong code is refused, the e-mailed code deletes the account (DeleteVerifiedCandidate), back to login. */
+/** Privacy utente -> Proprietà account: a wrong code is refused, the e-mailed code deletes the account (DeleteVerifiedCandidate), back to login. */
 class DeleteAccountTest : AppTest() {
     @Test
     fun verifiedCodeDeletesTheAccount() {

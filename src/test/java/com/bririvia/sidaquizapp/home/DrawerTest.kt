@@ -4,7 +4,7 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 12, 13, 15: the side drawer opens settings and the user area; logout leads to login. */
+/** The side drawer opens settings and the user area; logout leads to login. */
 class DrawerTest : AppTest() {
     @Test
     fun drawerOpensSettingsAndUserAreaLogsOut() {

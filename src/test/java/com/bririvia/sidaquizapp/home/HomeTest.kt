@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 11: home shows the school's own picture (its skin) in place of the app's background; each
+ * Home shows the school's own picture (its skin) in place of the app's background; each
  * feature button opens its own page (Agenda, Media, Autoscuola, QR).
  */
 class HomeTest : AppTest() {

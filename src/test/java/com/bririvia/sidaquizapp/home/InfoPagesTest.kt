@@ -5,7 +5,7 @@ import com.bririvia.sidaquizapp.support.QuizSeed
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 19: drawer -> Privacy -> Privacy utente (the account's data); drawer -> Informazioni; developer options. */
+/** Drawer -> Privacy -> Privacy utente (the account's data); drawer -> Informazioni; developer options. */
 class InfoPagesTest : AppTest() {
     @Test
     fun privacyInformationAndDeveloperPagesShowTheirContent() {

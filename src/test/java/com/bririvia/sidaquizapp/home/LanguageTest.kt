@@ -6,7 +6,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 14: drawer -> Lingua -> English; back home, a sheet opened from Quiz shows its question in
+ * Drawer -> Lingua -> English; back home, a sheet opened from Quiz shows its question in
  * English.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 20 (major list update): the server's listato can no longer patch the stored version
+ * Major list update: the server's listato can no longer patch the stored version
  * (lastVerData 4 >= stored 3); when the app is opened again, home offers the update, and "SI"
  * wipes the quiz data and reloads it at version 5.
  */

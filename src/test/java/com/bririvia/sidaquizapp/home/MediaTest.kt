@@ -4,7 +4,7 @@ import com.bririvia.sidaquizapp.support.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 39 and 40: Media -> video lesson topics; Media -> podcast list, from the seed data. */
+/** Media lists: Media -> video lesson topics; Media -> podcast list, from the seed data. */
 class MediaTest : AppTest() {
     @Test
     fun videoTopicsAndPodcastsListed() {

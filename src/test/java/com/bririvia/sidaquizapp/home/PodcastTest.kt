@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 40: Media -> Podcast -> an episode starts the playback service, which stores how far it was
+ * Media -> Podcast -> an episode starts the playback service, which stores how far it was
  * listened; opened again, the episode is started from there.
  */
 class PodcastTest : AppTest() {

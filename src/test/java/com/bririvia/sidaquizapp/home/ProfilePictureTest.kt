@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 16: Area utente -> pick a picture (picker result), rotate, save; view it, delete it. */
+/** Area utente -> pick a picture (picker result), rotate, save; view it, delete it. */
 class ProfilePictureTest : AppTest() {
     @Test
     fun pickRotateSaveViewDelete() {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35, link with the school's software for a candidate with no code: the code the school's
+ * QR link with the school's software for a candidate with no code: the code the school's
  * software left on the connection request is registered to him (registraCodice with
  * connectionWithGestione) and the app goes home.
  */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 35: codes read by the camera on the home's QR page, each acted on by its kind: an unknown
+ * Codes read by the camera on the home's QR page, each acted on by its kind: an unknown
  * one is refused, SIDA login and the link with the school's software write their requests to the
  * "sida-auth" database, a web link opens in the browser, a classroom code opens the classroom.
  */

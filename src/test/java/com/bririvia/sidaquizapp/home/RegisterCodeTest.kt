@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 36: a logged-in candidate adds a code from the codes page of his user area: the scanner
+ * A logged-in candidate adds a code from the codes page of his user area: the scanner
  * opens above the page, a code he already holds, typed, is refused; the other one, scanned, is
  * given to him by RegisterCode, the app switches to it and lists it among his codes.
  */

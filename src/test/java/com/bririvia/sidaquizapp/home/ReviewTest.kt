@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: review with 4 stars opens the store page; with 2 stars the suggestions go as a ticket (CreateTicket). */
+/** Review with 4 stars opens the store page; with 2 stars the suggestions go as a ticket (CreateTicket). */
 class ReviewTest : AppTest() {
     private fun rate(app: AppDriver, stars: Int) {
         app.click("BurgerMenu")

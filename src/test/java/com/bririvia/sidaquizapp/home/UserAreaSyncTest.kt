@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 15, upload results: a sheet is handed in while the server is unreachable, so it stays
+ * Upload of results from the user area: a sheet is handed in while the server is unreachable, so it stays
  * unsent; "Sincronizza risultati" in the user area then reports the failure, not a successful
  * synchronisation.
  */

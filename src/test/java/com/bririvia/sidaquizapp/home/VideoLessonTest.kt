@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 39: Media -> Videolezioni -> a topic lists its videos by title -> one plays; leaving it past
+ * Media -> Videolezioni -> a topic lists its videos by title -> one plays; leaving it past
  * 80 % of its length sends the watched mark (Uranus POST candidates/video/watched).
  */
 class VideoLessonTest : AppTest() {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 10: the F.A.Q button of the login page lists the questions of tag login (services Realtime
+ * The F.A.Q button of the login page lists the questions of tag login (services Realtime
  * Database, node faq/login, seeded here as the agenda tests seed theirs); Scrivici opens the
  * contact form.
  */

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4, error path: a wrong password leaves the login page with the server's message under the fields. */
+/** Login's error path: a wrong password leaves the login page with the server's message under the fields. */
 class LoginErrorTest : AppTest() {
     @Test
     fun wrongPasswordShownUnderFields() {

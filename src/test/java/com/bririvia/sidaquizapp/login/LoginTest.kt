@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 4: log in with username and password from the login page (by e-mail: SelezioneCodiceTest).
+ * Log in with username and password from the login page (by e-mail: SelezioneCodiceTest).
  * secured/Login2, then the loading page synchronises (AccountSynchronization), downloads the data
  * (UpdData2, UpdSchede2, media, skin) and opens home.
  */

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 9 (by e-mail) and 8 (password change through the registration screens): EmailValidation
+ * Password recovery by e-mail and password change through the registration screens: EmailValidation
  * mails a verification number, a wrong number is refused, the right one leads to the new password
  * (secured/PasswordReset), then back to login.
  */

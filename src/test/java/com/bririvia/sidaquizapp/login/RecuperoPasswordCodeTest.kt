@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 9 by activation code: secured/QuizCodeValidation mails a verification number to the e-mail
+ * Password recovery by activation code: secured/QuizCodeValidation mails a verification number to the e-mail
  * the code is registered with, and the password change goes on from the verification page.
  */
 class RecuperoPasswordCodeTest : AppTest() {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 9: recover a password by username from the login page (secured/RecuperaPassword mails the
+ * Recover a password by username from the login page (secured/RecuperaPassword mails the
  * credentials). The login page stays drawn while the navigation's transition runs and has a field
  * of the same label: typing waits until it is gone.
  */

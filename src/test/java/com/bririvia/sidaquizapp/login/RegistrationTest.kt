@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 8 and 7: register in three steps (EmailAvailable mails a verification number, the number,
+ * Register in three steps (EmailAvailable mails a verification number, the number,
  * secured/PasswordValidation), then on the code entry page a wrong code shows its error and a free
  * code, read by the card scanner, creates the account (secured/AccountRegistration) and opens home.
  */

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 7 without a code: after the three registration steps, "Crea account senza codice" on the code
+ * Account without a code: after the three registration steps, "Crea account senza codice" on the code
  * entry page (Remote Config registration_codeless_enable) creates the account
  * (secured/AccountRegistration with no code) and opens home.
  */

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 6 (and job 4 by e-mail, secured/AccountLogin): a candidate with two codes lands on the code
+ * Choice of the active code (and login by e-mail, secured/AccountLogin): a candidate with two codes lands on the code
  * choice, taps one, and the app opens home.
  */
 class SelezioneCodiceTest : AppTest() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 5: a Google token whose e-mail belongs to an account with a password -> secured/JoinCredentials -> home. */
+/** A Google token whose e-mail belongs to an account with a password -> secured/JoinCredentials -> home. */
 class SocialJoinTest : AppTest() {
     @Test
     fun emailOfAnotherCredentialIsJoined() {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
 /**
- * Job 5: a Google token handed to the login page's LoginViewModel as the Credential Manager would
+ * A Google token handed to the login page's LoginViewModel as the Credential Manager would
  * (the sign-in service is not rebuilt here) goes to secured/AccountLogin.
  */
 abstract class SocialSignIn : AppTest() {

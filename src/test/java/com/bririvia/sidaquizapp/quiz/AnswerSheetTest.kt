@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 22 through the screens: home -> Quiz -> "Quiz Difficili" -> its group -> the sheet; the
+ * Answering a sheet through the screens: home -> Quiz -> "Quiz Difficili" -> its group -> the sheet; the
  * single-answer sheet of 2 questions (at least 1 right) is answered (right, then wrong), handed in
  * and corrected: passed; SaveSchede2 receives the result. The second question's image is a help
  * image, hidden while "Immagine di aiuto" is off. Done, the sheet is repeated from the grid and

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 21: home -> Quiz -> "Quiz per Argomento" -> its course -> its groups, each card with its
+ * Home -> Quiz -> "Quiz per Argomento" -> its course -> its groups, each card with its
  * lesson's icon from the media host drawn -> a group's sheet grid, whose marks come from the code's
  * sheet mask at login: a sheet the code does not open shows the lock,
  * a sheet done and passed on the server is tinted green.

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 22 (reload): mrossi's code allows no repeat and the server holds his result of the first
+ * A done sheet reloaded: mrossi's code allows no repeat and the server holds his result of the first
  * exam sheet, its second quiz wrong. Opened from the grid, the done sheet reloads its answers
  * (LoadScheda2) and shows them corrected: the wrong second quiz with its comment.
  */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 23: the landscape exam simulation of an exam sheet (SchedaMinisterialeScreen) against its
+ * The landscape exam simulation of an exam sheet (SchedaMinisterialeScreen) against its
  * clock: answer, next, summary, end-exam confirmation, "exam finished" page, the result sent
  * (SaveSchede2) and the correction, where a wrong answer's icon opens its comment.
  */

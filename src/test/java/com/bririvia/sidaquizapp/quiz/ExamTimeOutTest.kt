@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 23 (time-out): when the exam simulation's time (5 minutes for the seed's exam mode) runs
+ * The exam simulation's time-out: when its time (5 minutes for the seed's exam mode) runs
  * out, the sheet is handed in by itself: "exam finished" page and the result sent.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

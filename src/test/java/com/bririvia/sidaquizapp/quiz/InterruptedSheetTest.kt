@@ -6,7 +6,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 29 (and the true/false form of job 22): a true/false sheet answered once and left is
+ * Resuming an interrupted sheet (and answering a true/false sheet): a true/false sheet answered once and left is
  * offered again by home's Quiz button (PopupSchedaInterrotta); "SI" reopens it past its answer.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

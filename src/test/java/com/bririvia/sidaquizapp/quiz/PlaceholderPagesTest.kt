@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 30, the placeholder pages: with no sheet from the school the "Quiz dell'autoscuola" card
+ * The placeholder pages: with no sheet from the school the "Quiz dell'autoscuola" card
  * says the section is not active; with no difficult sheet in the list "Quiz Difficili" says the
  * section is not provided for the code.
  */

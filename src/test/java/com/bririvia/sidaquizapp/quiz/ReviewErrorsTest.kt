@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 27 through the screens: the server holds an exam sheet done with its first statement wrong;
+ * Review of errors through the screens: the server holds an exam sheet done with its first statement wrong;
  * home -> Quiz -> "Ripasso Errori" -> all topics -> the review sheet (GetRipasso) holds that one
  * statement; answered right and handed in, it counts 1 right quiz and is passed.
  */

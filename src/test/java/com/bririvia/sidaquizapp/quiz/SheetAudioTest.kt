@@ -27,7 +27,7 @@ fun AppDriver.openSheetFromHome(
     assertTrue(texts().toString(), waitFor(firstText))
 }
 
-/** Job 24: question, comment and manual read aloud from the sheet's speaker icons: GetAudio / GetAudioManual and the player given the server's audio. */
+/** Question, comment and manual read aloud from the sheet's speaker icons: GetAudio / GetAudioManual and the player given the server's audio. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SheetAudioTest : AppTest() {
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 25 through the screens, in a true/false sheet: with the dictionary on (settings page) a tap
+ * Help in a sheet through the screens, in a true/false sheet: with the dictionary on (settings page) a tap
  * on a marked word opens its entry, "Manuale" the manual page (GetManPage), a tap on the image
  * shows it full screen; with English chosen in the drawer, the translation-error icon of a
  * statement opens its note (GetErrTra).

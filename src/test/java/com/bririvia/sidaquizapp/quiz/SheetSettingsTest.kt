@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 26 through the screens: the settings sheet of an open sheet turns the dictionary, the auto
+ * In-sheet settings through the screens: the settings sheet of an open sheet turns the dictionary, the auto
  * audio and the help image on (stored; the question's image shown instead of its placeholder), then switches the
  * quizzes to English (UpdData2); Traduci shows the Italian text beside the English one, and does so
  * again in the reopened sheet before its settings are opened.

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 28: an exam sheet answered in the exercise mode (true, true, true, true: two wrong) and handed
+ * An exam sheet answered in the exercise mode (true, true, true, true: two wrong) and handed
  * in; then Quiz -> "Statistiche" shows, from GetStats2, each topic's completion and correctness
  * and the exam-sheet summary with its error average.
  */

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: a Remote Config forced version newer than the app's keeps the splash on the forced update page. */
+/** A Remote Config forced version newer than the app's keeps the splash on the forced update page. */
 class ForceUpdateTest : AppTest() {
     @Test
     fun newerForcedVersionShowsUpdatePage() {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: a Remote Config server-down message with a new id shows once on home; back on home it does not show again. The maintenance message, while enabled, shows in its place. */
+/** A Remote Config server-down message with a new id shows once on home; back on home it does not show again. The maintenance message, while enabled, shows in its place. */
 class ServerDownMessageTest : AppTest() {
     @Test
     fun newServerDownMessageShowsOnHome() {

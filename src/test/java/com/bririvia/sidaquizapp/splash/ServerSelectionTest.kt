@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 3: the server chosen on the debug page (debugServerSelection, AlertSetBaseUrlSplash) is stored
+ * The server chosen on the debug page (debugServerSelection, AlertSetBaseUrlSplash) is stored
  * in pref modalitàLavoro, and the splash page reads it back into AmbienteDiLavoro.
  */
 class ServerSelectionTest : AppTest() {
