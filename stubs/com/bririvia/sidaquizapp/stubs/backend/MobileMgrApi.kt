@@ -455,7 +455,9 @@ internal class MobileMgrApi(private val state: BackendState) {
     )
 
     private fun scheda(sheet: Sheet, account: Account, code: Int): Map<String, Any?> {
-        val done = state.resultsOf(account.idCandidato, code, sheet)
+        // an official sheet goes out not done: its results reach the app in the code's sheet mask;
+        // the candidate's own sheets (idb < 0), which the mask does not cover, carry theirs
+        val done = if (sheet.idb < 0) state.resultsOf(account.idCandidato, code, sheet) else emptyList()
         val last = done.lastOrNull()
         val mode = state.listatoOfSheet(sheet)?.mode(sheet.mode)
         return linkedMapOf(
