@@ -142,9 +142,10 @@ class ListatoService(
             return
         }
 
-        // Reset first so a language already at the server version ends with aggiorna = 0;
+        // Reset first so a language already at the server version ends with aggiorna = 0, unless
+        // a major update is still pending (refused once, it is offered again at the next launch);
         // majorUpdate keeps its stored value and is only ever raised here.
-        newLanguageData.aggiorna = 0
+        if (newLanguageData.majorUpdate != 1) newLanguageData.aggiorna = 0
         if (result.lastVerData!! > 0) {
             // A stored version at or below lastVerData is older than the oldest version the server
             // can patch, so the language is marked for a full reload: aggiorna and majorUpdate
