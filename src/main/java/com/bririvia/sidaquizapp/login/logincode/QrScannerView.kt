@@ -155,12 +155,13 @@ internal fun BoxScope.ScannerCamera(
         ) {
             Text(
                 text = permissionText,
+                color = scannerOverlayColor(false),
                 textAlign = TextAlign.Center,
                 fontSize = 16.sp,
             )
             Spacer(Modifier.height(10.dp))
             TextButton(onClick = { cameraPermission.launchPermissionRequest() }) {
-                Text("Consenti", fontWeight = FontWeight.Bold)
+                Text("Consenti", color = scannerOverlayColor(false), fontWeight = FontWeight.Bold)
             }
         }
     }
