@@ -1,5 +1,8 @@
 package com.bririvia.sidaquizapp.agenda
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import com.bririvia.sidaquizapp.main.mainactivity.MainActivity
 import com.bririvia.sidaquizapp.navigation.ScreenNavigation
 import com.bririvia.sidaquizapp.support.AppDriver
 import com.bririvia.sidaquizapp.support.AppTest
@@ -8,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
 /** The root of the stand-in tree of the Firebase app [name], signed in so the test may write. */
@@ -84,6 +88,17 @@ fun AppDriver.route(): String? {
     activity.runOnUiThread { route = ScreenNavigation.navigateToPage.navController.currentDestination?.route }
     settle(100)
     return route
+}
+
+/**
+ * The system starts [intent] while the app runs: it resolves to MainActivity, whose singleTask
+ * launch mode hands it to the running activity's onNewIntent.
+ */
+fun AppDriver.deliver(intent: Intent) {
+    val info = org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
+    assertEquals(MainActivity::class.java.name, info?.name)
+    assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info?.launchMode)
+    controller.newIntent(intent)
 }
 
 /** Lets the app run until [condition] holds or about [seconds] of real time have passed. */

@@ -131,7 +131,7 @@ class MainActivity : Hilt_MainActivity() {
                 ) {
                     // Crea il NavHostController e imposta la navigazione
                     val navController = rememberNavController()
-                    // The controller is kept so that onNewIntent can route notification intents.
+                    // The controller is kept so that onNewIntent can route notification intents and links.
                     // It stays null until the first composition has run.
                     navHostController= navController
                     ScreenNavigation.setScreenNavigation(navController)
@@ -181,6 +181,9 @@ class MainActivity : Hilt_MainActivity() {
             // controller exists.
             if (::candidatoDao.isInitialized)
             NavigateNotificationManager(it, candidatoDao).handleNavigationInApp(intent)
+            // A link opens its page on top of the one shown, so one back returns to it
+            // (handleDeepLink would rebuild the back stack or restart the task).
+            intent.data?.takeIf { uri -> it.graph.hasDeepLink(uri) }?.let { uri -> it.navigate(uri) }
         }
     }
 }
