@@ -1,7 +1,9 @@
 package com.bririvia.sidaquizapp.home
 
 import android.app.Application
+import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
+import com.bririvia.sidaquizapp.agenda.deliver
 import com.bririvia.sidaquizapp.agenda.offMain
 import com.bririvia.sidaquizapp.agenda.until
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
@@ -14,8 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 40: Media -> Podcast -> an episode starts the playback service, which stores how far it was
- * listened; opened again, the episode is started from there.
+ * Media -> Podcast -> an episode starts the playback service, which stores how far it was
+ * listened; a tap on the player's notification after leaving the app returns to the player page;
+ * opened again, the episode is started from there.
  */
 class PodcastTest : AppTest() {
     @Test
@@ -35,6 +38,14 @@ class PodcastTest : AppTest() {
         assertTrue(app.until { PlaybackService.getExoPlayer()?.isPlaying == true })
         // the service stores the position every 3 s of playing
         assertTrue(app.until { offMain { RepositoryQuizApp.podcastDao.getPodcast(2).secondiAscoltati } > 0 })
+        // the user leaves the app on the player page and taps the player's notification: the system
+        // starts its content intent
+        app.controller.pause().stop()
+        val nm = context.getSystemService(NotificationManager::class.java)
+        shadowOf(nm).allNotifications.single().contentIntent.send()
+        app.deliver(shadowOf(context).nextStartedActivity)
+        app.controller.restart().resume()
+        assertEquals(listOf("back", "Le precedenze"), app.texts())
         app.back()
         service.destroy()
         app.click("Le precedenze")
