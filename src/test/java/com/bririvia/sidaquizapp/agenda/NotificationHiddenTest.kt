@@ -3,6 +3,8 @@ package com.bririvia.sidaquizapp.agenda
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.bririvia.sidaquizapp.firebase.FirebaseNotificationServices
 import com.bririvia.sidaquizapp.notification.LocalNotificationReceiver
 import com.bririvia.sidaquizapp.quiz.openSheetFromHome
@@ -16,13 +18,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 38: a push message received while a quiz sheet is open is not shown then; it shows once the sheet is left. */
+/** A push message received while a quiz sheet is open, also after a link opened the agenda, is not shown then; it shows once the sheet is left. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationHiddenTest : AppTest() {
     @Test
     fun messageDuringSheetIsShownAfterIt() {
         val context = RuntimeEnvironment.getApplication()
         val app = launchToHome()
+        // a link opened the agenda before, and the user went back to home
+        app.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("quizapp://agenda")))
+        assertTrue(app.texts().toString(), app.waitFor("Non sono presenti appuntamenti"))
+        app.back()
         app.openSheetFromHome()
         val message = RemoteMessage.Builder("sida@fcm.googleapis.com")
             .addData("guida", "7").addData("title", "Guida confermata").addData("body", "Domani alle 10").build()
