@@ -72,6 +72,7 @@ import com.bririvia.sidaquizapp.shared.SessionUserRetriever
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -952,8 +953,10 @@ class CompilazioneSchedaViewModel @Inject constructor(
         getErrorPopUpData = GetErrorPopUpDataAction(this)
     )
 
+    // Called as the screen goes away, when this view model is being cleared: the work runs outside
+    // its scope, which could be cancelled before the held-back notifications are scheduled.
     fun showHiddenNotification(context: Context) {
-        launchIO { creaNotificheNascoste(context) }
+        CoroutineScope(Dispatchers.IO).launch { creaNotificheNascoste(context) }
     }
     // endregion
 
