@@ -29,7 +29,7 @@ class NotificationsTest : AppTest() {
         // the warning badge "!" follows the Agenda button's label
         assertTrue(app.texts().toString(), app.until { app.texts().let { it.getOrNull(it.lastIndexOf("Agenda") + 1) == "!" } })
         // the user taps the notification: the system starts its intent
-        app.controller.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        app.deliver(shadowOf(shown.contentIntent).savedIntent)
         assertTrue(app.texts().toString(), app.waitFor("Non sono presenti appuntamenti"))
     }
 }
