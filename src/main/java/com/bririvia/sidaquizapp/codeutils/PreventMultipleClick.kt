@@ -9,13 +9,14 @@ class PreventMultipleClick : IPreventMultipleClick
         if(isBusy)
             return
 
-        // isBusy is reset only when onClick returns normally; an exception leaves it set and later
-        // clicks are ignored.
+        // isBusy is reset also when onClick throws, so later clicks are not ignored.
         isBusy = true
 
-        onClick()
-
-        isBusy = false
+        try {
+            onClick()
+        } finally {
+            isBusy = false
+        }
     }
 
     // The flag is held across suspension points, so clicks during the whole call are dropped.
@@ -26,9 +27,11 @@ class PreventMultipleClick : IPreventMultipleClick
 
         isBusy = true
 
-        onClick()
-
-        isBusy = false
+        try {
+            onClick()
+        } finally {
+            isBusy = false
+        }
     }
 
 }
