@@ -108,6 +108,7 @@ class CacheUtils {
                 "cleanCacheBitmap",
                 "directoryName: $directoryName deleteall: ${directory.deleteRecursively()}"
             )
+            directory.mkdir()
             // ETags are cleared together with the images they describe, and only when the folder
             // existed.
             deleteETagSection()
