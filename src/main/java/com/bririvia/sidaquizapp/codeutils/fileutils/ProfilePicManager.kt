@@ -39,14 +39,14 @@ class ProfilePicManager(private val fileDir: File, private val contentResolverTe
 
         os = FileOutputStream(file)
         // FileOutputStream truncates any existing file before the JPEG is written at full quality.
-        imageBitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.JPEG, 100, os)
+        os.use { imageBitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
     fun getProfileTemp(uri: Uri): ImageBitmap? {
         val imageStream = contentResolverTemp.openInputStream(uri)
 
         // Gives null when the content cannot be decoded as an image.
-        BitmapFactory.decodeStream(imageStream)?.let {
+        imageStream.use { BitmapFactory.decodeStream(it) }?.let {
             return it.asImageBitmap()
         }
         imageStream?.close()
