@@ -6,10 +6,10 @@ fun onEnterEvent(
     keyEvent: KeyEvent,
     onAction: () -> Unit
 ): Boolean {
-    // Only KEYCODE_ENTER is matched, on any action (down or up), so onAction can run twice per
-    // press; returning true marks the event consumed, false lets other handlers see it.
+    // Only KEYCODE_ENTER is matched; onAction runs on the key-down only, so once per press;
+    // returning true marks the event consumed, false lets other handlers see it.
     return if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
-        onAction.invoke()
+        if (keyEvent.action == KeyEvent.ACTION_DOWN) onAction.invoke()
         true
     }
     else
