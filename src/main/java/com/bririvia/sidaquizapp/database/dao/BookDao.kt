@@ -12,7 +12,7 @@ interface BookDao {
     /**
      * Ritorna lista di book in base al [idListato] corrente.
      */
-    @Query("SELECT * FROM BOOK WHERE idListato = :idListato")
+    @Query("SELECT * FROM BOOK WHERE Listato = :idListato")
     fun getBooksFromListato(idListato: Int): List<Book>
 
     /**
