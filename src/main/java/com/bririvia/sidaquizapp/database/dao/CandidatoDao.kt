@@ -18,7 +18,7 @@ interface CandidatoDao {
     @Query("SELECT IDCandidato FROM Candidato LIMIT 1")
     fun getIDCandidato(): Int?
 
-    @Query("SELECT m_id FROM Candidato")
+    @Query("SELECT IDMulti FROM Candidato")
     fun getIDMulti(): String?
 
     @Query("SELECT * FROM Candidato LIMIT 1")
