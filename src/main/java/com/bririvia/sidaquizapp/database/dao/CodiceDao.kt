@@ -30,9 +30,9 @@ interface CodiceDao {
     fun getKidFromCodiceAttivo(idCodiceAttivo: Int): Int
 
     /**
-     * A null id compares equal to nothing, so no row matches.
+     * A null id compares equal to nothing, so no row matches and an empty name is returned.
      */
-    @Query("SELECT descr FROM codice WHERE idcodice == :idCodiceAttivo")
+    @Query("SELECT COALESCE((SELECT descr FROM codice WHERE idcodice == :idCodiceAttivo), '')")
     fun getNomeCodiceAttivo(idCodiceAttivo: Int?): String
 
     /**

@@ -256,7 +256,7 @@ public final class CodiceDao_Impl implements CodiceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as NULL. In SQL, "IDCodice = NULL" is never true, so a null argument
-    // always yields null.
+    // always yields an empty name, as does a missing row.
     if (idCodiceAttivo == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -268,12 +268,12 @@ public final class CodiceDao_Impl implements CodiceDao {
       final String _result;
       if(_cursor.moveToFirst()) {
         if (_cursor.isNull(0)) {
-          _result = null;
+          _result = "";
         } else {
           _result = _cursor.getString(0);
         }
       } else {
-        _result = null;
+        _result = "";
       }
       return _result;
     } finally {
