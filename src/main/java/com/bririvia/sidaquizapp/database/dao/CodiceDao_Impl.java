@@ -252,7 +252,7 @@ public final class CodiceDao_Impl implements CodiceDao {
 
   @Override
   public String getNomeCodiceAttivo(final Integer idCodiceAttivo) {
-    final String _sql = "SELECT StringaCodice FROM Codice WHERE IDCodice = ?";
+    final String _sql = "SELECT NomeCD FROM Codice WHERE IDCodice = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as NULL. In SQL, "IDCodice = NULL" is never true, so a null argument
