@@ -31,8 +31,8 @@ public final class DomandaDao_Impl implements DomandaDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) makes an Id of 0 fall back to a database-assigned rowid; a nonzero
-        // duplicate Id aborts the whole batch insert.
-        return "INSERT OR ABORT INTO `Domanda` (`Id`,`IdDomanda`,`Listato`,`Lingua`,`Text`,`ImageId`,`IdArgomento`,`Extra`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // duplicate Id replaces the existing row.
+        return "INSERT OR REPLACE INTO `Domanda` (`Id`,`IdDomanda`,`Listato`,`Lingua`,`Text`,`ImageId`,`IdArgomento`,`Extra`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
