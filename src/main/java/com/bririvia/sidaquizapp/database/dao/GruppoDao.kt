@@ -15,7 +15,7 @@ interface GruppoDao {
     /**
      * ritorna liste di gruppi in base al [idListato] e all'book e corso corrente
      */
-    @Query("SELECT * FROM GRUPPO WHERE listId = :idListato AND book = :idb AND corso = :idc")
+    @Query("SELECT * FROM GRUPPO WHERE Listato = :idListato AND Idb = :idb AND Idc = :idc")
     fun getGruppoListFromListatoBookAndCorso(
         idListato: Int,
         idb: Int,
