@@ -32,8 +32,8 @@ public final class LezioneDao_Impl implements LezioneDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) turns an Id of 0 into NULL so SQLite assigns a new rowid; any other Id is
-        // stored as given, and a clash aborts the insert under OR ABORT.
-        return "INSERT OR ABORT INTO `Lezione` (`Id`,`IdSida`,`IdLezione`,`Listato`,`Lingua`,`Descr`,`Icon`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // stored as given, and a clash replaces the existing row under OR REPLACE.
+        return "INSERT OR REPLACE INTO `Lezione` (`Id`,`IdSida`,`IdLezione`,`Listato`,`Lingua`,`Descr`,`Icon`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
