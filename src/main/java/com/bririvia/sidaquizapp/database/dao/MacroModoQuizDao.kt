@@ -18,7 +18,7 @@ interface MacroModoQuizDao {
     /**
      * ritorna il modo quiz dato l'id
      */
-    @Query("SELECT * FROM MacroModoQuiz WHERE idQuiz = :id")
+    @Query("SELECT * FROM MacroModoQuiz WHERE IDMacroModoQuiz = :id")
     fun get(id: Int): MacroModoQuiz?
 
     @Insert(onConflict = OnConflictStrategy.Companion.REPLACE)
