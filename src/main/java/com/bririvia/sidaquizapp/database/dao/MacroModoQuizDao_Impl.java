@@ -34,9 +34,9 @@ public final class MacroModoQuizDao_Impl implements MacroModoQuizDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // INSERT OR IGNORE means a row whose IDMacroModoQuiz already exists is silently skipped,
-        // not replaced, so re-inserting a changed row leaves the stored values as they were.
-        return "INSERT OR IGNORE INTO `MacroModoQuiz` (`IDMacroModoQuiz`,`AnswerMode`,`AnswerSubMode`,`QuizCount`,`MinimumAnswers`,`MaximumTime`,`AnswerCount`) VALUES (?,?,?,?,?,?,?)";
+        // INSERT OR REPLACE means a row whose IDMacroModoQuiz already exists is replaced,
+        // so re-inserting a changed row updates the stored values.
+        return "INSERT OR REPLACE INTO `MacroModoQuiz` (`IDMacroModoQuiz`,`AnswerMode`,`AnswerSubMode`,`QuizCount`,`MinimumAnswers`,`MaximumTime`,`AnswerCount`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -93,7 +93,7 @@ public final class MacroModoQuizDao_Impl implements MacroModoQuizDao {
 
   @Override
   public void insertMacroModoQuizList(final ArrayList<MacroModoQuiz> macroModoQuizList) {
-    // The whole list is inserted in one transaction, so either every non-conflicting row lands or
+    // The whole list is inserted in one transaction, so either every row lands or
     // none does. An empty list commits with no change.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
