@@ -16,7 +16,7 @@ interface RisposteConErroreDao {
      * An error row is keyed by question, answer, list and language together.
      */
     @Query(
-        "SELECT * FROM RisposteConErrore WHERE idDomanda = :idDomanda AND idRisposta = :idRisposta AND idListatoDomanda = :listatoDomanda AND idLingua = :idLingua"
+        "SELECT * FROM RisposteConErrore WHERE idDomanda = :idDomanda AND idRisposta = :idRisposta AND ListatoDomanda = :listatoDomanda AND idLingua = :idLingua"
     )
     fun getFromDomandaAndRispostaAndListato(
         idDomanda: Long, idRisposta: Long,
