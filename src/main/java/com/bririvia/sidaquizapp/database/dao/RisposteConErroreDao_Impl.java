@@ -31,8 +31,8 @@ public final class RisposteConErroreDao_Impl implements RisposteConErroreDao {
       @Override
       protected String createQuery() {
         // An Id of 0 becomes NULL through nullif so SQLite generates the key; a duplicate nonzero
-        // Id aborts the insert with an exception.
-        return "INSERT OR ABORT INTO `RisposteConErrore` (`Id`,`ListatoDomanda`,`IdLingua`,`IdRisposta`,`IdDomanda`,`ErrorLevel`,`ErrorID`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        // Id replaces the existing row.
+        return "INSERT OR REPLACE INTO `RisposteConErrore` (`Id`,`ListatoDomanda`,`IdLingua`,`IdRisposta`,`IdDomanda`,`ErrorLevel`,`ErrorID`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
