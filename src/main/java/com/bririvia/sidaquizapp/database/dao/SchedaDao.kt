@@ -87,7 +87,7 @@ interface SchedaDao {
     @Query("UPDATE Scheda SET Salvata=1 WHERE idScheda=:idScheda")
     fun setSchedaSalvata(idScheda: Int)
 
-    @Query("UPDATE Scheda SET Salvata=:errori,Fatta=:fatta WHERE idScheda=:id")
+    @Query("UPDATE Scheda SET Sbagliate=:errori,Fatta=:fatta WHERE idScheda=:id")
     fun correggiScheda(
         id: Int,
         saltate: Int,
