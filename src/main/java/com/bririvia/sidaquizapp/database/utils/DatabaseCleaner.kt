@@ -58,7 +58,8 @@ class DatabaseCleaner(private val quizAppDatabase: QuizAppDatabase) {
         quizAppDatabase.rispostaDao().deleteAll()
         quizAppDatabase.schedaDao().deleteAll()
         quizAppDatabase.listatoDao().deleteAll()
-        quizAppDatabase.listatoDao().deleteAll()
+        quizAppDatabase.linguaDao().deleteAll()
+        quizAppDatabase.domandaDao().deleteAll()
         // Error-question records are cleared on logout but not by cleanDbSheetData, so they
         // survive a plain data refresh.
         quizAppDatabase.domandeConErroreDao().deleteAll()
