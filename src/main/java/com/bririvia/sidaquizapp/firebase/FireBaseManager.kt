@@ -76,8 +76,8 @@ class FireBaseManager {
     ){
         this.handleStateChanged = handleStateChanged
         // refIdSessione is replaced here, so this must come before observeAulaInRealtime.
-        // removeSessioneObserver then removes observerAula from the new reference, not the one it
-        // was registered on.
+        // Any previous observerAula is removed first, from the reference it was registered on.
+        removeSessioneObserver()
         this.refIdSessione = database?.child("sessioni_aula")?.child(idSessione)
         LogManager.d("subscribeToSession", idSessione)
 
