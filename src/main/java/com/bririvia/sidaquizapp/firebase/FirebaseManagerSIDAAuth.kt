@@ -46,8 +46,7 @@ class FirebaseManagerSIDAAuth(private val retroTokenInstance: RetrofitTokenCallI
 
         try {
             val response = retroTokenInstance.getSIDAAuthToken()
-            // If the token body is null or auth was never set, nothing runs and onCompletion is
-            // never called.
+            // If the token body is null or auth was never set, the caller is told false at once.
             response.body()?.let { token ->
                 auth?.signInWithCustomToken(token)?.run {
                     addOnCompleteListener { task ->
@@ -59,7 +58,7 @@ class FirebaseManagerSIDAAuth(private val retroTokenInstance: RetrofitTokenCallI
                         }
                     }
                 }
-            }
+            } ?: onCompletionAndSignOut(false)
         } catch (e: Exception) {
             LogManager.d("QrScannerScreen", e.toString())
             onCompletion(false)
@@ -89,9 +88,10 @@ class FirebaseManagerSIDAAuth(private val retroTokenInstance: RetrofitTokenCallI
     }
 
     private fun performSIDAAuth(idSessione: String, idCandidato: Int) {
-        // Returns without calling onCompletionAndSignOut, so on an empty session id or an id of
-        // zero or less the caller gets no result and the session stays signed in.
+        // On an empty session id or an id of zero or less the caller gets false and the session
+        // is signed out.
         if (idSessione.isEmpty() || idCandidato <= 0) {
+            onCompletionAndSignOut(false)
             return
         }
 
@@ -143,8 +143,8 @@ class FirebaseManagerSIDAAuth(private val retroTokenInstance: RetrofitTokenCallI
                     // Conversione dei dati in ConnectionQuizAppData
                     val connectionDataComparison = snapshot.getValue(ConnectionQuizAppData::class.java)
 
-                    // A node that is missing or cannot be mapped to ConnectionQuizAppData only
-                    // gets logged; no completion is reported in that case.
+                    // A node that is missing or cannot be mapped to ConnectionQuizAppData is
+                    // logged and reported as a failure.
                     if (connectionDataComparison != null) {
                         // Invia i miei dati al server
                         sendConnectionData(connectionChild, localConnectionData) { result ->
@@ -160,6 +160,7 @@ class FirebaseManagerSIDAAuth(private val retroTokenInstance: RetrofitTokenCallI
                         }
                     } else {
                         LogManager.d("QrScannerScreen", "conversione fallita: $snapshot")
+                        connectionLambdas.onCompletionAction(false)
                     }
                 }
 
