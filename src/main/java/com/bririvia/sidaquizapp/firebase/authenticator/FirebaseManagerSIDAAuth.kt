@@ -54,7 +54,7 @@ class FirebaseManagerSIDAAuth(
     ) {
         onCompletionAction = onCompletion
         try {
-            // If the token body is null nothing runs and onCompletion is never called.
+            // If the token body or auth is null the flow ends with false and a sign-out.
             retroTokenInstance.getSIDAAuthToken().body()?.let { token ->
                 auth?.signInWithCustomToken(token)
                     ?.addOnCompleteListener { authTask ->
@@ -71,7 +71,7 @@ class FirebaseManagerSIDAAuth(
                             onCompletionAndSignOut(false)
                         }
                     }
-            }
+            } ?: onCompletionAndSignOut(false)
         } catch (e: Exception) {
             LogManager.d("QrScannerScreen", e.toString())
             // Exceptions from the token request land here; the callback fires before the sign-out.
@@ -187,8 +187,9 @@ class FirebaseManagerSIDAAuth(
                                 }
 
                             } else {
-                                // When the snapshot cannot be converted no callback runs.
+                                // When the snapshot cannot be converted the flow ends with false.
                                 LogManager.d("QrScannerScreen", "conversione fallita: $snapshot")
+                                connectionLambdas.onCompletionAction(false)
                             }
                         }
 
