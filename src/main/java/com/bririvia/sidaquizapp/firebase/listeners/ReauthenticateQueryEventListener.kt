@@ -77,7 +77,8 @@ class ReauthenticateQueryEventListener(
                 LogManager.d("ReauthenticateQueryEventListener", "reAuthenticate")
                 // The timer restarts before re-adding the listener, giving the retried query its
                 // own full timeout.
-                startTimeout()
+                if(timeoutMms > 0)
+                    startTimeout()
                 if(singleEvent)
                     query.addListenerForSingleValueEvent(this)
                 else
