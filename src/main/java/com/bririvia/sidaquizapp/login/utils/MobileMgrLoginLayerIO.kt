@@ -146,15 +146,16 @@ abstract class MobileMgrLoginLayerIO(
     ) {
         temporaryLoginManagerItf.setCandidato(accountInfo)
         temporaryLoginManagerItf.setCredentials(FullCredentials(username, rsCredentials = credentials))
+        val codiciValidi = accountInfo.listaCodici.filter { it.isCodiceValid() }.sortedBy { it.kid }
         temporaryLoginManagerItf.setCodici(
-            accountInfo.listaCodici.filter { it.isCodiceValid() }.sortedBy { it.kid },
+            codiciValidi,
         )
         temporaryLoginManagerItf.setListatiRichiesti(true)
         temporaryLoginManagerItf.setMajorUpdate(false)
 
-        // The active code depends on how many codes the account owns:
+        // The active code depends on how many valid codes the account owns:
         // none gets a fake code, a single one becomes active directly.
-        when (accountInfo.listaCodici.size) {
+        when (codiciValidi.size) {
             // With no codes, a placeholder code is built from the account's listato; its name and
             // kid stay null when no listato matches.
             0 -> {
@@ -172,7 +173,7 @@ abstract class MobileMgrLoginLayerIO(
             }
 
             1 -> {
-                val codice = accountInfo.listaCodici[0]
+                val codice = codiciValidi[0]
                 // The listato is matched by the code's kid; if none matches, the code is still
                 // active but no listato is stored.
                 val listato = getListatobyKid(listati, codice.kid)
