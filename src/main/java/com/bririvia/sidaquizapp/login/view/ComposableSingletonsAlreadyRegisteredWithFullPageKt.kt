@@ -24,7 +24,7 @@ internal object ComposableSingletonsAlreadyRegisteredWithFullPageKt {
     AlreadyRegisteredWithFullPage(
           screenInfo = screenInfo,
           email = "utente.prova@posta.example",
-          servizi = socialConfigList,
+          credentialsTypeList = socialConfigList,
           signInResult = signInResult,
           false,
           {}
