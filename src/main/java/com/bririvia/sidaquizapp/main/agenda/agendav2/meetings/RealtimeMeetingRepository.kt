@@ -53,6 +53,7 @@ class RealtimeMeetingRepository(
                     FirebaseAuth.getInstance(firebaseApp),
                     Firebase.database(firebaseApp).reference
                 )
+                if (::databaseReferenceMeeting.isInitialized) databaseReferenceMeeting.closeObserver()
                 databaseReferenceMeeting = DatabaseReferenceMeeting(firebaseConfig)
                 candidato = sessionUserRetriever.candidatoLoggato
             }
