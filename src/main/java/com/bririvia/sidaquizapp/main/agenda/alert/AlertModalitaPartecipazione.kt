@@ -78,7 +78,7 @@ fun AlertModalitaPartecipazione(
                         sendInviteStatus(EMeetingResponse.AUTOSCUOLA)
                     },
                     content = {
-                        PartecipationText(text = "Autoscuola", meetingData.anySeatLeft, isDarkMode = isDarkMode)
+                        PartecipationText(text = "Autoscuola", disableAutoscuola, isDarkMode = isDarkMode)
                     }
                 )
 
