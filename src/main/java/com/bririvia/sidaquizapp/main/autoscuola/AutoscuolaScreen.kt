@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.autoscuola
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
+import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.ui.theme.bianco
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale
 import com.bririvia.sidaquizapp.ui.theme.sbagliato
@@ -47,7 +49,11 @@ fun AutoscuolaScreen(viewModel: AutoscuolaViewModel = hiltViewModel()) {
     }
 
     val apri: (String) -> Unit = { uri ->
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            LogManager.d("AutoscuolaScreen", e.toString())
+        }
     }
 
     Column(
