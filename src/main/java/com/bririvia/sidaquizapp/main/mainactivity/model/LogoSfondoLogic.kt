@@ -62,12 +62,14 @@ data class LogoSfondoLogic(
 
     private fun checkFotoPersonalizzata() {
         if (modalitaVistaHome == EModalitaVistaHome.FotoPersonalizzata && urlLogoGrande.isEmpty()) {
+            modalitaVistaHome = EModalitaVistaHome.LogoPersonalizzato
             checkLogoPersonalizzato()
         }
     }
 
     private fun checkLogoPersonalizzato() {
         if (modalitaVistaHome == EModalitaVistaHome.LogoPersonalizzato && urlLogoInAlto.isEmpty()) {
+            modalitaVistaHome = EModalitaVistaHome.LogoTestuale
             checkLogoTestuale()
         }
     }
