@@ -198,9 +198,12 @@ class QrScannerViewModel @Inject constructor(
     private suspend fun startAuthProcess(code: String, context: Context) {
         LogManager.d("QrScannerScreen", "startAuthProcess $code")
         val sessionCode = FirebaseSessionBuilder().fromAuthenticationQR(code)
-        // A failed instance lookup pops back but does not return, so the validity check and the
-        // steps after it still run.
-        if (!firebaseAuthManager.retriveSIDAAuthInstance(context)) popBackStack()
+        // A failed instance lookup pops back and returns, so the validity check and the steps
+        // after it do not run.
+        if (!firebaseAuthManager.retriveSIDAAuthInstance(context)) {
+            popBackStack()
+            return
+        }
 
         if (!sessionCode.isValid()) throw SQrCodeException("Codice non riconosciuto.")
         waitingMessagePopup = "Autenticazione in corso..."
@@ -211,9 +214,12 @@ class QrScannerViewModel @Inject constructor(
     private suspend fun startConnectionProcess(code: String, context: Context) {
         LogManager.d("QrScannerScreen", "startConnectionProcess $code")
         val sessionCode = FirebaseSessionBuilder().fromConnectionQR(code)
-        // Same as the auth path: popBackStack here does not stop the connection attempt that
+        // Same as the auth path: popBackStack here returns before the connection attempt that
         // follows.
-        if (!firebaseAuthManager.retriveSIDAAuthInstance(context)) popBackStack()
+        if (!firebaseAuthManager.retriveSIDAAuthInstance(context)) {
+            popBackStack()
+            return
+        }
 
         if (!sessionCode.isValid()) throw SQrCodeException("Codice non riconosciuto.")
         waitingMessagePopup = "Collegamento con SIDA Gestione in corso..."
