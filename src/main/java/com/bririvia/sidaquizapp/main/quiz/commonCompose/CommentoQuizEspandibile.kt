@@ -72,8 +72,8 @@ private fun ContenutoCommentoQuizEspanso(
         modifier = Modifier
             .fillMaxWidth()
             .background(colori.background)
-            .verticalScroll(myScrollState)
-            .heightIn(min = dimensioni.sizeEspanso.height * 0.6f, max = dimensioni.sizeEspanso.height),
+            .heightIn(min = dimensioni.sizeEspanso.height * 0.6f, max = dimensioni.sizeEspanso.height)
+            .verticalScroll(myScrollState),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
