@@ -88,7 +88,7 @@ open class Dictionary(val idListato: Int){
                             // Synonym columns are read left to right and the first empty one ends
                             // the list.
                             for (the_index in EColonneDizionario.PRIMA_COLONNA_DEFINIZIONI.value..items.size - 1) {
-                                var frase_definizione = items[the_index].trim()
+                                var frase_definizione = items[the_index].trim().lowercase(Locale.ITALY)
                                 if (fraseValida(frase_definizione)) {
                                     AddDictionaryItem(
                                         VoceDizionario(
