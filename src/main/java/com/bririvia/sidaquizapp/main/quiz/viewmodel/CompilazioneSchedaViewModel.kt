@@ -74,6 +74,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -132,6 +133,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
 
     internal var timerSecond by mutableIntStateOf(0)
         private set
+    private var chronometerJob: Job? = null
     private var toggleLanguage by mutableStateOf(false)
 
     var isSchedaReady: Boolean by mutableStateOf(false)
@@ -384,7 +386,8 @@ class CompilazioneSchedaViewModel @Inject constructor(
      * Al termine corregge la scheda se è un fac simile temporizzato.
      */
     private fun compilazioneSchedaChronometer() {
-        viewModelScope.launch {
+        if (chronometerJob?.isActive == true) return
+        chronometerJob = viewModelScope.launch {
             // This runs on the main dispatcher, one tick per second, until the manager says to
             // stop. Only the periodic action hops to IO.
             while (compilazioneSchedaManager.shouldTimerKeepGoing(timerSecond)) {
