@@ -52,10 +52,10 @@ class VideoLezioniViewModel @Inject constructor(
                 // An empty url leaves any existing player untouched and skips the playback check.
                 if (videoBaseInfo.url.isNotEmpty()) {
 
-                    videoPlayer?.stop()
+                    videoPlayer?.release()
 
-                    // A fresh player is built for every non-empty url; the previous one is only
-                    // stopped here.
+                    // A fresh player is built for every non-empty url; the previous one is
+                    // released here.
                     videoPlayer = ExoPlayer.Builder(context).build().apply {
                         addMediaItem(MediaItem.fromUri(videoBaseInfo.url))
                         playWhenReady = true
@@ -160,8 +160,9 @@ class VideoLezioniViewModel @Inject constructor(
         videoPlayer?.let { fnc(it) }
 
     fun releasePlayer() {
-        // The player is stopped and dropped but not released here.
+        // The player is stopped, released and dropped here.
         videoPlayer?.stop()
+        videoPlayer?.release()
         videoPlayer = null
     }
 
