@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronLeft
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -83,6 +84,13 @@ fun PodcastPlayerScreen(
             contentAlignment = TopStart,
         )
         {
+            val podcastListener = remember { mutableStateOf<Player.Listener?>(null) }
+            DisposableEffect(Unit) {
+                onDispose {
+                    podcastListener.value?.let { player.value?.removeListener(it) }
+                    podcastListener.value = null
+                }
+            }
             // Keyed on the view model so the factory lambda stays the same object across
             // recompositions; AndroidView calls it only once per view anyway.
             val podcastViewFactory: (Context) -> PlayerView = remember(viewModel) {
@@ -96,10 +104,9 @@ fun PodcastPlayerScreen(
                         controllerShowTimeoutMs = 0
                         showController()
                         this.player = player.value
-                        // The listener is added once per created view and is never removed here,
-                        // so each recreation of the view adds another listener to the shared
-                        // player.
-                        this.player?.addListener(object : Player.Listener {
+                        // One listener is kept for this screen: a recreated view replaces the
+                        // previous one, and it is removed from the shared player on dispose.
+                        val listener = object : Player.Listener {
                             override fun onMediaItemTransition(
                                 mediaItem: MediaItem?,
                                 reason: Int
@@ -114,7 +121,10 @@ fun PodcastPlayerScreen(
                                     }
                                 }
                             }
-                        })
+                        }
+                        podcastListener.value?.let { this.player?.removeListener(it) }
+                        podcastListener.value = listener
+                        this.player?.addListener(listener)
 
                         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                         setBackgroundColor(Color.Black.toArgb())
