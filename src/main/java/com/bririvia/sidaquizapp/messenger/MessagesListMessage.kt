@@ -32,14 +32,16 @@ data class MessagesListMessage(
     }
 
     /**
-     * Only the first message with an empty id is matched; if none exists, the update falls back to
-     * matching by messageId.
+     * A message with a matching messageId is updated first; if none exists, the update falls back to
+     * the first message with an empty id.
      */
     fun updateMessage(updateStatusMessage: UpdateStatusMessage): MessagesListMessage {
         LogManager.d("socket M", "updateMessage")
         val messagesListMessage = this.duplicate()
         // A message still without an id is a pending one waiting for its server id
         val message = messagesListMessage.messageList.firstOrNull { item ->
+            item.messageId == updateStatusMessage.messageId
+        } ?: messagesListMessage.messageList.firstOrNull { item ->
             item.messageId == ""
         }
         if(message == null) {
