@@ -46,13 +46,13 @@ object SidaMessanger {
     }
 
     // logContent = false keeps credentials out of the log
-    private fun sendMessage(message: String, logContent: Boolean = true) {
+    private fun sendMessage(message: String, logContent: Boolean = true): Boolean {
         if (logContent) {
             LogManager.d("WebSocket", "send: $message")
         } else {
             LogManager.d("WebSocket", "send: <hidden>")
         }
-        webSocket?.send(message)
+        return webSocket?.send(message) == true
     }
 
     fun setCredentials(username: String, password: String, email: String) {
@@ -72,8 +72,9 @@ object SidaMessanger {
             "ws://staging.messenger.example:657";
         }
         val request = Request.Builder().url(urlMessanger).build()
-        client =
+        val sessionClient =
             OkHttpClient.Builder().readTimeout(10000, TimeUnit.MILLISECONDS).build()
+        client = sessionClient
         webSocket = client?.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 LogManager.d("WebSocket opened", response.toString())
@@ -186,6 +187,7 @@ object SidaMessanger {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (client !== sessionClient) return
                 onConnectionFunction.onConnectionClosed.invoke()
                 LogManager.d("WebSocket onClosed", "$reason $code")
             }
@@ -195,6 +197,8 @@ object SidaMessanger {
                 throwable: Throwable,
                 response: Response?
             ) {
+                if (client !== sessionClient) return
+                this@SidaMessanger.webSocket = null
                 closeClient()
                 LogManager.d("WebSocket onFailure", throwable.message + " " + response)
                 onConnectionFunction.onConnectionClosed.invoke()
@@ -274,7 +278,6 @@ object SidaMessanger {
         val sendMessage = Gson().toJson(
             MessageRequest(code = "SMSG_C", authid = authid, recId = receiverId, messageText = message.text)
         )
-        sendMessage(sendMessage)
-        return true
+        return sendMessage(sendMessage)
     }
 }
