@@ -157,7 +157,7 @@ class SidaMessengerViewModel @Inject constructor(
         // Only received messages that are not yet read are confirmed as LETTO. The device's own
         // messages and already read ones send nothing.
         if (!message.isMine && message.status!= EStatusMessage.LETTO.value)//confermo la lettura del messaggio ricevuto
-            SidaMessanger.sendMessageConfirm(message.recvid,message.messageId, EStatusMessage.LETTO.value)
+            SidaMessanger.sendMessageConfirm(message.sendid,message.messageId, EStatusMessage.LETTO.value)
         autoscuola.updateLastMessage(message.text)
         setList(messageListChat.add(message))
         //forzo lo scroll alla fine
