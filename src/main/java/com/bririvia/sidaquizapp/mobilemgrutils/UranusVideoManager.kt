@@ -52,14 +52,16 @@ class UranusVideoManager(
                 uranusSchoolApi.topics(uranusIdentifierCodeInfo.kid, uranusIdentifierCodeInfo.idMulti)
             if (uranusVideoTopics.isSuccessful && uranusVideoTopics.body() != null)
                 topics = uranusVideoTopics.body()!!
+            else
+                return TopicVideoDetailsList(overrideAllVideoDb = false)
         } catch (topicsNotModifiedException: TopicsNotModifiedException) {
             val result = getVideoTopicsNotModifiedException(topicsNotModifiedException)
             topics = result.first
             isFirstDownload = result.second
         }
 
-        // No topics, whether from a failed call, an empty body or an empty result, yields an
-        // override flag with no details, which clears both tables when saved.
+        // An empty topic list yields an override flag with no details, which clears both tables
+        // when saved.
         if (topics.isEmpty())
             return TopicVideoDetailsList(overrideAllVideoDb = true)
 
