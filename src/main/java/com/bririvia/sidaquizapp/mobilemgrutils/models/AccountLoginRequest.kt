@@ -13,7 +13,7 @@ class AccountLoginRequest (
     rsCredentials: RSCredentials
 ) : RSCredentials(rsCredentials) {
     override fun toString(): String {
-        return "AccountLoginRequest(credentialType=$credentialType, token='$token', email='$email', " +
-                "password='$password', richiediListati=$richiediListati})"
+        return "AccountLoginRequest(credentialType=$credentialType, token='***', email='$email', " +
+                "password='***', richiediListati=$richiediListati})"
     }
 }
