@@ -27,8 +27,10 @@ data class SondaggioAula(
 
             if (linguaAttiva == ELingua.ITALIANO) {
                 testoDoppiaLingua = TestoDoppiaLingua(linguaPrincipale)
+            } else if (linguaAttiva.value >= testoInLingue.size) {
+                // The text has fewer entries than this language's index: use the Italian text.
+                testoDoppiaLingua = TestoDoppiaLingua(linguaPrincipale)
             } else {
-                // Fails when the text has fewer entries than this language's index.
                 val linguaSecondaria = Companion.getLinguaDomanda(testoInLingue, linguaAttiva.value)
                 testoDoppiaLingua = TestoDoppiaLingua(linguaSecondaria, linguaPrincipale)
             }
