@@ -33,6 +33,7 @@ import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.shared.timeutils.WaitAtLeast
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RegistraCodiceViewModel @Inject constructor(
@@ -146,10 +147,13 @@ class RegistraCodiceViewModel @Inject constructor(
             // before stays visible long enough to be seen even when the server answers at once.
             WaitAtLeast(1000).catchAndThrowExceptionCode {
                 temporaryLoginManagerItf.setLoginData(loginUtils.createLoginData())
-                // A null result ends the block early with no popup change here; a code reported as
+                // A null result clears the loading popup and ends the block early; a code reported as
                 // invalid only clears the loading popup, leaving any error display to what
                 // registerCode already did.
-                val codice = registerCodeUtils.registerCode(barcode.value.text) ?: return@catchAndThrowExceptionCode
+                val codice = registerCodeUtils.registerCode(barcode.value.text) ?: run {
+                    showAlertPopup = IconaMessaggioCaricamento()
+                    return@catchAndThrowExceptionCode
+                }
                 if (!codice.isCodiceValid()) {
                     showAlertPopup = IconaMessaggioCaricamento()
                 } else {
@@ -210,10 +214,13 @@ class RegistraCodiceViewModel @Inject constructor(
     }
 
 
+    private var registrazioneJob: Job? = null
+
     private fun registrazioneNuovoCodice() {
-        // Registration runs on the IO dispatcher and writes Compose state from there; launches are
-        // not deduplicated, so each tap starts another run.
-        viewModelScope.launch(Dispatchers.IO) { registerCode() }
+        // Registration runs on the IO dispatcher and writes Compose state from there; a tap while
+        // a run is still active is ignored.
+        if (registrazioneJob?.isActive == true) return
+        registrazioneJob = viewModelScope.launch(Dispatchers.IO) { registerCode() }
     }
 
     /**
