@@ -251,9 +251,10 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
     }
 
     override suspend fun getAnagraficaCandidato(idCandidato: Int): Response<AnagraficaCandidatoResponse> {
-        // The retry predicate reads the parsed body of a 409 reply. Only when applicationErrorCode
-        // is exactly 0 is the call retried. A null body, null result or null code defaults to 1
-        // and so is not retried, which keeps other application errors from being repeated.
+        // The retry predicate reads the error body of a 409 reply without consuming it. Only when
+        // applicationErrorCode is exactly 0 is the call retried. An unreadable body, null result or
+        // null code defaults to 1 and so is not retried, which keeps other application errors from
+        // being repeated.
         return serverlessManager.manageServerProblem(
             { interfacciaRetrofit.getAnagraficaCandidato() },
             RetryOptions(
@@ -261,10 +262,17 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
                 // ritenta solo su 409 con codice errore applicativo 0
                 retryCondition = {
                     it.code() == 409 && ((it.body() as AnagraficaCandidatoResponse?)?.result?.applicationErrorCode
-                        ?: 1L) == 0L
+                        ?: peekAnagraficaErrorCode(it) ?: 1L) == 0L
                 })
         )
     }
+
+    private fun peekAnagraficaErrorCode(response: Response<*>): Long? = runCatching {
+        val source = response.errorBody()?.source() ?: return null
+        source.request(Long.MAX_VALUE)
+        val json = source.buffer().clone().readUtf8()
+        Gson().fromJson(json, AnagraficaCandidatoResponse::class.java)?.result?.applicationErrorCode
+    }.getOrNull()
 
     /**
      * idCandidato is dropped, and the request carries only idAuto and the Unix timestamp in
