@@ -39,8 +39,10 @@ object ServerlessManager {
             val fails =
                 if (forceServerLess)
                     ATTEMPTSNUMBER
-                else
+                else {
+                    serverFails.lastFailTimestamp = timestampFactory.getTimeNow()
                     ++serverFails.number
+                }
             LogManager.d("ServerlessManager", "MobileMgr fails number: [$fails]")
             if(isServerlessModeEnabled(fails))
                 throw ServerLessModeException()
