@@ -36,7 +36,7 @@ class DateUtils {
                 //client is older than server
                 return -Duration.between(localTime, serverTime).seconds
             }
-            return Duration.between(localTime, serverTime).seconds
+            return -Duration.between(localTime, serverTime).seconds
         }
         // A missing expiry yields zero offset.
         return 0
