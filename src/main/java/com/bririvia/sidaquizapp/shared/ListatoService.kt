@@ -162,9 +162,9 @@ class ListatoService(
             newLanguageData.aggiorna = 1
         }
 
-        // The stored version is moved to the server version even before the data is downloaded;
-        // aggiorna records that the content still lags behind it.
-        newLanguageData.verData = result.verData
+        // The stored version is moved to the server version only when no update is pending;
+        // otherwise it advances in updateVersionData once the data is downloaded.
+        if (newLanguageData.aggiorna == 0) newLanguageData.verData = result.verData
         linguaDbManager.insertOrUpdateLingua(newLanguageData.verData!!,
             newLanguageData.idLingua,
             newLanguageData.idListato,
@@ -387,8 +387,8 @@ class ListatoService(
         if (listato != null) {
             val lingua = linguaDbManager.getLinguaFromIdLinguaEIdListato(idLingua, idListato)
             if (lingua != null) {
-                // The version already stored for the language is written back through update.
-                linguaDbManager.update(lingua.verData!!, idLingua, idListato)
+                // The listato's server version is written for the language through update.
+                linguaDbManager.update(listato.verData!!, idLingua, idListato)
             }
         }
     }
