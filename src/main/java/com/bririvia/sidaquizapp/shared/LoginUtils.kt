@@ -153,15 +153,14 @@ class LoginUtils (
             // the database.
             val loginResponse = performAccountSyncronization(loginData, alreadyLoggedAndHadAllData)
 
-            success = loginResponse.isSuccessful
-
-            if (success) {
+            if (loginResponse.isSuccessful) {
                 // invalid state if null
 
                 //
                 // Salva tutte le info relative all'utente
                 //
                 storeLoginResponse(loginResponse.body()!!.accountInfo, loginData)
+                success = true
 
             }
 
