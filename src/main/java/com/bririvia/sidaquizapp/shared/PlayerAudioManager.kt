@@ -102,6 +102,7 @@ class PlayerAudioManager : IPlayerAudioManager {
         CodeUtils.traceAnyExceptionMain("PlayerAudioManager->stop") {
             mediaPlayers.forEach {
                 it.stop()
+                it.release()
             }
             // Clearing the list leaves no current player, so isEmpty() becomes true.
             mediaPlayers.clear()
