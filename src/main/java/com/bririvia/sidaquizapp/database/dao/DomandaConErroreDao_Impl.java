@@ -30,8 +30,8 @@ public final class DomandaConErroreDao_Impl implements DomandaConErroreDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) turns an Id of 0 into NULL, so SQLite assigns a fresh rowid; any nonzero Id
-        // is inserted as given and, with OR ABORT, a duplicate Id aborts the statement.
-        return "INSERT OR ABORT INTO `DomandeConErrore` (`Id`,`ListatoDomanda`,`IdLingua`,`IdDomanda`,`ErrorLevel`,`ErrorID`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // is inserted as given and, with OR REPLACE, a duplicate Id replaces the existing row.
+        return "INSERT OR REPLACE INTO `DomandeConErrore` (`Id`,`ListatoDomanda`,`IdLingua`,`IdDomanda`,`ErrorLevel`,`ErrorID`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override

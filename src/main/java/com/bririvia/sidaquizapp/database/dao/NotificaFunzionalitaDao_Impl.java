@@ -40,8 +40,8 @@ public final class NotificaFunzionalitaDao_Impl implements NotificaFunzionalitaD
       @NonNull
       protected String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid. Any other id is
-        // inserted as given, and OR ABORT makes a duplicate id throw.
-        return "INSERT OR ABORT INTO `NotificaFunzionalita` (`id`,`TipoNotifica`,`Titolo`,`Messaggio`,`Timestamp`,`Nascosta`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // inserted as given, and OR REPLACE makes a duplicate id replace the existing row.
+        return "INSERT OR REPLACE INTO `NotificaFunzionalita` (`id`,`TipoNotifica`,`Titolo`,`Messaggio`,`Timestamp`,`Nascosta`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override

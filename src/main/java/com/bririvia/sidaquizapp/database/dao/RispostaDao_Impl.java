@@ -32,9 +32,8 @@ public final class RispostaDao_Impl implements RispostaDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) turns an Id of 0 into NULL, so SQLite assigns a fresh row id; any nonzero
-        // Id is inserted as given. INSERT OR ABORT means a key clash aborts the statement with an
-        // exception instead of replacing the row.
-        return "INSERT OR ABORT INTO `Risposta` (`Id`,`IdRisposta`,`Listato`,`Lingua`,`IdDomanda`,`RispostaEsatta`,`Depennato`,`Text`,`IdImmagine`,`Extra`,`Commento`,`IdImmagineCommento`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+        // Id is inserted as given. INSERT OR REPLACE means a key clash replaces the existing row.
+        return "INSERT OR REPLACE INTO `Risposta` (`Id`,`IdRisposta`,`Listato`,`Lingua`,`IdDomanda`,`RispostaEsatta`,`Depennato`,`Text`,`IdImmagine`,`Extra`,`Commento`,`IdImmagineCommento`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -21,8 +21,7 @@ import java.util.List;
 public final class VideolezioneDao_Impl implements VideolezioneDao {
   private final RoomDatabase __db;
 
-  // Uses INSERT OR ABORT, so inserting a row whose Id already exists throws instead of replacing
-  // or skipping it.
+  // Uses INSERT OR REPLACE, so inserting a row whose Id already exists replaces it.
   private final EntityInsertionAdapter<Videolezione> __insertionAdapterOfVideolezione;
 
   private final EntityDeletionOrUpdateAdapter<Videolezione> __updateAdapterOfVideolezione;
@@ -40,7 +39,7 @@ public final class VideolezioneDao_Impl implements VideolezioneDao {
       protected String createQuery() {
         // Column order here must match the placeholder indices bound in bind() below. If you add a
         // column, update both places together.
-        return "INSERT OR ABORT INTO `Videolezione` (`Id`,`IdVideoSida`,`Abilitata`,`Titolo`,`Descrizione`,`MovieUrl`,`ImgUrl`,`lastVisionTimestamp`,`sincronizzata`,`IdArgomentoVideolezioni`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Videolezione` (`Id`,`IdVideoSida`,`Abilitata`,`Titolo`,`Descrizione`,`MovieUrl`,`ImgUrl`,`lastVisionTimestamp`,`sincronizzata`,`IdArgomentoVideolezioni`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
