@@ -53,6 +53,7 @@ class RealtimeDrivingRepository(
                     FirebaseBaseConfig(FirebaseAuth.getInstance(firebaseApp),
                         Firebase.database(firebaseApp).reference)
 
+                if (::databaseReferenceDriving.isInitialized) databaseReferenceDriving.closeObserver()
                 databaseReferenceDriving = DatabaseReferenceDriving(firebaseBaseConfig, candidato)
             }
         }
