@@ -26,9 +26,15 @@ internal suspend fun AgendaViewModel.setupAgendaCoroutine(context: Context) {
     // Without a driving-school connection, setup stops here and neither instance is retrieved.
     if (!agendaDisponibile) return
 
-    // If retrieval fails, navigation goes back but execution continues to the guide instance.
-    if (!fireBaseManagerAgenda.retriveAulaInstance(context, SetupReAuthenticateFunction(this))) popBackStack()
-    if (!fireBaseManagerAgendaGuide!!.retriveAgendaGuidaInstance(context)) popBackStack()
+    // If retrieval fails, navigation goes back and setup stops there.
+    if (!fireBaseManagerAgenda.retriveAulaInstance(context, SetupReAuthenticateFunction(this))) {
+        popBackStack()
+        return
+    }
+    if (!fireBaseManagerAgendaGuide!!.retriveAgendaGuidaInstance(context)) {
+        popBackStack()
+        return
+    }
     else fireBaseManagerAgendaGuide?.setHandlerAgenda(
          HandlerAgendaEvents(
             SetupSyncPrenotazioniFunction(this),
