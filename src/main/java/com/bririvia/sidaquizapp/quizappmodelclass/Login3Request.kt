@@ -35,7 +35,7 @@ open class Login3Request(
     protected fun paramsToString(): String {
         // Every value is quoted, numbers included, e.g. mobileOs='1'.
         return "username='$username', " +
-                "password='$password', " +
+                "password='***', " +
                 "idQuizCasa='$idQuizCasa', " +
                 "numListato='$numListato', " +
                 "versioneListato='$versioneListato', " +

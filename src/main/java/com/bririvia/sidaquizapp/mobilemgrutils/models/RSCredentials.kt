@@ -36,13 +36,13 @@ open class RSCredentials(
     }
 
     /**
-     * Includes token and password as plain text, so any log of toString shows them.
+     * Token and password are masked, so no log of toString shows them.
      */
     protected fun paramsToString() : String{
         return ("credentialType=$credentialType"
-                + ", token='$token'"
+                + ", token='***'"
                 + ", email='$email'"
-                + ", password='$password'"
+                + ", password='***'"
         )
     }
 
