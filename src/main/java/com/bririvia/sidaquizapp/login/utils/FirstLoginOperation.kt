@@ -95,7 +95,7 @@ class FirstLoginOperation(
             // Set before navigation, so a failure inside openNextPage is logged as an error while
             // the call still reports true.
             success = true
-            openNextPage(listaCodici.size)
+            openNextPage(listaCodici.count { it.isCodiceValid() })
         } catch (ex: SocialNotRegisteredException) {
             socialNotRegisteredCase(ex)
         } catch (alreadyRegException: SocialAlreadyRegisteredException) {
