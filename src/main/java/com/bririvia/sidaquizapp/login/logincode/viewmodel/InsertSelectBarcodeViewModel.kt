@@ -82,11 +82,10 @@ class InsertSelectBarcodeViewModel @Inject constructor(
     }
 
     private fun registerCode() {
-        if (!loadingAccountCreationWithCode)
-            // The flag is set inside the coroutine, so two taps before it starts can both pass the
-            // check and launch two registrations.
+        if (!loadingAccountCreationWithCode) {
+            // The flag is set before the coroutine starts, so a second tap finds it set.
+            loadingAccountCreationWithCode = true
             viewModelScope.launch(Dispatchers.IO) {
-                loadingAccountCreationWithCode = true
                 val registrationUtils = RegisterCodeUtils(temporaryLoginManagerItf, retrofitMobileMgr,
                     quizAppPreferences = quizAppPreferences)
                 try {
@@ -103,25 +102,27 @@ class InsertSelectBarcodeViewModel @Inject constructor(
                 // once registration finishes.
                 loadingAccountCreationWithCode = false
             }
+        }
     }
 
     private fun createAccount() {
-        if (!loadingAccountCreationWithCode)
+        if (!loadingAccountCreationWithCode) {
+            loadingAccountCreationWithCode = true
             viewModelScope.launch(Dispatchers.IO) {
-                loadingAccountCreationWithCode = true
                 createAccountBase(true)
                 loadingAccountCreationWithCode = false
             }
-
+        }
     }
 
     fun createAccountWithoutCode() {
-        if (!loadingAccountCreationWithoutCode)
+        if (!loadingAccountCreationWithoutCode) {
+            loadingAccountCreationWithoutCode = true
             viewModelScope.launch(Dispatchers.IO) {
-                loadingAccountCreationWithoutCode = true
                 createAccountBase(false)
                 loadingAccountCreationWithoutCode = false
             }
+        }
 
     }
 
