@@ -1,5 +1,6 @@
 package com.bririvia.sidaquizapp.main.agenda
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -54,6 +55,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
 import com.bririvia.sidaquizapp.firebase.crashlytics.trackScreen
@@ -556,10 +558,14 @@ fun openMap(geoPoint: GeoPoint, context: Context) {
     )
     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
     // Restricting the intent to the maps app package means startActivity throws
-    // ActivityNotFoundException when that app is not installed or is disabled; no browser fallback
-    // is tried here.
+    // ActivityNotFoundException when that app is not installed or is disabled; it is logged and no
+    // browser fallback is tried here.
     mapIntent.setPackage("com.google.android.apps.maps")
-    context.startActivity(mapIntent)
+    try {
+        context.startActivity(mapIntent)
+    } catch (e: ActivityNotFoundException) {
+        LogManager.d("openMap", e.toString())
+    }
 }
 
 
