@@ -30,7 +30,7 @@ class DatabaseCleaner(private val quizAppDatabase: QuizAppDatabase) {
         // App settings are not deleted, so the settings row stays available afterwards
         // (resetInfoAppSettings deletes the row, which the account synchronisation then reads).
         quizAppDatabase.videolezioneDao().deleteAll()
-        quizAppDatabase.argomentoDao().deleteAll()
+        quizAppDatabase.argomentoVideolezioniDao().deleteAll()
         quizAppDatabase.podcastDao().deleteAll()
     }
 
