@@ -21,13 +21,20 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Home's Aula (microphone and camera granted, disclaimer accepted) opens the classroom's
  * QR scanner; the lesson's code joins it: stato_sessione 3 shows the poll and the answer tapped is
- * written, 7 marks it wrong, 8 ends the lesson and leaves to home.
+ * written, 7 marks it wrong, 8 ends the lesson and leaves to home. The candidate studies in
+ * English and the poll is written in Italian only: it shows in Italian.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AulaTest : AppTest() {
     @Test
     fun pollAnsweredCorrectedAndLessonEnds() {
         val app = launchToHome()
+        app.click("BurgerMenu")
+        app.click("Lingua")
+        app.click("English")
+        app.settle(5000)
+        app.back()
+        assertTrue(app.texts().toString(), app.waitFor("QR Code"))
         val session = tree("aula-interattiva").child("sessioni_aula").child("-S2")
         session.setValue(meetingNode(System.currentTimeMillis() / 1000, invite = null, statoSessione = 3) + mapOf(
             "sondaggio" to mapOf("testo_domanda" to "IT: Il segnale indica pericolo?", "idx_risposta_corretta" to 1,
