@@ -30,7 +30,7 @@ class DatabaseCleaner(private val quizAppDatabase: QuizAppDatabase) {
         // App settings are not deleted, so the settings row stays available afterwards
         // (resetInfoAppSettings deletes the row, which the account synchronisation then reads).
         quizAppDatabase.videolezioneDao().deleteAll()
-        quizAppDatabase.argomentoDao().deleteAll()
+        quizAppDatabase.argomentoVideolezioniDao().deleteAll()
         quizAppDatabase.podcastDao().deleteAll()
     }
 
@@ -58,7 +58,8 @@ class DatabaseCleaner(private val quizAppDatabase: QuizAppDatabase) {
         quizAppDatabase.rispostaDao().deleteAll()
         quizAppDatabase.schedaDao().deleteAll()
         quizAppDatabase.listatoDao().deleteAll()
-        quizAppDatabase.listatoDao().deleteAll()
+        quizAppDatabase.linguaDao().deleteAll()
+        quizAppDatabase.domandaDao().deleteAll()
         // Error-question records are cleared on logout but not by cleanDbSheetData, so they
         // survive a plain data refresh.
         quizAppDatabase.domandeConErroreDao().deleteAll()
