@@ -130,7 +130,7 @@ internal class ParallelLoadingOperation(
                     DownloadInfoAutoscuolaTask(loadingOperationResultParam, idAutoscuola, this@ParallelLoadingOperation)(this)
                 }
 
-            // Richiesta listati: stored first by storeOperation2, once the languages to update
+            // Richiesta listati: stored first by storeLoadedData, once the languages to update
             // have been chosen above from the stored versions
             if (loadingOperationResultParam.parallelLoadingResult.traceGetInfoListati.isFailed())
                 jobs += launch {
@@ -165,6 +165,6 @@ internal class ParallelLoadingOperation(
         coroutineScope {
             // This object is passed as the ParallelLoaderData, so the store step uses the same
             // dependencies as the download.
-            storeOperation2(loadingOperationResult, this@ParallelLoadingOperation)
+            storeLoadedData(loadingOperationResult, this@ParallelLoadingOperation)
         }
 }

@@ -5,7 +5,7 @@ import com.bririvia.sidaquizapp.shared.BookCache
 import com.bririvia.sidaquizapp.shared.BookInfo
 
 /**
- * The store parts of the loading page (ParallelLoadingOperation), run by storeOperation2. Each part
+ * The store parts of the loading page (ParallelLoadingOperation), run by storeLoadedData. Each part
  * traces its own exceptions, so one failed part does not stop the others.
  */
 
@@ -13,7 +13,7 @@ import com.bririvia.sidaquizapp.shared.BookInfo
  * Sheets: saved only if they were to be updated (infoSchedaDaAggiornare), then synced with the
  * active code's mask for a positive IDCandidato. A null response skips both.
  */
-internal suspend fun storeOperationPart2(
+internal suspend fun storeSchede(
     loadingOperationResult: LoadingOperationResult,
     operation: ParallelLoadingOperation
 ) {
@@ -38,7 +38,7 @@ internal suspend fun storeOperationPart2(
 /**
  * Video lessons, from whichever source downloadVideolezioni answered.
  */
-internal suspend fun storeOperationPart3(
+internal suspend fun storeVideolezioni(
     operation: ParallelLoadingOperation,
     loadingOperationResult: LoadingOperationResult
 ) {
@@ -50,7 +50,7 @@ internal suspend fun storeOperationPart3(
 /**
  * Podcasts; an unsuccessful response leaves the stored ones as they are.
  */
-internal suspend fun storeOperationPart4(
+internal suspend fun storePodcast(
     operation: ParallelLoadingOperation,
     loadingOperationResult: LoadingOperationResult
 ) {
@@ -62,7 +62,7 @@ internal suspend fun storeOperationPart4(
 /**
  * Driving school info (skin), only with a linked driving school and a downloaded answer.
  */
-internal suspend fun storeOperationPart5(
+internal suspend fun storeSkinAutoscuola(
     operation: ParallelLoadingOperation,
     loadingOperationResult: LoadingOperationResult
 ) {
@@ -79,7 +79,7 @@ internal suspend fun storeOperationPart5(
  * Loads the books of the active code into BookCache and the dictionary of its listato, once
  * every part has been stored.
  */
-internal fun storeOperationTrace(operation: ParallelLoadingOperation) {
+internal fun loadBooksAndDictionary(operation: ParallelLoadingOperation) {
     val loginData = operation.loginData
     BookInfo().loadBooks(
         loginData.candidatoData.IDCandidato,

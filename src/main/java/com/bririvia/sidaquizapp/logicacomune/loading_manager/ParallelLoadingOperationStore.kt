@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Runs the five store parts concurrently in the caller's scope and returns only after all of them
  * have finished.
  */
-internal suspend fun CoroutineScope.storeOperation2(
+internal suspend fun CoroutineScope.storeLoadedData(
     loadingOperationResult: LoadingOperationResult,
     operation: ParallelLoadingOperation
 ) {
@@ -23,17 +23,17 @@ internal suspend fun CoroutineScope.storeOperation2(
     }
 
     jobList += launch { StoreUpdDataTask(loadingOperationResult, operation)(this) }
-    jobList += launch { storeOperationPart2(loadingOperationResult, operation) }
-    jobList += launch { storeOperationPart3(operation, loadingOperationResult) }
-    jobList += launch { storeOperationPart4(operation, loadingOperationResult) }
-    jobList += launch { storeOperationPart5(operation, loadingOperationResult) }
+    jobList += launch { storeSchede(loadingOperationResult, operation) }
+    jobList += launch { storeVideolezioni(operation, loadingOperationResult) }
+    jobList += launch { storePodcast(operation, loadingOperationResult) }
+    jobList += launch { storeSkinAutoscuola(operation, loadingOperationResult) }
 
     // Exits only when all the jobs have been completed
     jobList.map { it.join() }
 
     // The trace runs only after every part has joined, so it sees the completed store.
     CodeUtils.traceAnyException("storeOperation - loadSidaBooks", false) {
-        storeOperationTrace(operation)
+        loadBooksAndDictionary(operation)
     }
 
     // Published last, so the session never holds a result from a partial store.
