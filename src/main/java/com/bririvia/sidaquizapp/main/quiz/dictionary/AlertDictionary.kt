@@ -57,7 +57,7 @@ fun AlertDictionary(
             DividerButtonDialog {
                 // The confirm slot holds the close button, so the outside-tap dismissal and the
                 // button both end in closeDictionaryPopUp.
-                AlertDictionary2(closeDictionaryPopUp, isDarkMode)
+                AlertDictionaryCloseButton(closeDictionaryPopUp, isDarkMode)
             }
         },
         modifier = Modifier.wrapContentHeight(),

@@ -11,7 +11,7 @@ import com.bririvia.sidaquizapp.composeutility.alert.ButtonTextDialog
  * the same effect as a tap outside the dialog.
  */
 @Composable
-fun AlertDictionary2(closeDictionaryPopUp: () -> Unit, isDarkMode: Boolean) {
+fun AlertDictionaryCloseButton(closeDictionaryPopUp: () -> Unit, isDarkMode: Boolean) {
     TextButton(
         onClick = { closeDictionaryPopUp() },
         modifier = Modifier.fillMaxWidth()
