@@ -23,7 +23,7 @@ suspend fun runStoreOperation(
     // filled.
     loaderChangeCodeData.cleanDatabaseForCodeChange()
 
-    // Parts 1 and 2 (listati, candidate and codes of Login3) are joined before parts 4 to 8 start,
+    // The listati and the candidate and codes of Login3 are joined before the other parts start,
     // so the later parts run only after both have finished.
     listOf(
         scope.launch { storeGetInfoListati(loadingOperationResult, loaderChangeCodeData) },
@@ -42,7 +42,7 @@ suspend fun runStoreOperation(
         scope.launch { loaderChangeCodeData.storePodcastCache(loadingOperationResult) },
     ).forEach { job -> job.join() }
 
-    // Part 10 (books and dictionary of the new listato) runs last; with traceAnyException its
+    // The books and dictionary of the new listato load last; with traceAnyException its
     // exceptions are traced instead of aborting the store.
     CodeUtils.traceAnyException("loadSidaBooks", false) {
         loadBookDictionary(loaderChangeCodeData)

@@ -31,7 +31,8 @@ internal suspend fun CoroutineScope.storeLoadedData(
     // Exits only when all the jobs have been completed
     jobList.map { it.join() }
 
-    // The trace runs only after every part has joined, so it sees the completed store.
+    // The books and the dictionary load only after every part has joined, so they see the
+    // completed store.
     CodeUtils.traceAnyException("storeOperation - loadSidaBooks", false) {
         loadBooksAndDictionary(operation)
     }
