@@ -60,9 +60,9 @@ class RegenTokenManager {
         okHttpClientBuilder.readTimeout(1, TimeUnit.SECONDS) // read timeout
         okHttpClientBuilder.writeTimeout(1, TimeUnit.SECONDS) // write timeout
 
-        val interceptor2 = HttpLoggingInterceptor()
-        interceptor2.level = HttpLoggingInterceptor.Level.BASIC
-        okHttpClientBuilder.addNetworkInterceptor(interceptor2)
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
+        okHttpClientBuilder.addNetworkInterceptor(loggingInterceptor)
 
 
         return okHttpClientBuilder.build()

@@ -228,17 +228,17 @@ fun AnswerSingleMode(
     textButton: String,
     sizeComponent: ComponentInfo
 ) {
-    val s_8 = 4.dp
+    val answerGap = 4.dp
     // The row is drawn 4dp shorter and then padded at the bottom by the same 4dp, which leaves a
     // gap between answers.
-    val height = sizeComponent.height.minus(s_8)
+    val height = sizeComponent.height.minus(answerGap)
     Row(
         modifier = Modifier
             .then(
                 other = Modifier
                     .fillMaxWidth()
                     .height(height)
-                    .padding(bottom = s_8)
+                    .padding(bottom = answerGap)
             ),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
@@ -259,14 +259,14 @@ fun AnswerSingleMode(
                 modifier = Modifier
                     .then(
                         other = Modifier
-                            .width(sizeComponent.width.times(widthImage).minus(s_8))
+                            .width(sizeComponent.width.times(widthImage).minus(answerGap))
                             .clickable {
                                 viewModel.urlImageToShow = risposta.urlImage
                             }
                             .padding(
-                                top = s_8.div(2f),
-                                end = s_8,
-                                bottom = s_8.div(2f)
+                                top = answerGap.div(2f),
+                                end = answerGap,
+                                bottom = answerGap.div(2f)
                             )
                     ),
                 placeholder = painterResource(id = R.drawable.no_image),
@@ -326,11 +326,11 @@ fun ButtonAnswerSingleMode(
     color: Color,
     onClick: () -> Unit
 ) {
-    val s_4 = 4.dp
+    val topPadding = 4.dp
     val modifier = Modifier
         .width(width)
         .aspectRatio(1f)
-        .padding(top = s_4)
+        .padding(top = topPadding)
     // When answering is not allowed, a Surface with the same shape and colour is shown instead of
     // a disabled Button. This keeps the answer colour rather than the Button's disabled colours.
     if (enabled)

@@ -114,14 +114,14 @@ class PrepareSchedaService(
                             ?: 3,
                         lingua
                     )
-                val quiozInternalQuizId = quizesByPage[j].answerIndex!!
+                val quizInternalAnswerId = quizesByPage[j].answerIndex!!
                 val tempRisposta = rispostaDbInterface
-                    .getRispostaByIdAndLingua(quiozInternalQuizId, lingua)
+                    .getRispostaByIdAndLingua(quizInternalAnswerId, lingua)
                 quesito.risposta = tempRisposta
                 quesito.risposta.rispostaConErrore =
                     rispostaConErroreDbInterface.getFromDomandaAndRispostaAndListato(
                         idDomanda = quizInternalQuestionId,
-                        idRisposta = quiozInternalQuizId,
+                        idRisposta = quizInternalAnswerId,
                         listatoDomanda = schedaCorrenteInfo.schedaCorrente.listato ?: 3,
                         idLingua = lingua
                     )
@@ -155,7 +155,7 @@ class PrepareSchedaService(
                         isDictionaryEnabled = appSetting.dictionaryEnabled
                     )
                     val rispostaTradottaItaliano = rispostaDbInterface
-                        .getRispostaByIdAndLingua(quiozInternalQuizId, ELingua.ITALIANO.value)
+                        .getRispostaByIdAndLingua(quizInternalAnswerId, ELingua.ITALIANO.value)
                     quesito.risposta.testoTradotto = processStringForDictionary(
                         testoQuiz = rispostaTradottaItaliano.text ?: "",
                         isTestoTradotto = true,

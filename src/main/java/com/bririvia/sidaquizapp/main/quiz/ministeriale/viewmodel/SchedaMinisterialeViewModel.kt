@@ -141,8 +141,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
             try {
                 sessionUserRetriever.login()
                 codiceAttivo = sessionUserRetriever.codiceAttivo
-                val schedaFacSimile = false
-                compilazioneSchedaManager = getSchedaFactory().prepareScheda(schedaFacSimile, ministeriale = true)
+                compilazioneSchedaManager = getSchedaFactory().prepareScheda(isRipasso = false, ministeriale = true)
                 numeroQuiz = compilazioneSchedaManager.numeroQuiz
                 indexQuizManagerItf = compilazioneSchedaManager.indexQuizManagerItf
                 timerSecond = compilazioneSchedaManager.secondsTimeLeftExamSheet
@@ -238,8 +237,7 @@ class SchedaMinisterialeViewModel @Inject constructor(
 
     internal fun cambiaGruppoNavigazione(indiceGruppo: Int) {
         val indicePrimoQuizDelGruppo = navigazioneMinisterialeData.getIndicePrimoQuizDelGruppo(indiceGruppo)
-        val teSteso = QuizNavigationActionMgr(action = QuizNavigationAction.GoToQuiz, quizIndex = indicePrimoQuizDelGruppo)
-        navigationAction(teSteso)
+        navigationAction(QuizNavigationActionMgr(action = QuizNavigationAction.GoToQuiz, quizIndex = indicePrimoQuizDelGruppo))
     }
 
     private fun creaGruppi(
@@ -255,8 +253,8 @@ class SchedaMinisterialeViewModel @Inject constructor(
 
             // Last quiz number of the block, capped at numeroQuiz so the final partial block does
             // not run past the sheet.
-            val i1 = i + minOf(dimensioneGruppo - 1, numeroQuiz - i)
-            for (quiz in i..i1) {
+            val ultimoQuizDelGruppo = i + minOf(dimensioneGruppo - 1, numeroQuiz - i)
+            for (quiz in i..ultimoQuizDelGruppo) {
                 // Quiz numbers here are 1-based while the manager and indexCorrente are 0-based,
                 // hence the minus one.
                 val esitoX = compilazioneSchedaManager.getEsitoX(quiz - 1)
