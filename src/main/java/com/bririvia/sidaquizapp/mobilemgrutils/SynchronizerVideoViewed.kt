@@ -70,7 +70,7 @@ class SynchronizerVideoViewed(
             traceAnyException("withTimeoutOrNullCatched") {
                 function()
             }
-        } as? Boolean ?: false
+        } ?: false
 
 
     suspend fun updateLastViewedFromServer(uranusIdentifier: UranusIdentifier, argomentiVideoLezioni: List<ArgomentoVideolezioni>) {

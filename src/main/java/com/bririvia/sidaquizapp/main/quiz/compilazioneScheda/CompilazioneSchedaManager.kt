@@ -42,7 +42,6 @@ import com.bririvia.sidaquizapp.quizappmodelclass.ImageToBlur
 import com.bririvia.sidaquizapp.quizappmodelclass.ManualException
 import com.bririvia.sidaquizapp.quizappmodelclass.PaginaQuiz
 import com.bririvia.sidaquizapp.quizappmodelclass.ProgressQuizColors
-import com.bririvia.sidaquizapp.quizappmodelclass.Report
 import com.bririvia.sidaquizapp.quizappmodelclass.SchedaCorrenteInfo
 import com.bririvia.sidaquizapp.quizappmodelclass.TipoQuiz
 import com.bririvia.sidaquizapp.retrofit.MobileMgrInterface
@@ -51,6 +50,7 @@ import com.bririvia.sidaquizapp.shared.GeneratoreCommentoQuiz
 import com.bririvia.sidaquizapp.shared.GeneratoreTitoloCommentoItf
 import com.bririvia.sidaquizapp.shared.ImageUtils
 import com.bririvia.sidaquizapp.shared.SessionUserRetriever
+import com.bririvia.sidaquizapp.shared.SharedString
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.shared.sheet.SchedeService
 
@@ -630,8 +630,8 @@ abstract class CompilazioneSchedaManager(
     fun isFirstQuizDone(): Boolean {
         // This counts the pages that are already answered and is true only when the count is
         // exactly one. For example, with 2 answered pages out of 30 it is false.
-        val marak = schedaCorrenteInfo.paginaQuiz.count { !devoAncoraRispondere(it) }
-        return marak == 1
+        val pagineRisposte = schedaCorrenteInfo.paginaQuiz.count { !devoAncoraRispondere(it) }
+        return pagineRisposte == 1
     }
 
     fun isImageBlur(paginaCorrenteIndex: Int): Boolean {
@@ -887,7 +887,6 @@ abstract class CompilazioneSchedaManager(
     private fun checkAudioResult(
         audioResult: Response<GetAudioResponse>
     ) {
-        val v = "Ops, qualcosa è andato storto!"
         // When the call is not successful, the error body is parsed as GetAudioResponse and the
         // text of its first report is thrown. If there is no error body, the method returns
         // without throwing.
@@ -897,9 +896,9 @@ abstract class CompilazioneSchedaManager(
                 val materialResponse = gson.fromJson(
                     it, GetAudioResponse::class.java
                 )
-                (materialResponse.result.report[0] as Report).let {
+                materialResponse.result.report[0].let {
                     throw ManualException(
-                        it.testo ?: v
+                        it.testo ?: SharedString.DEFAULT_ERROR
                     )
                 }
 
@@ -909,7 +908,7 @@ abstract class CompilazioneSchedaManager(
         } else {
             // A successful HTTP response with a non-zero errorCode, or with no errorCode at all,
             // is turned into a GetAudioException.
-            throw GetAudioException(audioResult.body()!!.result.report[0].testo ?: v)
+            throw GetAudioException(audioResult.body()!!.result.report[0].testo ?: SharedString.DEFAULT_ERROR)
 
         }
     }

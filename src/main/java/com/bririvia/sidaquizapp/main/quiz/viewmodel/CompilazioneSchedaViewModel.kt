@@ -677,7 +677,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     override fun refreshQuizImage() {
         viewModelScope.launch {
             isLoadingQuizImage = true
-            delay(1000)
+            delay(ONE_SECOND_DELAY)
             isLoadingQuizImage = false
         }
     }
@@ -685,7 +685,7 @@ class CompilazioneSchedaViewModel @Inject constructor(
     override fun refreshCommentImage() {
         viewModelScope.launch {
             isLoadingCommentQuizImage = true
-            delay(1000)
+            delay(ONE_SECOND_DELAY)
             isLoadingCommentQuizImage = false        }
     }
 
