@@ -3,9 +3,11 @@ package com.bririvia.sidaquizapp.firebase
 import android.app.Activity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.bririvia.sidaquizapp.BuildConfig
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.database.RepositoryQuizApp
 import com.bririvia.sidaquizapp.firebase.remoteconfig.RemoteAppVersion
+import com.bririvia.sidaquizapp.shared.Config
 import com.bririvia.sidaquizapp.shared.logger.LogManager
 
 /**
@@ -65,26 +67,25 @@ object FirebaseRemoteService
     {
         // All three must hold: flag on, remote version newer than the built-in number, and a
         // non-empty store URL to send the user to.
-        return getBoolean("force_update_android") && RemoteAppVersion(300015002, getString("force_update_android_version")).newVersionAvaiable() && getStoreUrl().isNotEmpty()
+        return getBoolean(Config.FORCE_UPDATE_ANDROID) && RemoteAppVersion(BuildConfig.VERSION_CODE, getString(Config.FORCE_UPDATE_ANDROID_VERSION)).newVersionAvaiable() && getStoreUrl().isNotEmpty()
     }
 
     fun newUpdateAvaiable() : Boolean
     {
-        // Same built-in version number as forceUpdateEnable; both must change together on each
-        // release.
-        return RemoteAppVersion(300015002, getString("last_version_android")).newVersionAvaiable()
+        // Same built-in version number as forceUpdateEnable: the app's version code.
+        return RemoteAppVersion(BuildConfig.VERSION_CODE, getString(Config.LAST_VERSION_ANDROID)).newVersionAvaiable()
     }
 
-    fun getTest2022() = getBoolean("_2022_quizapp_test")
+    fun getTest2022() = getBoolean(Config.TEST_QUIZAPP_2022)
 
 
-    fun isRegistrationCodelessEnable() = getBoolean("registration_codeless_enable")
-    fun serverMaintenanceEnabled() = getBoolean("server_maintenance_enabled")
+    fun isRegistrationCodelessEnable() = getBoolean(Config.REGISTRATION_CODE_LESS_ENABLE)
+    fun serverMaintenanceEnabled() = getBoolean(Config.SERVER_MAINTENANCE_ENABLED_KEY)
 
 
-    fun serverDownEnabled() = FirebaseRemoteConfig.getInstance().getBoolean("server_down_enabled")
-    fun getServerDownId() = FirebaseRemoteConfig.getInstance().getLong("server_down_message_id")
-    fun getServerDownMessagge() : String = FirebaseRemoteConfig.getInstance().getString("server_down_message")
+    fun serverDownEnabled() = FirebaseRemoteConfig.getInstance().getBoolean(Config.SERVER_DOWN_ENABLED_KEY)
+    fun getServerDownId() = FirebaseRemoteConfig.getInstance().getLong(Config.SERVER_DOWN_MESSAGE_ID_KEY)
+    fun getServerDownMessagge() : String = FirebaseRemoteConfig.getInstance().getString(Config.SERVER_DOWN_MESSAGE_KEY)
 
     // Returns the message only the first time a given id is seen; otherwise it returns an empty
     // string.
@@ -105,15 +106,15 @@ object FirebaseRemoteService
         return ""
     }
 
-    val forceUpdateMessage: String get() = FirebaseRemoteConfig.getInstance().getString("force_update_message")
-    fun getStoreUrl() : String = FirebaseRemoteConfig.getInstance().getString("force_update_store_url")
+    val forceUpdateMessage: String get() = FirebaseRemoteConfig.getInstance().getString(Config.FORCE_UPDATE_MESSAGE_KEY)
+    fun getStoreUrl() : String = FirebaseRemoteConfig.getInstance().getString(Config.FORCE_UPDATE_STORE_URL_KEY)
 
-    fun getServerMaintenanceMessage() : String = FirebaseRemoteConfig.getInstance().getString("server_maintenance_message")
+    fun getServerMaintenanceMessage() : String = FirebaseRemoteConfig.getInstance().getString(Config.SERVER_MAINTENANCE_MESSAGE_KEY)
 
 
     // Custom quiz
     fun getDownloadCustomQuizExpirationSeconds() = try{
-        getRemoteInstance().getLong("download_custom_quiz_expiration_seconds")
+        getRemoteInstance().getLong(Config.DOWNLOAD_CUSTOM_QUIZ_EXPIRATION_SECONDS)
     }
     catch (t:Throwable) {
         -1L
@@ -122,7 +123,7 @@ object FirebaseRemoteService
 
     // -1 is returned if reading the value throws.
     fun getCheckForUpdateExpirationSeconds() = try{
-        getRemoteInstance().getLong("check_for_update_expiration_seconds")
+        getRemoteInstance().getLong(Config.CHECK_FOR_UPDATE_EXPIRATION_SECONDS)
     }
     catch (t:Throwable) {
         -1L
@@ -131,7 +132,7 @@ object FirebaseRemoteService
 
     // The fixed URL is used only if reading throws, not when the remote value is empty.
     fun getAppleRedirectUrl() : String = try{
-        getRemoteInstance().getString("apple_redirect_url")
+        getRemoteInstance().getString(Config.APPLE_REDIRECT_URL)
     }
     catch (t:Throwable) {
         "https://security.quizauth.example/signIn/apple"
