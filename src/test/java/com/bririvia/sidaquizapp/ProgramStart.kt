@@ -24,7 +24,7 @@ import java.io.File
 class ProgramStart {
     @Test
     fun start() {
-        val backend = BackendStandIn.start(port = Integer.getInteger("quizapp.port", 8089))
+        val backend = BackendStandIn.start(port = Integer.getInteger("quizapp.port", BackendStandIn.DEFAULT_PORT))
         try {
             AmbienteDiLavoro.indirizzoLocale = backend.baseUrl
             AmbienteDiLavoro.setAmbienteDiLavoro(EModalitaLavoro.LOCALE)

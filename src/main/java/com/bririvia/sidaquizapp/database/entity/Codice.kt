@@ -2,6 +2,7 @@ package com.bririvia.sidaquizapp.database.entity
 
 import com.google.gson.annotations.SerializedName
 import com.bririvia.sidaquizapp.codeutils.CodeUtils
+import com.bririvia.sidaquizapp.login.logincode.MascheraBarcodeMgr
 import com.bririvia.sidaquizapp.quizappmodelclass.EKid
 import com.bririvia.sidaquizapp.quizappmodelclass.ELingua
 
@@ -52,7 +53,7 @@ data class Codice(
         var codeS = ""
 
         // Only a 13-character code is split; any other length yields an empty string.
-        if (stringaCodice.length == 13) {
+        if (stringaCodice.length == MascheraBarcodeMgr.CODE_LENGTH) {
             CodeUtils.traceAnyExceptionMain("getSeparatedCodeString") {
                 // The second dash goes at index 10 of the already extended string, so
                 // "ABCDEFGHIJKLM" becomes "ABCDE-FGHIJ-KLM", groups of 5, 5 and 3.
