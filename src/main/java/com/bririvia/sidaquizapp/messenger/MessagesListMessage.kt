@@ -43,20 +43,7 @@ data class MessagesListMessage(
             item.messageId == updateStatusMessage.messageId
         } ?: messagesListMessage.messageList.firstOrNull { item ->
             item.messageId == ""
-        }
-        if(message == null) {
-            val message2 = messagesListMessage.messageList.firstOrNull { item ->
-                item.messageId == updateStatusMessage.messageId
-            }
-            if(message2 != null) {
-                message2.status = updateStatusMessage.status
-                // A time of zero or less keeps the stored time.
-                if(updateStatusMessage.time > 0L) {
-                    message2.time = updateStatusMessage.time
-                }
-            }
-            return messagesListMessage
-        }
+        } ?: return messagesListMessage
         message.messageId = updateStatusMessage.messageId
         message.status = updateStatusMessage.status
         if(updateStatusMessage.time > 0L) {
