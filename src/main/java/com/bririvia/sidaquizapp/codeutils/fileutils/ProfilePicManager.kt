@@ -49,7 +49,6 @@ class ProfilePicManager(private val fileDir: File, private val contentResolverTe
         imageStream.use { BitmapFactory.decodeStream(it) }?.let {
             return it.asImageBitmap()
         }
-        imageStream?.close()
         return null
     }
 }
