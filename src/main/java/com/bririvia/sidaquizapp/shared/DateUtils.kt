@@ -25,17 +25,13 @@ class DateUtils {
     }
 
     /**
-     * Parses an RFC 1123 expiry as UTC. Both branches return local minus server seconds, since
-     * between() is negative when local is later: server 10 s ahead gives -10.
+     * Parses an RFC 1123 expiry as UTC and returns local minus server seconds, since between() is
+     * negative when local is later: server 10 s ahead gives -10.
      */
     fun calculateDeltaTokenRequest(expire_date_time: String?): Long{
         if(expire_date_time != null){
             val serverTime = LocalDateTime.parse(expire_date_time, DateTimeFormatter.RFC_1123_DATE_TIME)
             val localTime = LocalDateTime.now(ZoneOffset.UTC)
-            if(localTime.isBefore(serverTime)){
-                //client is older than server
-                return -Duration.between(localTime, serverTime).seconds
-            }
             return -Duration.between(localTime, serverTime).seconds
         }
         // A missing expiry yields zero offset.
