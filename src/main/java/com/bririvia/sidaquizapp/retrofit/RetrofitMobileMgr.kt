@@ -261,8 +261,7 @@ class RetrofitMobileMgr(private val interfacciaRetrofit: RetroService) : MobileM
                 attemptsCall = 3,
                 // ritenta solo su 409 con codice errore applicativo 0
                 retryCondition = {
-                    it.code() == 409 && (it.body()?.result?.applicationErrorCode
-                        ?: peekAnagraficaErrorCode(it) ?: 1L) == 0L
+                    it.code() == 409 && (peekAnagraficaErrorCode(it) ?: 1L) == 0L
                 })
         )
     }
