@@ -55,7 +55,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.R
 import com.bririvia.sidaquizapp.composeutility.alert.getModalBackgroundColor
 import com.bririvia.sidaquizapp.firebase.crashlytics.trackScreen
@@ -71,6 +70,7 @@ import com.bririvia.sidaquizapp.quizappmodelclass.EMeetingResponse
 import com.bririvia.sidaquizapp.quizappmodelclass.GeoPoint
 import com.bririvia.sidaquizapp.quizappmodelclass.NodoSessioneData
 import com.bririvia.sidaquizapp.quizappmodelclass.PrenotazioneItem
+import com.bririvia.sidaquizapp.shared.logger.LogManager
 import com.bririvia.sidaquizapp.ui.theme.agendaCardColor
 import com.bririvia.sidaquizapp.ui.theme.bianco
 import com.bririvia.sidaquizapp.ui.theme.bluePrincipale

@@ -35,7 +35,7 @@ internal suspend fun AgendaViewModel.setupAgendaCoroutine(context: Context) {
         popBackStack()
         return
     }
-    else fireBaseManagerAgendaGuide?.setHandlerAgenda(
+    fireBaseManagerAgendaGuide?.setHandlerAgenda(
          HandlerAgendaEvents(
             SetupSyncPrenotazioniFunction(this),
             ::syncIstruttori,
