@@ -67,9 +67,9 @@ object SidaMessanger {
         val urlMessanger: String = if (AmbienteDiLavoro.isLocale()) {
             AmbienteDiLavoro.urlLocale("/messenger").replaceFirst("http", "ws")
         } else if (AmbienteDiLavoro.isProduzione()) {
-            "ws://messenger.example:657";
+            "wss://messenger.example:657";
         } else {
-            "ws://staging.messenger.example:657";
+            "wss://staging.messenger.example:657";
         }
         val request = Request.Builder().url(urlMessanger).build()
         val sessionClient =
