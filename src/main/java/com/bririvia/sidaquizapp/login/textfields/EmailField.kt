@@ -44,8 +44,7 @@ fun EmailField(
 }
 
 /**
- * Confirmation email input. The done action clears focus, and isError is always true here, so the
- * field always shows the error state whatever the caller types.
+ * Confirmation email input. The done action clears focus; isError shows the error state.
  */
 @Composable
 fun RepeatedEmailField(
@@ -54,6 +53,7 @@ fun RepeatedEmailField(
     fontSize: TextUnit,
     focusRequester: FocusRequester,
     readOnly: Boolean,
+    isError: Boolean = false,
     onValueChange: (String) -> Unit
 ) {
     // Read during composition, so the done lambda clears focus through the manager current at this
@@ -72,7 +72,7 @@ fun RepeatedEmailField(
         iconSettings = iconSettings,
         placeholderText = "Ripeti email",
         onEnter = { focusManager.clearFocus() },
-        isError = true,
+        isError = isError,
         onValueChange = onValueChange
     )
 }
