@@ -189,13 +189,13 @@ class SettingsViewModel @Inject constructor(
     }
     fun updateNotificationTime() {
         settingsScope.launch {
-            // attiva la notifica
-            quizReminderOnChangeListener(true)
-            // aggiorna il database
             timeString = DateUtils().balanceTimeWithZero(
                 hours = currentEnabledTime.hours,
                 minutes = currentEnabledTime.minutes
             )
+            // attiva la notifica, con l'orario appena scelto
+            quizReminderOnChangeListener(true)
+            // aggiorna il database
             appSettingDao.updateScheduledQuizTime(timeString)
         }
     }
